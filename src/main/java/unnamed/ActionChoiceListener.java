@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.DialogInterface;
+
+import cn.zhui.client2060256.view.WeiboDetailPageView;
+
+/**
+ * Handles a choice in the action dialog: indexes below the action count dispatch that action, the
+ * next index retries the load.
+ */
+public final class ActionChoiceListener implements DialogInterface.OnClickListener {
+   private ActionGroup2 detail;
+   private CharSequence[] items;
+   private WeiboDetailPageView view;
+   private Context context;
+   public ActionChoiceListener(WeiboDetailPageView view, ActionGroup2 detail, Context context, CharSequence[] items) {
+      this.view = view;
+      this.detail = detail;
+      this.context = context;
+      this.items = items;
+   }
+
+   @Override
+   public final void onClick(DialogInterface dialog, int which) {
+      // Items are laid out as the actions first, then the retry entry, so which maps directly onto
+      // the action list.
+      if(which < this.detail.actions.size()) {
+         ActionDispatcher.dispatch(this.context, (ActionItem)this.detail.actions.get(which), null);
+      } else if(which == this.detail.actions.size() && !this.detail.retryDisabled) {
+         (new Thread(WeiboDetailPageView.getLoadTask(this.view))).start();
+      } else {
+         CharSequence[] items = this.items;
+      }
+   }
+}

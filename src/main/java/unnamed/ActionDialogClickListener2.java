@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.DialogInterface;
+
+import cn.zhui.client2060256.view.ContentShowView;
+
+/**
+ * 操作列表对话框的点击事件
+ *
+ */
+public final class ActionDialogClickListener2 implements DialogInterface.OnClickListener {
+	
+	private Context context;
+	private ActionGroup2 info;
+	private ContentShowView contentView;
+	private CharSequence[] items;
+	
+	public ActionDialogClickListener2(ContentShowView owner,ActionGroup2 actionGroup,Context c,CharSequence[] cs){
+		contentView=owner;
+		info = actionGroup;
+		context = c;
+		items = cs;
+	}
+
+		@Override
+		public final void onClick(DialogInterface dialog, int which) {
+			if (which < this.info.actions.size())
+				ActionDispatcher.dispatch(this.context, (ActionItem)info.actions.get(which),null);
+			else if (which == this.info.actions.size() && this.info.noRetry == false){
+				// The retry runs on a new thread.
+				new Thread(contentView.loadContent).start();
+			}
+			else {
+				CharSequence[] dialogItems = this.items;
+			}
+		}
+}

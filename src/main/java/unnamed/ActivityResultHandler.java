@@ -1,0 +1,89 @@
+package unnamed;
+
+import android.content.Intent;
+import android.os.Build;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import cn.zhui.client2060256.R;
+import cn.zhui.client2060256.view.WeShopEvaluationView;
+
+import java.util.ArrayList;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * 选择图片返回结果处理
+ * 
+ * 
+ */
+public final class ActivityResultHandler implements ActivityResultCallback {
+	private WeShopEvaluationView view;
+
+	public ActivityResultHandler(WeShopEvaluationView view) {
+		this.view = view;
+	}
+
+	@Override
+	public final void onResult(int reqCode, int resCode, Intent data) {
+		// Only a result with request 0xeb4a and result 0xc350 is handled. A missing SelectedPics
+		// extra keeps the previous selection.
+		if (reqCode == 0xeb4a && resCode == 0xc350) {
+			ArrayList selectedPics = data.getParcelableArrayListExtra("SelectedPics");
+			if (selectedPics != null) {
+				WeShopEvaluationView
+						.setSelectedPics(this.view, selectedPics);
+			}
+			// More than one item switches from the single view to the grid and places the content
+			// below gv_img.
+			if (WeShopEvaluationView.getSelectedPics(this.view).size() > 1) {
+				WeShopEvaluationView.getSinglePicView(this.view)
+						.setVisibility(View.GONE);
+				WeShopEvaluationView.getPicGrid(this.view)
+						.setVisibility(View.VISIBLE);
+				// 初始化adapterImageGrid
+				WeShopEvaluationView
+						.setPicAdapter(this.view,
+								new EvaluationPicAdapter(
+										this.view,
+										WeShopEvaluationView
+												.getSelectedPics(this.view)));
+
+				WeShopEvaluationView.getPicGrid(this.view).setAdapter(
+						WeShopEvaluationView.getPicAdapter(this.view));
+
+				RelativeLayout.LayoutParams cp = 
+						(RelativeLayout.LayoutParams) WeShopEvaluationView.getContentLayout(this.view).getLayoutParams();
+				cp.addRule(RelativeLayout.BELOW, R.id.gv_img);
+				WeShopEvaluationView.getContentLayout(this.view).setLayoutParams(cp);
+
+				// The last adapter entry is skipped, and items already at progress 100 are not
+				// uploaded again. Each upload gets its own new pool on Honeycomb and later.
+				for (int i = 0; i < WeShopEvaluationView
+						.getPicAdapter(this.view).getCount() - 1; i++) {
+					if (WeShopEvaluationView.getPicAdapter(this.view)
+							.getPicItem(i).progress != 100) {
+						PicUploadTask t = new PicUploadTask(
+								this.view, i);
+						if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
+							t.executeOnExecutor(
+									new ThreadPoolExecutor(3, 100, 0L,
+											TimeUnit.MILLISECONDS,
+											new LinkedBlockingQueue()),
+									new Void[0]);
+						} else {
+							t.execute(new Void[0]);
+						}
+					}
+				}
+			} else {
+				WeShopEvaluationView.getSinglePicView(this.view)
+						.setVisibility(View.VISIBLE);
+				WeShopEvaluationView.getPicGrid(this.view)
+						.setVisibility(View.GONE);
+			}
+
+		}
+	}
+}

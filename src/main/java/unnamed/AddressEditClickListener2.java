@@ -1,0 +1,40 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import cn.zhui.client2060256.BaseActivity;
+import cn.zhui.client2060256.view.WeShopReceiverAddressMgtView;
+
+import java.io.Serializable;
+
+/**
+ * Opens the address editor (action 200004) for request code 60234 and passes the chosen address
+ * along.
+ */
+final class AddressEditClickListener2 implements View.OnClickListener {
+	private ReceiverAddressAdapter adapter;
+    private int position;
+
+    AddressEditClickListener2(ReceiverAddressAdapter adapter, int position)
+    {
+        this.adapter = adapter;
+    	this.position = position;
+    }
+
+    @Override
+    public final void onClick(View v)
+    {
+        WeShopReceiverAddressMgtView.d(adapter.mgtView).show();
+
+        Intent intent = new Intent(adapter.activity, BaseActivity.class);
+        intent.putExtra("ReceiverInfo", (Serializable)WeShopReceiverAddressMgtView.g(adapter.mgtView).a.get(position));
+        
+        ActionItem actionItem = new ActionItem();
+        actionItem.c = 200004;
+        intent.putExtra("ActionItem", actionItem);
+        // Code 60234 is the request code the result listeners match on.
+        adapter.activity.startActivityForResult(intent, 60234);
+        WeShopReceiverAddressMgtView.d(adapter.mgtView).dismiss();
+    }
+}

@@ -1,0 +1,54 @@
+package unnamed;
+
+import cn.zhui.client2060256.view.WeShopDetailPageView;
+
+/**
+ * 自動scroll線程
+ * 
+ * 
+ */
+public final class AutoScrollRunnable implements Runnable {
+	private WeShopDetailPageView view;
+
+	public AutoScrollRunnable(WeShopDetailPageView view) {
+		this.view = view;
+	}
+
+	@Override
+	public final void run() {
+		// Loops forever and steps the gallery every 3 seconds. An interrupt is only printed, so it
+		// never ends the loop.
+		while (true) {
+			try {
+				Thread.sleep(3000);
+			} catch (InterruptedException e) {
+				e.printStackTrace();
+			}
+			final int p = WeShopDetailPageView.getGallery(this.view)
+					.getSelectedItemPosition();
+			// Clears the manual-scroll flag before each automatic step.
+			WeShopDetailPageView.setManualScroll(this.view, false);
+			// 到达两端时反转滚动方向
+			if (WeShopDetailPageView.isScrollingBack(this.view)) {
+				WeShopDetailPageView.getGallery(this.view).showPrevious();
+				// p is the position read before the step, so the direction flips once the move
+				// lands on the first or last item.
+				if (p <= 0) {
+					WeShopDetailPageView
+							.setScrollingBack(this.view,
+									!WeShopDetailPageView
+											.isScrollingBack(this.view));
+				}
+			} else {
+				WeShopDetailPageView.getGallery(this.view).showNext();
+				if (p >= WeShopDetailPageView.getDetail(this.view)
+						.album.pics.size() - 1) {
+					WeShopDetailPageView
+							.setScrollingBack(this.view,
+									!WeShopDetailPageView
+											.isScrollingBack(this.view));
+				}
+			}
+		}
+	}
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client2060256.ImageViewerActivity;
+
+public final class ButtonClickListener implements View.OnClickListener {
+	
+    private ImageViewerActivity activity;
+	
+	public ButtonClickListener(ImageViewerActivity activity) {
+		this.activity = activity;
+	}
+    
+	/**
+	 * Each tap flips the controls between shown and hidden.
+	 */
+	public final void onClick(View v) {
+    	activity.controls.toggle();
+    }
+}

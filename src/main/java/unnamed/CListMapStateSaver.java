@@ -1,0 +1,18 @@
+package unnamed;
+
+import android.os.Bundle;
+
+import cn.zhui.client2060256.view.CListMapView;
+
+public class CListMapStateSaver
+{
+	public CListMapStateSaver(CListMapView clistMapView)
+	{
+	}
+	
+	public void restoreState(Bundle paramBundle)
+	{
+		CListMapView.getMapView().onRestoreInstanceState(paramBundle);
+		
+	}
+}

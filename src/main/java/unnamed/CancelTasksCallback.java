@@ -1,0 +1,25 @@
+package unnamed;
+
+import cn.zhui.client2060256.view.WeShopDetailPageView;
+
+/**
+ * 取消任务的回调
+ **/
+public final class CancelTasksCallback implements CancelableCallback {
+    /**
+     * Cancels whichever of the load and search tasks exist, interrupting them if they are running.
+     */
+    private WeShopDetailPageView view;
+
+    public CancelTasksCallback(WeShopDetailPageView view) {
+        this.view = view;
+    }
+
+    @Override
+    public final void cancelTasks() {
+        if (WeShopDetailPageView.getLoadTask(this.view) != null)
+            WeShopDetailPageView.getLoadTask(this.view).cancel(true);
+        if (WeShopDetailPageView.getSearchTask(this.view) != null)
+            WeShopDetailPageView.getSearchTask(this.view).cancel(true);
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.content.Context;
+import android.widget.EditText;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import cn.zhui.client2060256.ChangePasswordActivity;
+import cn.zhui.client2060256.R;
+
+public final class ChangePasswordLayout extends RelativeLayout
+{
+	final ChangePasswordActivity activity;
+
+	public ChangePasswordLayout(ChangePasswordActivity changepasswordactivity, Context context)
+	{
+		super(context);
+		activity = changepasswordactivity;
+		inflate(context, R.layout.changepassword, this);
+		EditText edittext = (EditText)findViewById(R.id.oldpassword);
+		EditText edittext1 = (EditText)findViewById(R.id.newpassword);
+		((TextView)findViewById(R.id.changepassword)).setOnClickListener(new ChangePasswordClickListener(this, changepasswordactivity, edittext, edittext1));
+		changepasswordactivity.setHeader(getResources().getString(R.string.changepassword), null);
+	}
+}

@@ -1,0 +1,53 @@
+package unnamed;
+
+import android.graphics.Color;
+import android.view.MotionEvent;
+import android.view.View;
+
+import cn.zhui.client2060256.view.WeShopSelectCityView;
+
+/**
+ * Gives press feedback: the pressed colour on touch down, then the level's normal colour once the
+ * touch ends.
+ */
+final class CityItemTouchListener implements View.OnTouchListener {
+    private CityListAdapter adapter;
+    private int position;
+	CityItemTouchListener(CityListAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+	}
+
+	@Override
+	public final boolean onTouch(View v, MotionEvent event) {
+        // 0 is ACTION_DOWN and 2 is ACTION_MOVE; a move leaves the pressed colour showing.
+        if (event.getAction() == 0)
+            v.setBackgroundColor(v.getResources().getColor(2131230815));
+        else if (event.getAction() != 2)
+            switch(WeShopSelectCityView.b(adapter.cityView))
+            {
+            case 1:
+                if (position == 0)
+                    v.setBackgroundColor(Color.parseColor(WeShopSelectCityView.a(adapter.cityView).getString(2131230814)));
+                else
+                    v.setBackgroundColor(-1);
+                break;
+
+            case 2:
+                if (position == 0)
+                    v.setBackgroundColor(Color.parseColor(WeShopSelectCityView.a(adapter.cityView).getString(2131230814)));
+                else if (position == 1)
+                    v.setBackgroundColor(Color.parseColor(WeShopSelectCityView.a(adapter.cityView).getString(2131230814).replace("#ff", "#7f")));
+                else
+                    v.setBackgroundColor(-1);
+                break;
+
+            default:
+                v.setBackgroundColor(-1);
+                break;
+            }
+        // Returning false lets the click listener still receive the tap.
+        return false;
+	}
+
+}

@@ -1,0 +1,65 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Bundle;
+
+import cn.zhui.client2060256.BaseActivity;
+import cn.zhui.client2060256.view.WeShopSelectCityView;
+
+import java.util.ArrayList;
+
+/**
+ * Loads the sub-cities of the tapped city and opens the next level, or shows an error dialog.
+ */
+final class CityLoadTask implements Runnable {
+    private CityItemClickListener listener;
+	CityLoadTask(CityItemClickListener listener) {
+        this.listener = listener;
+	}
+
+	@Override
+	public final void run() {
+        try
+        {
+            // This runs on a worker thread, yet the dialogs and activity start below are called
+            // from this same thread.
+            CityListResponse response = ImageUrlBuilder.a(WeShopSelectCityView.a(listener.adapter.cityView), ((CityEntry)listener.adapter.cities.get(listener.position)).a);
+            if (!response.a.a)
+            {
+            	new AlertDialog.Builder(WeShopSelectCityView.a(listener.adapter.cityView)).setIcon(2130837672).setTitle(2131165224).setMessage(response.a.b).setNeutralButton(2131165225, new CityLoadErrorListener(this)).show();
+            } else
+            if (response.c)
+            {
+            	WeShopSelectCityView.d(listener.adapter.cityView).add(listener.adapter.cities.get(listener.position));
+                Intent intent = new Intent(WeShopSelectCityView.a(listener.adapter.cityView), BaseActivity.class);
+                Bundle bundle = new Bundle();
+                // The path is put first so that the earlier levels appear as the leading back rows
+                // of the next list.
+                response.b.addAll(0, WeShopSelectCityView.d(listener.adapter.cityView));
+                bundle.putSerializable("cityListInfo", response);
+                bundle.putInt("level", WeShopSelectCityView.b(listener.adapter.cityView) + 1);
+                // A copy is passed, then the city just added is removed so this level's path stays
+                // as it was if the user comes back.
+                bundle.putParcelableArrayList("preCity", (ArrayList)WeShopSelectCityView.d(listener.adapter.cityView).clone());
+                WeShopSelectCityView.d(listener.adapter.cityView).remove(WeShopSelectCityView.d(listener.adapter.cityView).size() - 1);
+                intent.putExtras(bundle);
+                ActionItem actionItem = new ActionItem();
+                actionItem.c = 200005;
+                intent.putExtra("ActionItem", actionItem);
+                WeShopSelectCityView.a(listener.adapter.cityView).startActivityForResult(intent, 60234);
+            } else
+            {
+            	new AlertDialog.Builder(WeShopSelectCityView.a(listener.adapter.cityView)).setIcon(2130837672).setTitle(2131165224).setMessage(2131165562).setNeutralButton(2131165225, new CityNoSubcityListener(this)).show();
+            }
+            WeShopSelectCityView.c(listener.adapter.cityView).dismiss();
+        }
+        catch(Exception ex)
+        {
+            // The dialog is closed on failure as well, so it never stays up.
+            WeShopSelectCityView.c(listener.adapter.cityView).dismiss();
+            ex.printStackTrace();
+        }
+	}
+
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+import cn.zhui.client2060256.view.WeiboDetailPageView;
+
+/**
+ * Performs the switch back to mode 1, mirroring the expand runnable with the roles of the two
+ * adapters swapped.
+ */
+final class CollapseRunnable implements Runnable {
+	private CollapseClickListener owner;
+	CollapseRunnable(CollapseClickListener owner){
+		this.owner = owner;
+	}
+	@Override
+	public final void run() {
+		WeiboDetailPageView.getPrimaryTabView(owner.owner.view).setTextColor(owner.owner.view.getResources().getColor(2131230816));
+		WeiboDetailPageView.getSecondaryTabView(owner.owner.view).setTextColor(owner.owner.view.getResources().getColor(2131230817));
+		// Built lazily once, since the initial bind may have been in mode 2.
+		if (WeiboDetailPageView.getPrimaryAdapter(owner.owner.view) == null) {
+			if ((owner.owner.data.primaryPage != null) && (owner.owner.data.primaryPage.items.size() > 0)) {
+				WeiboDetailPageView.setPrimaryAdapter(owner.owner.view,new CommentAdapter(owner.owner.view, owner.owner.activity,
+						owner.owner.data.primaryPage.items));
+				// Unlike the initial bind, this path also stores the next page for the load-more
+				// task.
+				if (owner.owner.data.primaryPage.nextPage != null) {
+					WeiboDetailPageView.getPrimaryAdapter(owner.owner.view).items.add(new HeaderItem(
+							WeiboDetailPageView.getHostActivity(owner.owner.view).getString(
+									2131165326)));
+					WeiboDetailPageView.setNextPage(owner.owner.view,owner.owner.data.primaryPage.nextPage);
+				}
+				WeiboDetailPageView.getListView(owner.owner.view).setAdapter(WeiboDetailPageView.getPrimaryAdapter(owner.owner.view));
+			}
+		} else {
+			WeiboDetailPageView.getListView(owner.owner.view).setAdapter(WeiboDetailPageView.getPrimaryAdapter(owner.owner.view));
+		}
+		// The dialog is always dismissed, even when no primary items exist to show.
+		WeiboDetailPageView.getProgressDialog(owner.owner.view).dismiss();
+		WeiboDetailPageView.setListMode(owner.owner.view,(byte) 1);
+	}
+}

@@ -1,0 +1,138 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cn.zhui.client2060256.BaseActivity;
+import cn.zhui.client2060256.view.WeiboDetailPageView;
+
+import java.util.ArrayList;
+
+/**
+ * Lists comment items. A row with an empty label is a comment; a labelled HeaderItem is the
+ * load-more row.
+ */
+public final class CommentAdapter extends BaseAdapter{
+
+	private LayoutInflater localLayoutInflater;
+	BaseActivity activity;
+	final WeiboDetailPageView view;
+	/**
+	 * Shared with the view: binders append the HeaderItem directly to this list.
+	 */
+	ArrayList items;
+
+	public CommentAdapter(WeiboDetailPageView view ,BaseActivity activity, 
+			ArrayList items) {
+		this.view = view;
+		this.activity = activity;
+		this.localLayoutInflater = ((LayoutInflater) this.activity
+				.getSystemService("layout_inflater"));
+		this.items = items;
+	}
+
+	public final int getCount() {
+		return this.items.size();
+	}
+
+	public final Object getItem(int paramInt) {
+		return this.items.get(paramInt);
+	}
+
+	public final long getItemId(int paramInt) {
+		// All ids are zero, so the list cannot rely on stable ids.
+		return 0L;
+	}
+
+	@Override
+	public final View getView(int paramInt, View paramView,
+			ViewGroup paramViewGroup) {
+		CommentViewHolder2 localCommentViewHolder2;
+		DetailItem item;
+		item = (DetailItem) this.items.get(paramInt);
+		if (item != null) {
+			if (item.label.equals("")) {
+				// Only comment-row holders are reused. Header rows are set without a tag, so they
+				// always inflate a fresh layout.
+				if ((paramView != null)
+						&& (paramView.getTag() != null)
+						&& ((paramView.getTag() instanceof CommentViewHolder2))) {
+					localCommentViewHolder2 = (CommentViewHolder2) paramView
+							.getTag();
+				} else {
+					localCommentViewHolder2 = new CommentViewHolder2(this);
+					paramView = this.localLayoutInflater.inflate(
+							2130903066,null);
+					localCommentViewHolder2.avatar = ((ImageView) paramView
+							.findViewById(2131361890));
+					localCommentViewHolder2.name = ((TextView) paramView
+							.findViewById(2131361826));
+					localCommentViewHolder2.content = ((TextView) paramView
+							.findViewById(2131361891));
+					// The label text view in the shared layout is hidden for comment rows and
+					// shown only for the header row.
+					paramView.findViewById(2131361889).setVisibility(
+							8);
+					paramView.setTag(localCommentViewHolder2);
+				}
+				// Each visibility is set explicitly in both directions, because a recycled row may
+				// carry state from an earlier item.
+				if (!item.user.smallAvatarUrl.equals("")) {
+					localCommentViewHolder2.avatar.setVisibility(0);
+					// The 32dp size is used for both the URL and the decode bounds.
+					int ui = DisplayUtils.dipToPx(this.activity, 32.0F);
+					String str = ImageUrlBuilder.build(activity, item.user.smallAvatarUrl, ui, ui);
+					activity.imageLoader.load(activity, str, localCommentViewHolder2.avatar, activity.imageCache
+							, ui, ui, null, 0);
+					localCommentViewHolder2.avatar
+							.setOnClickListener(new CommentImageClickListener(this, item));
+				} else {
+					localCommentViewHolder2.avatar.setVisibility(8);
+				}
+				if (!item.user.name.equals("")) {
+					localCommentViewHolder2.name.setVisibility(0);
+					localCommentViewHolder2.name.setText(item.user.name);
+					localCommentViewHolder2.name
+							.setOnClickListener(new CommentNameClickListener(this, item));
+				} else {
+					localCommentViewHolder2.name.setVisibility(8);
+				}
+				if ((item.contentParts != null) && (item.contentParts.size() != 0)) {
+					localCommentViewHolder2.content.setVisibility(0);
+
+					WeiboDetailPageView
+							.bindContent(this.view, item.contentParts, localCommentViewHolder2.content);
+				} else {
+					localCommentViewHolder2.content.setVisibility(8);
+				}
+			} else if ((item instanceof HeaderItem)) {
+				// a labelled row is the load-more entry at the end of the list
+				paramView = this.localLayoutInflater.inflate(
+						2130903066, null);
+				TextView localTextView = (TextView) paramView
+						.findViewById(2131361889);
+				localTextView.setTextColor(this.view.getResources().getColor(
+						2131230817));
+				localTextView.setVisibility(0);
+
+				paramView.findViewById(2131361890).setVisibility(8);
+
+				paramView.findViewById(2131361826).setVisibility(8);
+
+				paramView.findViewById(2131361891).setVisibility(8);
+
+				localTextView.setText(item.label);
+				paramView.setOnClickListener(new RetryClickListener(this));
+			}
+		}
+		// A null item, or a labelled item that is not a HeaderItem, returns the convert view
+		// unchanged, which may be null.
+		return paramView;
+	}
+
+
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+
+import cn.zhui.client2060256.view.WeShopCommentListView;
+
+/**
+ * Shows the progress dialog, then sends the approval on a new thread.
+ */
+final class CommentApprovalClickListener implements View.OnClickListener {
+	final CommentListAdapter outer;
+	final Comment comment;
+	final ImageHolder holder;
+
+	CommentApprovalClickListener(CommentListAdapter commentListAdapter, Comment comment, ImageHolder imageHolder) {
+		this.outer = commentListAdapter;
+		this.comment = comment;
+		this.holder = imageHolder;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		// The dialog is shown before the login check, so it also appears when the check fails.
+		WeShopCommentListView.getProgressDialog(this.outer.view).show();
+		if(ImageUtils.checkLoggedIn((Context) this.outer.activity) == true) {
+			Thread thread = new Thread(new CommentApprovalRequestTask(this));
+			thread.start();
+		}
+	}
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import cn.zhui.client2060256.view.WeShopCommentListView;
+
+/**
+ * Calls the comment approval endpoint and posts the result to the UI thread.
+ */
+final class CommentApprovalRequestTask implements Runnable {
+	final CommentApprovalClickListener outer;
+
+	CommentApprovalRequestTask(CommentApprovalClickListener commentApprovalClickListener) {
+		this.outer = commentApprovalClickListener;
+	}
+
+	public final void run() {
+		try {
+			ActionGroup2 result;
+			// The result is built from the "StatusInfo" field of the response.
+			if ((result = new ActionGroup2(HttpClient.get(this.outer.outer.activity, UrlBuilder.getBaseUrl(this.outer.outer.activity, "") + "/weshop/item/WsCommentApproval." + UrlBuilder.apiVersion + "?commentId=" + this.outer.comment.commentId + UrlBuilder.getSessionParams(this.outer.outer.activity), 0, true, false).getString("StatusInfo"))).ok) {
+				WeShopCommentListView.getHandler(this.outer.outer.view).post(new CommentApprovalSuccessTask(this, result));
+			} else {
+				WeShopCommentListView.getHandler(this.outer.outer.view).post(new CommentApprovalFailureTask(this, result));
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+			// After an exception only the dialog is dismissed.
+			WeShopCommentListView.getHandler(this.outer.outer.view).post(new CommentApprovalDismissTask(this));
+		}
+	}
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import cn.zhui.client2060256.view.WeShopCommentListView;
+
+/**
+ * Approves a comment off the UI thread.
+ */
+final class CommentApprovalTask implements Runnable {
+	final CommentLikeClickListener outer;
+
+	CommentApprovalTask(CommentLikeClickListener commentLikeClickListener) {
+		this.outer = commentLikeClickListener;
+	}
+
+	@Override
+	public final void run() {
+		try {
+			ActionGroup2 result;
+			// Failure posts the message; success posts the fade-out of the row.
+			if (!(result = Logger.approveComment(this.outer.adapter.activity, this.outer.comment.commentId)).ok) {
+				WeShopCommentListView.getHandler(this.outer.adapter.view).post(new CommentApprovalResultTask(this, result));
+			} else {
+				WeShopCommentListView.getHandler(this.outer.adapter.view).post(new CommentFadeOutTask(this));
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+}

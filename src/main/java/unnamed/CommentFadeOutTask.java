@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.view.animation.AlphaAnimation;
+
+import cn.zhui.client2060256.view.WeShopCommentListView;
+
+/**
+ * Fades the approved comment's row out over 500 ms.
+ */
+final class CommentFadeOutTask implements Runnable {
+	final CommentApprovalTask outer;
+
+	CommentFadeOutTask(CommentApprovalTask commentApprovalTask) {
+		this.outer = commentApprovalTask;
+	}
+
+	public final void run() {
+		// The row is found relative to the first visible position, so it must still be on screen.
+		AlphaAnimation animation = new AlphaAnimation(1.0F, 0.0F);
+		animation.setDuration(500L);
+		animation.setAnimationListener(new CommentFadeOutListener(this));
+		(WeShopCommentListView.getListView(this.outer.outer.adapter.view)).getChildAt(this.outer.outer.position - (WeShopCommentListView.getListView(this.outer.outer.adapter.view)).getFirstVisiblePosition()).startAnimation(animation);
+	}
+}

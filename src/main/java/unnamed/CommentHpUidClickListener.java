@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client2060256.view.WeShopCommentListView;
+
+/**
+ * Opens the commenter's profile action of type 200009.
+ */
+final class CommentHpUidClickListener implements View.OnClickListener
+{
+	private Comment comment;
+	private CommentListAdapter outer;
+
+	CommentHpUidClickListener(CommentListAdapter commentListAdapter, Comment comment)
+	{
+		this.outer = commentListAdapter;
+		this.comment = comment;
+	}
+
+	public final void onClick(View v)
+	{
+		// Ignored when hpUid is not positive or the mode is 222.
+		if (this.comment.hpUid > 0L && WeShopCommentListView.getArgs(this.outer.view).mode!=222) {
+			ActionItem actionItem;
+			(actionItem = new ActionItem()).type = 200009;
+			actionItem.query = "&hpUid=" + this.comment.hpUid;
+			ActionDispatcher.dispatch(this.outer.activity, actionItem, null);
+		}
+
+	}
+}

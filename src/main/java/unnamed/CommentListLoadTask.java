@@ -1,0 +1,51 @@
+package unnamed;
+
+import cn.zhui.client2060256.view.WeShopCommentListView;
+
+/**
+ * Loads one comment page of 20 on a worker thread.
+ */
+public final class CommentListLoadTask implements Runnable {
+	final WeShopCommentListView view;
+
+	public CommentListLoadTask(WeShopCommentListView commentListView) {
+		this.view = commentListView;
+	}
+
+	@Override
+	public final void run() {
+		// The busy flag is set before fetching so concurrent loads can see it.
+		WeShopCommentListView.setBusy(this.view, true);
+
+		try {
+			// Mode 222 uses the plain comment fetch; any other mode uses the shop comment fetch.
+			if (WeShopCommentListView.getArgs(this.view).mode == 222) {
+				WeShopCommentListView.setPage(this.view, Logger.fetchComments(WeShopCommentListView.getActivity(this.view), WeShopCommentListView.getArgs(this.view).targetId, WeShopCommentListView.getPage(this.view), 20));
+			} else {
+				WeShopCommentListView.setPage(this.view, Logger.fetchShopComments(WeShopCommentListView.getActivity(this.view), WeShopCommentListView.getArgs(this.view).targetId, WeShopCommentListView.getPage(this.view), 20));
+			}
+
+			// A failed status posts the server message to the UI thread.
+			if (!WeShopCommentListView.getResponse(this.view).status.ok) {
+				WeShopCommentListView.getHandler(this.view).post(new CommentListUpdateTask(this));
+			} else {
+				WeShopCommentListView.setPrefix(this.view, WeShopCommentListView.getResponse(this.view).paging.prefix);
+				// After success, busy follows hasMore.
+				WeShopCommentListView.setBusy(this.view, WeShopCommentListView.getResponse(this.view).paging.hasMore);
+				// Load-more is enabled only when the current page equals the last page.
+				if (WeShopCommentListView.getPage(this.view) == WeShopCommentListView.getLastPage(this.view)) {
+					WeShopCommentListView.getListView(this.view).loadMoreEnabled = true;
+				} else {
+					WeShopCommentListView.getListView(this.view).loadMoreEnabled = false;
+				}
+
+				WeShopCommentListView.finishLoad(this.view);
+			}
+
+		} catch (Exception e) {
+			// Clears busy so a later load can run.
+			WeShopCommentListView.setBusy(this.view, false);
+			WeShopCommentListView.getHandler(this.view).post(new CommentListErrorTask(this, e));
+		}
+	}
+}

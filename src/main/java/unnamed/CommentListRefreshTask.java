@@ -1,0 +1,34 @@
+package unnamed;
+
+import cn.zhui.client2060256.view.WeShopCommentListView;
+
+/**
+ * Reloads page 1 with a page size of 20.
+ */
+public final class CommentListRefreshTask implements Runnable {
+
+	private WeShopCommentListView view;
+
+	public CommentListRefreshTask(WeShopCommentListView commentListView) {
+		this.view = commentListView;
+	}
+
+	@Override
+	public final void run() {
+
+		try {
+			CommentPage commentPage = Logger.fetchComments(WeShopCommentListView.getActivity(this.view), WeShopCommentListView.getArgs(this.view).targetId, 1, 20);
+			// Items are cleared only when the status is ok, so a failed refresh keeps the old
+			// list.
+			if (WeShopCommentListView.getResponse(this.view).status.ok) {
+				WeShopCommentListView.getItems(this.view).clear();
+				WeShopCommentListView.setPage(this.view, commentPage);
+				WeShopCommentListView.finishLoad(this.view);
+			}
+
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+
+	}
+}

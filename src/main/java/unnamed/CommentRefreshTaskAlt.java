@@ -1,0 +1,19 @@
+package unnamed;
+
+import cn.zhui.client2060256.view.WeShopCommentListView;
+
+/**
+ * Does the same refresh as CommentRefreshTask; either can be posted.
+ */
+public final class CommentRefreshTaskAlt implements Runnable {
+    private WeShopCommentListView commentView;
+
+    public CommentRefreshTaskAlt(WeShopCommentListView commentView) {
+        this.commentView = commentView;
+    }
+
+    @Override
+    public final void run() {
+        WeShopCommentListView.refresh(this.commentView);
+    }
+}

@@ -1,0 +1,109 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+import android.net.http.SslError;
+import android.webkit.SslErrorHandler;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import cn.zhui.client2060256.view.ContentShowView;
+
+public final class ContentWebViewClient extends WebViewClient
+{
+  private ItemInfo pages;
+  final ContentShowView view;
+
+  public ContentWebViewClient(ContentShowView paramContentShowView, ItemInfo paramItemInfo)
+  {
+    this.view = paramContentShowView;
+    this.pages = paramItemInfo;
+  }
+
+  @Override
+  public final void onReceivedSslError(WebView paramWebView, SslErrorHandler paramSslErrorHandler, SslError paramSslError)
+  {
+    // Every page with an SSL error is cancelled; there is no way to proceed.
+    paramSslErrorHandler.cancel();
+  }
+
+  @Override
+  public final void onReceivedError(WebView paramWebView, int paramInt, String paramString1, String paramString2)
+  {
+    // The error is posted so that UI work happens on the handler's thread.
+    this.view.mHandler.post(new ReceivedErrorTask(this, paramString1));
+  }
+
+  @Override
+  public final void onPageStarted(WebView paramWebView, String paramString, Bitmap paramBitmap)
+  {
+    Logger.debug("ZhuiDebug", "onPageStarted:" + paramString);
+  }
+
+  @Override
+  public final void doUpdateVisitedHistory(WebView paramWebView, String paramString, boolean paramBoolean)
+  {
+    // A reload leaves history alone; a new visit clears the forward stack.
+    if (!paramBoolean)
+    {
+      this.view.historyforward.clear();
+      // Jump.aspx pages under the app's own base URL are not pushed onto the back history.
+      if ((this.view.IsOrgURL) && ((paramString.indexOf("Jump.aspx?") < 0) || (!paramString.startsWith(UrlBuilder.buildUrl(paramWebView.getContext(), "")))))
+        this.view.historyback.push(new HistoryEntry(paramString, false, true));
+    }
+  }
+
+  @Override
+  public final void onPageFinished(WebView paramWebView, String paramString)
+  {
+    Logger.debug("ZhuiDebug", "onPageFinished");
+    paramWebView.getSettings().setBlockNetworkImage(false);
+    paramWebView.getSettings().setLoadsImagesAutomatically(true);
+    // The forward icon depends on both the custom forward stack and the web view's own history.
+    if ((this.view.historyforward.size() <= 1) && (!this.view.webView.canGoForward()))
+      this.view.forward.setImageResource(2130837608);
+    else
+      this.view.forward.setImageResource(2130837607);
+    super.onPageFinished(paramWebView, paramString);
+  }
+
+  @Override
+  public final boolean shouldOverrideUrlLoading(WebView paramWebView, String paramString)
+  {
+    // The flag is updated for every URL, before the decision on how to handle it.
+    UrlAction localUrlAction = Logger.parseUrl(this.view.context, paramString);
+    this.view.IsOrgURL = localUrlAction.isOrgUrl;
+    if (localUrlAction.reload)
+    {
+      if (!localUrlAction.url.equals(""))
+        this.view.url = localUrlAction.url;
+      if (!localUrlAction.navId.equals(""))
+        this.view.NavID = localUrlAction.navId;
+      // A reload fetches new content on a background thread and posts the load-start UI.
+      new Thread(this.view.loadContent).start();
+      this.view.mHandler.post(new LoadStartTask(this));
+    }
+    else if (localUrlAction.type == UrlAction2.ACTION)
+    {
+      // The index is parsed from the URL; a non-numeric value throws, and an out-of-range value is
+      // ignored.
+      if (this.pages.actions.size() > Integer.parseInt(localUrlAction.value))
+        ActionDispatcher.dispatch(this.view.context, (ActionItem)this.pages.actions.get(Integer.parseInt(localUrlAction.value)), null);
+    }
+    else
+    {
+      if (localUrlAction.isOrgUrl)
+      {
+        super.shouldOverrideUrlLoading(paramWebView, paramString);
+        // Returning false lets the web view load the URL itself.
+        return false;
+      }
+      if (localUrlAction.type == UrlAction2.ACTIONGROUP)
+      {
+        int i = Integer.parseInt(localUrlAction.value);
+        Logger.parseUrl(this.view.context, "actionitems:" + i);
+        return true;
+      }
+    }
+    return true;
+  }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import cn.zhui.client2060256.MyCouponActivity;
+
+/**
+ * Posted runnable that reloads the coupon list.
+ */
+public final class CouponRefreshRunnable implements Runnable
+{
+			private MyCouponActivity activity;
+			
+			public CouponRefreshRunnable(MyCouponActivity activity)
+			{
+						this.activity = activity;
+			}
+	
+			public final void run()
+			{
+						MyCouponActivity.reload(activity);
+			}
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client2060256.MyCouponActivity;
+
+final class CouponTypeOneUseListener implements View.OnClickListener {
+    private CouponAdapter adapter;
+    private CouponItem coupon;
+
+    CouponTypeOneUseListener(CouponAdapter adapter, CouponItem coupon)
+    {
+        this.adapter = adapter;
+        this.coupon = coupon;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        MyCouponActivity.useCoupon(this.adapter.activity, this.coupon.recordId);
+    }
+}

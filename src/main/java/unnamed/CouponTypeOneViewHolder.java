@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cn.zhui.client2060256.MyCouponActivity;
+
+public final class CouponTypeOneViewHolder
+{
+    ImageView icon;
+    TextView title;
+    TextView subtitle;
+    TextView validity;
+    TextView note;
+
+    CouponTypeOneViewHolder(MyCouponActivity activity)
+    {
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client2060256.MyCouponActivity;
+
+final class CouponTypeTwoUseListener implements View.OnClickListener {
+    private CouponAdapter adapter;
+    private CouponItem coupon;
+
+    CouponTypeTwoUseListener(CouponAdapter adapter, CouponItem coupon) {
+        this.adapter = adapter;
+        this.coupon = coupon;
+    }
+
+    @Override
+    public final void onClick(View view)
+    {
+        MyCouponActivity.useCoupon(adapter.activity, coupon.recordId);
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import cn.zhui.client2060256.MyApplication;
+
+public final class DelayedInitTask implements Runnable {
+	
+	private MyApplication application;
+	
+	public DelayedInitTask(MyApplication application) {
+		this.application = application;
+    }
+    
+	/**
+	 * Only clears the application's ready flag; it does nothing else.
+	 */
+	public final void run() {
+		MyApplication.setReady(application, false);
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.zhui.client2060256.view.WeShopLogisticView;
+
+/**
+ * Click listener that only dismisses the dialog; the view argument is not kept.
+ */
+public final class DialogDismissListener3 implements
+		DialogInterface.OnClickListener {
+
+	public DialogDismissListener3(WeShopLogisticView activity) {
+		
+	}
+
+	@Override
+	public final void onClick(DialogInterface dialog, int id) {
+		dialog.dismiss();
+	}
+}

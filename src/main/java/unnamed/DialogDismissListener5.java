@@ -1,0 +1,18 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.zhui.client2060256.view.WeShopShopHomeView;
+
+/**
+ * Click listener that only dismisses the dialog; the view argument is not kept.
+ */
+public final class DialogDismissListener5 implements DialogInterface.OnClickListener {
+   public DialogDismissListener5(WeShopShopHomeView view) {
+   }
+
+   @Override
+   public final void onClick(DialogInterface dialog, int which) {
+      dialog.dismiss();
+   }
+}

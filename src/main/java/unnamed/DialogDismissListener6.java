@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.zhui.client2060256.view.WeShopUserInfoView;
+
+/**
+ * Dismisses the dialog on any button; the view argument is ignored.
+ */
+public final class DialogDismissListener6 implements DialogInterface.OnClickListener {
+
+  public DialogDismissListener6(WeShopUserInfoView view)
+  {
+  }
+
+  public final void onClick(DialogInterface dialog, int which)
+  {
+    dialog.dismiss();
+  }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.zhui.client2060256.view.WeShopCommentListView;
+
+/**
+ * Only dismisses the dialog; the view argument is not stored.
+ */
+public final class DismissDialogListener2 implements DialogInterface.OnClickListener {
+
+    public DismissDialogListener2(WeShopCommentListView view) {
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+    }
+}

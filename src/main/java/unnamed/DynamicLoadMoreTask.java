@@ -1,0 +1,47 @@
+package unnamed;
+
+import cn.zhui.client2060256.view.WeShopFriendDynamicView;
+
+/**
+ * Loads the page at the current index, 20 items, in the background.
+ */
+public final class DynamicLoadMoreTask implements Runnable {
+	final WeShopFriendDynamicView view;
+
+	public DynamicLoadMoreTask(WeShopFriendDynamicView view) {
+		this.view = view;
+	}
+
+	@Override
+	public final void run() {
+		try {
+			DynamicListResult result = Logger
+					.loadDynamics(WeShopFriendDynamicView.getActivity(view),
+							WeShopFriendDynamicView.getPageIndex(this.view), 20);
+			if (result.status.success) {
+				WeShopFriendDynamicView.setPageIndex(this.view,
+						result.paging.pageIndex);
+				WeShopFriendDynamicView.setPageTotal(this.view,
+						result.paging.pageTotal);
+				if (WeShopFriendDynamicView.getPageIndex(this.view) == WeShopFriendDynamicView.getPageTotal(this.view)) {
+					WeShopFriendDynamicView.getListView(this.view).allLoaded = true;
+				} else {
+					WeShopFriendDynamicView.getListView(this.view).allLoaded = false;
+				}
+				// drop type 4 entries that have no content
+				for (int i = 0; i < result.items.size(); i++) {
+					if ((((OrderGroup) result.items.get(i)).type == 4)
+							&& (((OrderGroup) result.items.get(i)).extra.content == null)) {
+						result.items.remove(i);
+						i--;
+					}
+				}
+				// Posted after 2000 ms; a failed result leaves the loading state unchanged here.
+				WeShopFriendDynamicView.getHandler(this.view).postDelayed(
+						new DynamicAppendTask(this, result), 2000L);
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+import cn.zhui.client2060256.view.WeShopFriendDynamicView;
+
+/**
+ * Reloads the first page of 20 items in the background and posts a refresh.
+ */
+public final class DynamicLoadRefreshTask implements Runnable {
+	final WeShopFriendDynamicView view;
+
+	public DynamicLoadRefreshTask(WeShopFriendDynamicView view) {
+		this.view = view;
+	}
+
+	@Override
+	public final void run() {
+		try {
+			DynamicListResult result = Logger.loadDynamics(WeShopFriendDynamicView.getActivity(this.view),
+					1, 20);
+			if (result.status.success) {
+				WeShopFriendDynamicView.setPageIndex(view,
+						result.paging.pageIndex);
+				WeShopFriendDynamicView.setPageTotal(view,
+						result.paging.pageTotal);
+				// Reaching the last page marks the list as fully loaded so no further page is
+				// requested.
+				if (WeShopFriendDynamicView.getPageIndex(this.view) == WeShopFriendDynamicView.getPageTotal(this.view)) {
+					WeShopFriendDynamicView.getListView(this.view).allLoaded = true;
+				} else {
+					WeShopFriendDynamicView.getListView(this.view).allLoaded = false;
+				}
+				// The refresh is delayed by 2000 ms; a failed result never calls finishLoading.
+				WeShopFriendDynamicView.getHandler(this.view).postDelayed(
+						new DynamicRefreshTask(this, result), 2000L);
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+}

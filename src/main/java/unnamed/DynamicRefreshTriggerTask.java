@@ -1,0 +1,19 @@
+package unnamed;
+
+import cn.zhui.client2060256.view.WeShopFriendDynamicView;
+
+/**
+ * Only ends the loading state of the dynamics view.
+ */
+public final class DynamicRefreshTriggerTask implements Runnable {
+	private WeShopFriendDynamicView view;
+
+	public DynamicRefreshTriggerTask(WeShopFriendDynamicView friendDynamicView) {
+		this.view = friendDynamicView;
+	}
+
+	@Override
+	public final void run() {
+		WeShopFriendDynamicView.finishLoading(this.view);
+	}
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.app.AlertDialog;
+
+import cn.zhui.client2060256.view.WeiboDetailPageView;
+
+/**
+ * Shows an error alert with retry and cancel for a failed detail load; exceptions while building
+ * the dialog are only printed.
+ */
+final class ErrorAlertTask implements Runnable {
+   final HtmlLoadRunnable owner;
+   private Exception error;
+   ErrorAlertTask(HtmlLoadRunnable owner, Exception error) {
+      this.owner = owner;
+      this.error = error;
+   }
+
+   @Override
+   public final void run() {
+      try {
+         // Retry restarts the view's load task; cancel finishes the activity.
+         new AlertDialog.Builder(WeiboDetailPageView.getActivity(this.owner.detailView)).setIcon(2130837672).setTitle(2131165224)
+               .setMessage(this.error.getMessage()).setPositiveButton(2131165223, new ErrorRetryListener3(this))
+               .setNegativeButton(2131165225, new ErrorCancelListener2(this)).show();
+      } catch (Exception e) {
+         e.printStackTrace();
+      }
+
+   }
+}

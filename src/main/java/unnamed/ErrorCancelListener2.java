@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.zhui.client2060256.view.WeiboDetailPageView;
+
+/**
+ * Cancel action for the load error alert: closes the whole detail activity.
+ */
+final class ErrorCancelListener2 implements DialogInterface.OnClickListener {
+   private ErrorAlertTask parent;
+   ErrorCancelListener2(ErrorAlertTask parent) {
+      this.parent = parent;
+   }
+
+   @Override
+   public final void onClick(DialogInterface dialog, int which) {
+      WeiboDetailPageView.getActivity(this.parent.owner.detailView).finish();
+   }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.zhui.client2060256.view.ActionView;
+
+/**
+ * Finish button of the action error dialog: closes the whole activity.
+ */
+final class ErrorDialogFinishListener
+    implements DialogInterface.OnClickListener
+{
+
+    ErrorDialogFinishListener(ActionErrorDialogRunner actionerrordialogrunner)
+    {
+        owner = actionerrordialogrunner;
+    }
+
+    public final void onClick(DialogInterface dialoginterface, int i)
+    {
+        ActionView.getActivity(owner.owner.actionView).finish();
+    }
+
+    private ActionErrorDialogRunner owner;
+}

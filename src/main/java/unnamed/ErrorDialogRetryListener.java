@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.zhui.client2060256.view.ActionView;
+
+/**
+ * Retry button: shows the progress dialog again and reruns the action on a new thread, never on
+ * the UI thread.
+ */
+final class ErrorDialogRetryListener
+    implements DialogInterface.OnClickListener
+{
+
+    ErrorDialogRetryListener(ActionErrorDialogRunner actionerrordialogrunner)
+    {
+        owner = actionerrordialogrunner;
+    }
+
+    public final void onClick(DialogInterface dialogInterface, int i)
+    {
+        ActionView.getProgressDialog(owner.owner.actionView).show();
+        (new Thread(ActionView.getRetryRunnable(owner.owner.actionView))).start();
+    }
+
+    private ActionErrorDialogRunner owner;
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client2060256.ImageViewerActivity;
+
+final class ExecuteTaskClickListener
+          implements View.OnClickListener {
+      private MediaListAdapter adapter;
+
+      ExecuteTaskClickListener(MediaListAdapter adapter1) {
+          this.adapter = adapter1;
+      }
+
+      /**
+       * Starts a new load of the viewer's current image URL each time the row is tapped.
+       */
+      public final void onClick(View view) {
+          (new ViewerLoadTask(this.adapter.activity, ImageViewerActivity.getImageUrl(this.adapter.activity))).execute();
+      }
+  }

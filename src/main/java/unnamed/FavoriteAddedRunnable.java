@@ -1,0 +1,39 @@
+package unnamed;
+
+import cn.zhui.client2060256.view.WeShopDetailPageView;
+
+/**
+ * Runs on the handler after a successful add and puts the new entry at the front of the avatar
+ * list.
+ */
+final class FavoriteAddedRunnable
+        implements Runnable {
+    private FavoriteToggleTask task;
+
+    private FavoriteResult result;
+
+    FavoriteAddedRunnable(FavoriteToggleTask paramFavoriteToggleTask, FavoriteResult paramFavoriteResult) {
+        this.task = paramFavoriteToggleTask;
+        this.result = paramFavoriteResult;
+    }
+
+    @Override
+    public final void run() {
+        WeShopDetailPageView.getEmptyView(this.task.listener.view).setVisibility(0);
+        WeShopDetailPageView.getPicListView(this.task.listener.view).setVisibility(0);
+        WeShopDetailPageView.resetFavoriteState(this.task.listener.view);
+        WeShopDetailPageView.getFavoriteIcon(this.task.listener.view).setImageResource(2130837702);
+        WeShopDetailPageView.getDetailPage(this.task.listener.view).detail.favorited = true;
+        WeShopDetailPageView.getDetailPage(this.task.listener.view).detail.favorites.add(0, this.result.entry);
+        if (WeShopDetailPageView.getDetailPage(this.task.listener.view).detail.favCount > 6)
+            WeShopDetailPageView.getMoreView(this.task.listener.view).setVisibility(0);
+        else
+            WeShopDetailPageView.getMoreView(this.task.listener.view).setVisibility(8);
+        // The list is capped at 6 by dropping the last entry; a single add means one removal is
+        // enough.
+        if (WeShopDetailPageView.getDetailPage(this.task.listener.view).detail.favorites.size() > 6)
+            WeShopDetailPageView.getDetailPage(this.task.listener.view).detail.favorites.remove(-1 + WeShopDetailPageView.getDetailPage(this.task.listener.view).detail.favorites.size());
+        WeShopDetailPageView.setPicAdapter(this.task.listener.view, new DetailPicAdapter(this.task.listener.view, WeShopDetailPageView.getDetailPage(this.task.listener.view).detail.favorites));
+        WeShopDetailPageView.getPicListView(this.task.listener.view).setAdapter(WeShopDetailPageView.getPicAdapter(this.task.listener.view));
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client2060256.view.WeShopUserInfoView;
+
+public final class FilterType8ClickListener implements View.OnClickListener {
+
+	private WeShopUserInfoView userInfoView;
+
+	public FilterType8ClickListener(WeShopUserInfoView userInfoView) {
+		this.userInfoView = userInfoView;
+	}
+
+	@Override
+	public void onClick(View v) {
+		ActionItem item = new ActionItem();
+		item.actionType = 232;
+		// Stores request type 232 before the request starts so the result is handled as a filter
+		// request.
+		WeShopUserInfoView.setRequestType(userInfoView, 232);
+		item.params = "FilterType=8";
+		new RequestTask(WeShopUserInfoView.getActivity(userInfoView), item, 1, null, null, null).execute();
+	}
+}

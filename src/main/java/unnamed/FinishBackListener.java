@@ -1,0 +1,20 @@
+package unnamed;
+
+import cn.zhui.client2060256.view.WeShopFinishView;
+
+/**
+ * On the back key, sets the activity result to 1.
+ */
+public final class FinishBackListener implements KeyDownListener {
+	private WeShopFinishView activity;
+
+	public FinishBackListener(WeShopFinishView finishView) {
+		this.activity = finishView;
+	}
+
+	@Override
+	public final void onKeyDown(int keyCode) {
+		if (keyCode == 4)
+			WeShopFinishView.getActivity(this.activity).setResult(1);
+	}
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import cn.zhui.client2060256.MyApplication;
+
+import com.baidu.mapapi.MKGeneralListener;
+
+// 处理一些通用事件
+public final class GeneralEventListener implements MKGeneralListener {
+    /**
+    * 网络错误事件
+    */
+    public final void onGetNetworkState(int iError) {
+        // Every network state callback logs the code and shows a long toast, whatever the code is.
+        Logger.log("MyGeneralListener", "onGetNetworkState error is " + iError);
+        Toast.makeText(MyApplication.instance.getApplicationContext(), 
+        MyApplication.instance.getString(2131165376), Toast.LENGTH_LONG).show();
+     }
+    /**
+    * 授权验证结果事件
+    */
+    public final void onGetPermissionState(int iError) {
+       Logger.log("MyGeneralListener", "onGetPermissionState error is " + iError);
+       // Only code 0 shows the toast and clears permissionOk. Other codes are just logged.
+       if (iError == 0) {
+           Toast.makeText(MyApplication.instance.getApplicationContext(), 
+           MyApplication.instance.getString(2131165376), Toast.LENGTH_LONG).show();
+           MyApplication.instance.permissionOk = false;
+         }
+     }
+}

@@ -1,0 +1,86 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.view.MotionEvent;
+import android.view.View;
+
+import cn.zhui.client2060256.HtmlModeActivity;
+
+final class HtmlDragTouchListener
+implements View.OnTouchListener
+{
+	final HtmlModeSetup owner;
+
+	HtmlDragTouchListener(HtmlModeSetup owner1) {
+  this.owner = owner1;
+}
+/**
+ * Drags the view and the bottom bar together vertically. A tap that never became a drag goes back
+ * in the web history or asks to exit.
+ */
+public final boolean onTouch(View view, MotionEvent event) {
+      boolean handle = false;
+         int action = event.getAction();
+         int xx = 0;
+         switch(action) {
+         // ACTION_DOWN records the start Y and marks a possible drag with no movement yet.
+         case 0: 
+        	 HtmlModeActivity.setLastTouchY(this.owner.host.activity, (int)event.getRawY());
+        	 HtmlModeActivity.setDragging(this.owner.host.activity, true);
+        	 HtmlModeActivity.setMoved(this.owner.host.activity, false);
+         break;
+         case 1: 
+			if(!HtmlModeActivity.isDragging(this.owner.host.activity)) {
+				// a plain tap goes back in the page history, or asks to exit
+				if(this.owner.host.activity.webView.canGoBack()) {
+	            this.owner.host.activity.webView.goBack();
+	            handle = true;
+	            break;	 
+				}
+				// No history is left, so the user confirms exiting through a dialog.
+				new AlertDialog.Builder(this.owner.host.activity).setIcon(2130837672).setTitle(2131165224).setMessage(2131165375).setPositiveButton(2131165221, new ExitConfirmClickListener(this)).setNegativeButton(2131165222, new CancelExitClickListener(this)).show();
+				break;
+			}
+			HtmlModeActivity.setDragging(this.owner.host.activity, false);
+         break;
+         // ACTION_MOVE shifts both views by the finger's vertical delta, keeping their own left
+         // and right edges.
+         case 2: 
+        	 xx = (int)event.getRawY() - HtmlModeActivity.getTouchStartY(this.owner.host.activity);
+			int xx1 = view.getLeft();
+			int xx2 = HtmlModeActivity.getBottomBar(this.owner.host.activity).getLeft();
+			 int yn1 = view.getTop() + xx;
+			 int rr1 = view.getRight();
+			 int rr2 = HtmlModeActivity.getBottomBar(this.owner.host.activity).getRight();
+			 int bb1 = view.getBottom() + xx;
+			 // Moves of 5 px or less are ignored, which keeps small jitter from counting as a
+			 // drag.
+			 if(HtmlModeActivity.isDraggable(this.owner.host.activity) && (Math.abs(yn1 - view.getTop()) > 5 || Math.abs(bb1 - view.getBottom()) > 5)) {
+				 // The view is clamped to the top edge with its height kept. For example, top 10,
+				 // height 50 and delta -30 give top 0 and bottom 50.
+				 if(yn1 < 0) {						 
+					yn1 = 0;
+					bb1 = yn1 + view.getHeight();
+				}
+				// The view is also clamped so its bottom never passes getMaxBottom, again keeping
+				// its height.
+				if(bb1 > HtmlModeActivity.getMaxBottom(this.owner.host.activity)) {
+					bb1 = HtmlModeActivity.getMaxBottom(this.owner.host.activity);						
+					yn1 = bb1 - view.getHeight();
+				}
+				view.layout(xx1, yn1, rr1, bb1);
+				HtmlModeActivity.getBottomBar(this.owner.host.activity).layout(xx2, yn1, rr2, bb1);
+		        // The reference Y is reset after each applied move, so the next delta is measured
+		        // from here.
+		        HtmlModeActivity.setLastTouchY(this.owner.host.activity, (int)event.getRawY());
+		        HtmlModeActivity.setMoved(this.owner.host.activity, true);
+			}
+         break;
+         default: 
+         break;
+         }
+         
+    // The event is consumed only when goBack ran, so other touches still reach the view.
+    return handle;
+ }
+}

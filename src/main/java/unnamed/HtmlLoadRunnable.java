@@ -1,0 +1,46 @@
+package unnamed;
+
+import cn.zhui.client2060256.view.WeiboDetailPageView;
+
+/**
+ * 加载html的runnable
+ */
+public final class HtmlLoadRunnable implements Runnable {
+
+	final WeiboDetailPageView detailView;
+
+	public HtmlLoadRunnable(WeiboDetailPageView view) {
+		detailView = view;
+	}
+
+	@Override
+	public void run() {
+		// The loading flag stops a second run from starting while one is already in progress.
+		if (!WeiboDetailPageView.isLoading(detailView)) {
+			WeiboDetailPageView.setLoading(detailView, true);
+			Util.debug("AppDebug", "StartLoadingHtml");
+			try {
+				WeiboDetailPageView.setHtml(detailView, Util.buildHtml(WeiboDetailPageView.getHelper(detailView), WeiboDetailPageView.getDetailRequest(detailView).url,
+					WeiboDetailPageView.getDetailRequest(detailView).title, "", WeiboDetailPageView.getDetailRequest(detailView).params, 1, 0, "", "", 200, WeiboDetailPageView.getDetailRequest(detailView), true));
+				Util.debug("AppDebug", "EndLoadingHtml");
+
+				// On success the flag is cleared and the dialog dismissed here. On failure the
+				// flag stays set and the dialog stays open, and the result goes to the handler
+				// thread.
+				if (WeiboDetailPageView.getDetailInfo(detailView).result.success) {
+					WeiboDetailPageView.showDetail(detailView, WeiboDetailPageView.getHelper(detailView), WeiboDetailPageView.getDetailInfo(detailView).detail.content);
+					WeiboDetailPageView.setLoading(detailView, false);
+					WeiboDetailPageView.getProgressDialog(detailView).dismiss();
+				} else {
+					ActionGroup2 result = WeiboDetailPageView.getDetailInfo(detailView).result;
+					WeiboDetailPageView.getHandler(detailView).post(new HtmlResultRunnable(this, result));
+				}
+			} catch (Exception e) {
+				e.printStackTrace();
+				WeiboDetailPageView.setLoading(detailView, false);
+				WeiboDetailPageView.getProgressDialog(detailView).dismiss();
+				WeiboDetailPageView.getHandler(detailView).post(new ErrorAlertTask(this, e));
+			}
+		}
+	}
+}

@@ -1,0 +1,55 @@
+package unnamed;
+
+import cn.zhui.client2060256.view.CommodityDetailPageView;
+
+/**
+ * Background task that fetches the detail page and hands the result to the UI thread.
+ */
+public final class HtmlLoader
+  implements Runnable
+{
+  final CommodityDetailPageView view;
+
+  public HtmlLoader(CommodityDetailPageView paramCommodityDetailPageView)
+  {
+    this.view = paramCommodityDetailPageView;
+  }
+
+  @Override
+  public final void run()
+  {
+    // The loading flag keeps a second run from starting a fetch while one is under way.
+    if (!CommodityDetailPageView.isLoading(this.view))
+    {
+      // The flag is cleared again only in the catch path; after a successful fetch it stays set.
+      CommodityDetailPageView.setLoading(this.view, true);
+      Logger.debug("ZhuiDebug", "StartLoadingHtml");
+      try
+      {
+        // Blocking network call, so this must run off the UI thread.
+        CommodityDetailPageView.setResponse(this.view, Logger.fetchDetail(CommodityDetailPageView.getActivity(this.view), CommodityDetailPageView.getActionItem(this.view).actionUrl, CommodityDetailPageView.getActionItem(this.view).itemId, "", CommodityDetailPageView.getActionItem(this.view).params, 1, 0, "", "", 200, CommodityDetailPageView.getActionItem(this.view), true));
+        Logger.debug("ZhuiDebug", "EndLoadingHtml");
+        if (CommodityDetailPageView.getResponse(this.view).status.success)
+        {
+          // On success the UI is set and the progress dialog dismissed directly from this thread.
+          this.view.setUI(CommodityDetailPageView.getActivity(this.view), CommodityDetailPageView.getResponse(this.view).detail.content);
+          CommodityDetailPageView.getProgressDialog(this.view).dismiss();
+        }
+        else
+        {
+          // On failure the status is posted to the UI handler so the action dialog opens on the UI
+          // thread.
+          ActionGroup2 localActionGroup2 = CommodityDetailPageView.getResponse(this.view).status;
+          CommodityDetailPageView.getUiHandler(this.view).post(new LoadSuccessPoster(this, localActionGroup2));
+        }
+      }
+      catch (Exception localException)
+      {
+        // Reset first so that a retry from the error dialog can pass the loading check again.
+        CommodityDetailPageView.setLoading(this.view, false);
+        CommodityDetailPageView.getProgressDialog(this.view).dismiss();
+        CommodityDetailPageView.getUiHandler(this.view).post(new LoadErrorDialog(this, localException));
+      }
+    }
+  }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client2060256.main;
+
+/**
+ * Opening the icon dispatches the first group and hides the loading view.
+ */
+final class IconClickListener2
+    implements View.OnClickListener
+{
+
+    IconClickListener2(LoadIconTask loadicontask)
+    {
+        owner = loadicontask;
+    }
+
+    public final void onClick(View view)
+    {
+        // An empty list does nothing and leaves the loading view as it is.
+        if(owner.groups.size() > 0)
+        {
+            ActionDispatcher.dispatch(owner.activity, (ActionItem)owner.groups.get(0), null);
+            // The pending fade is removed before the view is hidden.
+            main.getHandler().removeCallbacks(main.getFadeOutTask(owner.activity));
+            main.getLoadingView(owner.activity).setVisibility(8);
+        }
+    }
+
+    private LoadIconTask owner;
+}

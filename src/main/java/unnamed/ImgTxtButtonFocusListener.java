@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.TextView;
+
+import cn.zhui.client2060256.component.ImgTxtButton;
+
+public final class ImgTxtButtonFocusListener implements android.view.View.OnFocusChangeListener {
+
+	public ImgTxtButtonFocusListener(ImgTxtButton imgtxtbutton) {
+	}
+
+	/**
+	 * Swaps the text colour of the child tagged "mText" as focus changes. The view must contain
+	 * that child.
+	 */
+	public final void onFocusChange(View view, boolean flag) {
+		if (flag) {
+			((TextView) view.findViewWithTag("mText"))
+					.setTextColor(view.getResources().getColor(
+							0x7f080070));
+
+		} else {
+			((TextView) view.findViewWithTag("mText"))
+					.setTextColor(view.getResources().getColor(
+							0x7f08006f));
+
+		}
+	}
+
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import cn.zhui.client2060256.R;
+import cn.zhui.client2060256.component.ImgTxtButton;
+
+public final class ImgTxtButtonTouchHighlighter implements android.view.View.OnTouchListener {
+
+	public ImgTxtButtonTouchHighlighter(ImgTxtButton imagetextbutton1) {
+	}
+
+	public final boolean onTouch(View view, MotionEvent motionevent) {
+		// Colours the text deep red on ACTION_DOWN and restores it on ACTION_UP. ACTION_CANCEL is
+		// not handled.
+		if (motionevent.getAction() == 0) {
+			((TextView) view.findViewWithTag("mText")).setTextColor(
+					view.getResources().getColor(R.color.red_deep));
+		} else if (motionevent.getAction() == 1) {
+			((TextView) view.findViewWithTag("mText")).setTextColor(
+					view.getResources().getColor(R.color.black_high_light));
+		}
+		// Returns false so the click listener still fires.
+		return false;
+	}
+
+}

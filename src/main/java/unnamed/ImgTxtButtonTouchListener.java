@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import cn.zhui.client2060256.component.ImgTxtButton;
+
+public final class ImgTxtButtonTouchListener implements android.view.View.OnTouchListener {
+
+	public ImgTxtButtonTouchListener(ImgTxtButton imgtxtbutton) {
+	}
+
+	public final boolean onTouch(View view, MotionEvent motionevent) {
+		// Action 0 is ACTION_DOWN and action 1 is ACTION_UP. A cancelled touch leaves the pressed
+		// colour.
+		if (motionevent.getAction() == 0) {
+			((TextView) view.findViewWithTag("mText"))
+					.setTextColor(view.getResources().getColor(
+							0x7f080070));
+
+		} else if (motionevent.getAction() == 1) {
+			((TextView) view.findViewWithTag("mText"))
+					.setTextColor(view.getResources().getColor(
+							0x7f08006f));
+
+		}
+		// Returns false so click handling still receives the touch.
+		return false;
+	}
+
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.zhui.client2060256.MyApplication;
+
+    final class ListExitDialogListener implements android.content.DialogInterface.OnClickListener
+    {
+    	private HtmlRefreshClickListener parent;
+    	
+        ListExitDialogListener(HtmlRefreshClickListener listExitHandler)
+        {
+            this.parent = listExitHandler;
+        }
+
+        public final void onClick(DialogInterface dialoginterface, int i)
+        {
+            parent.setup.host.activity.setResult(-1);
+            MyApplication.instance.exitApp();
+            System.exit(0);
+        }
+    }

@@ -1,0 +1,20 @@
+package unnamed;
+
+import cn.zhui.client2060256.view.CListFullView;
+
+/**
+ * A retry only completes the pending refresh and does not load again.
+ */
+public final class ListRetryCallback implements Callback {
+
+    private CListFullView view;
+    
+    public ListRetryCallback(CListFullView v) {
+        view = v;
+    }
+
+    @Override
+    public final void onRetry() {
+    	CListFullView.completeRefresh(view);
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import cn.zhui.client2060256.view.WeShopLoginView;
+
+/**
+ * Shows the server's failure message; the page stays open.
+ */
+final class LoginFailureRunnable implements Runnable {
+    private LoginRequestRunnable outer;
+    private LoginResponse2 result;
+
+    LoginFailureRunnable(LoginRequestRunnable outer, LoginResponse2 result){
+        this.outer = outer;
+        this.result = result;
+    }
+    @Override
+    public final void run() {
+        Toast.makeText(WeShopLoginView.getActivity(this.outer.outer.page),this.result.status.message, Toast.LENGTH_SHORT).show();
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.content.Context;
+import android.widget.EditText;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import cn.zhui.client2060256.LoginActivity;
+import cn.zhui.client2060256.R;
+
+public final class LoginLayout extends RelativeLayout
+{
+	final LoginActivity activity;
+	
+	public LoginLayout(LoginActivity loginactivity,Context context)
+	{
+		super(context);
+		activity = loginactivity;
+		inflate(context, R.layout.login, this);
+		EditText edittext = (EditText)findViewById(R.id.username);
+		EditText edittext1 = (EditText)findViewById(2131362063);
+		((TextView)findViewById(R.id.login_login)).setOnClickListener(new LoginClickListener(this, loginactivity, edittext, edittext1));
+		loginactivity.setHeader(getResources().getString(R.string.login), null);
+	}
+}

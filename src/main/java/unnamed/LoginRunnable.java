@@ -1,0 +1,60 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+
+import cn.zhui.client2060256.LoginActivity;
+
+import java.net.URLEncoder;
+
+final class LoginRunnable implements Runnable
+{
+	final LoginClickListener listener;
+	
+	private String username;
+	private String password;
+
+	LoginRunnable(LoginClickListener loginclicklistener, String s, String s1)
+	{
+		listener = loginclicklistener;
+		username = s;
+		password = s1;
+	}
+
+	public final void run()
+	{
+		try
+		{
+			LoginActivity loginactivity = listener.layout.activity;
+			String s = new StringBuilder()
+					.append(UrlBuilder.getHost(loginactivity, ""))
+					.append("/passport/UserLogin.")
+					.append(UrlBuilder.extension)
+					.append("?u=")
+					.append(URLEncoder.encode(username))
+					.append("&p=")
+					.append(URLEncoder.encode(password))
+					.append(UrlBuilder.getCommonParams(loginactivity))
+					.toString();
+			LoginResponse response = new LoginResponse(HttpClient.request(loginactivity, s, 0, false, true));
+			if (response.status.success)
+			{
+				UrlBuilder.loginStr = response.loginStr;
+				SharedPreferences.Editor editor = listener.layout.activity.getSharedPreferences("login", 0).edit();
+				editor.putString("loginstr", response.loginStr);
+				editor.putString("username", username);
+				editor.putString("password", "");
+				editor.commit();
+				listener.layout.activity.setResult(-1);
+				listener.layout.activity.finish();
+			} else
+			{
+				LoginActivity.getHandler(listener.layout.activity).post(new LoginResultPoster(this, response));
+			}
+		}
+		catch (Exception exception)
+		{
+			LoginActivity.getHandler(listener.layout.activity).post(new LoginErrorPoster(this, exception));
+		}
+		
+	}
+}

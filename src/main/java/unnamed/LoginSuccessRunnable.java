@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import cn.zhui.client2060256.view.WeShopLoginView;
+
+/**
+ * Shows the success message and closes the login activity.
+ */
+final class LoginSuccessRunnable implements Runnable {
+    private LoginRequestRunnable outer;
+    private LoginResponse2 result;
+
+    LoginSuccessRunnable(LoginRequestRunnable outer, LoginResponse2 result){
+        this.outer = outer;
+        this.result = result;
+    }
+    @Override
+    public final void run() {
+        Toast.makeText(WeShopLoginView.getActivity(this.outer.outer.page), this.result.status.message, Toast.LENGTH_SHORT).show();
+        WeShopLoginView.getActivity(this.outer.outer.page).finish();
+    }
+}

@@ -1,0 +1,110 @@
+package unnamed;
+
+import android.graphics.Color;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import cn.zhui.client2060256.BaseActivity;
+import cn.zhui.client2060256.view.WeShopLogisticView;
+
+import java.util.List;
+
+/**
+ * List adapter for logistics entries; the first row gets its own background and white text.
+ */
+public final class LogisticListAdapter extends BaseAdapter {
+	private List items;
+	private WeShopLogisticView view;
+	private LayoutInflater inflater;
+	private BaseActivity activity;
+
+	public LogisticListAdapter(WeShopLogisticView logisticView, BaseActivity act,
+			List logistics) {
+		this.view = logisticView;
+		this.activity = act;
+		this.inflater = LayoutInflater.from(this.activity);
+		this.items = logistics;
+	}
+
+	/**
+	 * Only replaces the list reference; callers must call notifyDataSetChanged themselves.
+	 */
+	public final void setData(List logistics) {
+		this.items = logistics;
+	}
+
+	@Override
+	public final int getCount() {
+		return this.items.size();
+	}
+
+	@Override
+	public final Object getItem(int id) {
+		return this.items.get(id);
+	}
+
+	@Override
+	public final long getItemId(int id) {
+		return id;
+	}
+
+	@Override
+	public final View getView(int pos, View conView, ViewGroup parentView) {
+		LogisticViewHolder viewHolder;
+		// A recycled view without a tag is inflated again so that every row has a holder.
+		if ((conView == null) || (conView.getTag() == null)) {
+			viewHolder = new LogisticViewHolder(this.view);
+			conView = this.inflater.inflate(2130903194, null);
+			viewHolder.noteView = ((TextView) conView.findViewById(2131361825));
+			viewHolder.timeView = ((TextView) conView.findViewById(2131362434));
+			viewHolder.contentView = ((TextView) conView.findViewById(2131361976));
+			viewHolder.container = ((RelativeLayout) conView.findViewById(2131362433));
+			conView.setTag(viewHolder);
+		} else {
+			viewHolder = (LogisticViewHolder) conView.getTag();
+		}
+
+		if (pos == 0) {
+			viewHolder.container.setBackgroundResource(2130837596);
+			viewHolder.timeView.setTextColor(this.view.getResources()
+					.getColor(android.R.color.white));
+			viewHolder.contentView.setTextColor(this.view.getResources()
+					.getColor(android.R.color.white));
+			LogisticItem itemLogistic = (LogisticItem) this.items.get(pos);
+			if (!itemLogistic.note.equals("")) {
+				// Visibility 0 is VISIBLE and 8 is GONE, so rows without a note take no space.
+				viewHolder.noteView.setVisibility(0);
+				viewHolder.noteView.setText(itemLogistic.note);
+			} else {
+				viewHolder.noteView.setVisibility(8);
+			}
+			// Shows the part between the first space and the last colon, e.g. "2014-05-03
+			// 12:34:56" becomes "12:34".
+			viewHolder.timeView.setText(itemLogistic.time.substring(itemLogistic.time
+					.indexOf(" ") + 1, itemLogistic.time.lastIndexOf(":")));
+			viewHolder.contentView.setText(itemLogistic.content);
+		} else {
+			viewHolder.container.setBackgroundResource(2130837595);
+			// Recycled rows must have colors reset, or a former first row would keep white text.
+			viewHolder.timeView.setTextColor(Color.parseColor("#444649"));
+			viewHolder.contentView.setTextColor(Color.parseColor("#444649"));
+			LogisticItem itemLogstic = (LogisticItem) this.items.get(pos);
+			if (!itemLogstic.note.equals("")) {
+				viewHolder.noteView.setVisibility(0);
+				viewHolder.noteView.setText(itemLogstic.note);
+			} else {
+				viewHolder.noteView.setVisibility(8);
+			}
+			viewHolder.timeView.setText(itemLogstic.time.substring(itemLogstic.time
+					.indexOf(" ") + 1, itemLogstic.time.lastIndexOf(":")));
+			viewHolder.contentView.setText(itemLogstic.content);
+		}
+
+		return conView;
+	}
+
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import cn.zhui.client2060256.OptionListActivity;
+
+/**
+ * Shows the failure toast and dismisses the progress dialog; the activity stays open.
+ */
+final class LogoutFailRunnable implements Runnable
+{
+			private LogoutRunnable parent;
+			
+			LogoutFailRunnable(LogoutRunnable parent)
+			{
+						this.parent = parent;
+			}
+	
+			public final void run()
+			{
+						Toast.makeText(parent.parent.parent.adapter.activity, parent.parent.parent.adapter.activity.getString(2131165299), 0).show();
+						OptionListActivity.getProgressDialog(parent.parent.parent.adapter.activity).dismiss();
+			}
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import cn.zhui.client2060256.main;
+import cn.zhui.client2060256.view.CListView;
+
+/**
+ * 主页加载回调
+ *
+ */
+public final class MainLaunchListener implements View.OnClickListener {
+    /**
+     * The view.
+     */
+    private CListView view;
+
+    /**
+     * Main launch listener.
+     *
+     * @param view
+     */
+    public MainLaunchListener(CListView view) {
+        this.view = view;
+    }
+
+    @Override
+    public final void onClick(View clicked) {
+        Intent intent = new Intent(CListView.getActivity(this.view),
+                main.class);
+
+        // CLEAR_TOP together with SINGLE_TOP brings back the existing main activity and finishes
+        // the activities above it, rather than opening a new one.
+        intent.setFlags(67108864);
+        intent.addFlags(536870912);
+
+        CListView.getActivity(this.view).startActivity(intent);
+    }
+}

@@ -1,0 +1,45 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import cn.zhui.client2060256.ChangePasswordActivity;
+import cn.zhui.client2060256.ChangeUsernameActivity;
+import cn.zhui.client2060256.LoginActivity;
+import cn.zhui.client2060256.ManageAccountActivity;
+import cn.zhui.client2060256.UserInfoActivity;
+
+final class ManageAccountItemClickListener implements android.widget.AdapterView.OnItemClickListener
+{
+	private ManageAccountLayout layout;
+
+    ManageAccountItemClickListener(ManageAccountLayout m_layout, ManageAccountActivity manageaccountactivity)
+    {
+    	layout = m_layout;
+    }
+
+    public final void onItemClick(AdapterView adapterview, View view, int i, long l)
+    {
+        Intent intent = new Intent();
+        switch(i)
+        {
+            case 0:
+                intent.setClass(layout.activity, ChangeUsernameActivity.class);
+                break;
+
+            case 1:
+                intent.setClass(layout.activity, ChangePasswordActivity.class); 
+                break;
+
+            case 2:
+                intent.setClass(layout.activity, LoginActivity.class); break;
+
+            case 3:
+                intent.setClass(layout.activity, UserInfoActivity.class); 
+                break;
+        }
+        intent.putExtra("isExtends", true);
+        layout.activity.startActivity(intent);
+    }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.widget.SeekBar;
+
+import cn.zhui.client2060256.MediaPlayerActivity;
+
+public final class MediaSeekBarListener implements android.widget.SeekBar.OnSeekBarChangeListener { 
+
+	private MediaPlayerActivity activity;
+	
+	public MediaSeekBarListener(MediaPlayerActivity mediaplayeractivity)
+	{
+		activity = mediaplayeractivity;
+	}
+	
+	public final void onProgressChanged(SeekBar seekbar, int i, boolean flag)
+	{
+		if (flag)
+		{
+			double d = (1.0D * (double)i) / (double)seekbar.getMax();
+			MediaPlayerActivity.getPlayer(activity).seekTo((int)((double)activity.getPlayer(activity).getDuration() * d));
+			seekbar.setProgress(i);
+		}
+	}
+
+	public final void onStartTrackingTouch(SeekBar seekbar)
+	{}
+
+	public final void onStopTrackingTouch(SeekBar seekbar)
+	{
+
+	}
+}

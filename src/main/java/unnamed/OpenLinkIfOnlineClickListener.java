@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+
+import cn.zhui.client2060256.view.WeShopDetailPageView;
+
+/**
+ * Dispatches the shop's link action, but only when the login check passes.
+ */
+public final class OpenLinkIfOnlineClickListener implements View.OnClickListener
+{
+	private WeShopDetailPageView view;
+
+	public OpenLinkIfOnlineClickListener(WeShopDetailPageView pageView)
+	{
+		this.view = pageView;
+	}
+
+	public final void onClick(View source)
+	{
+		// When the check fails, nothing is dispatched here.
+		if(ImageUtils.checkLoggedIn((Context) WeShopDetailPageView.getHostContext(this.view)) == true) {
+			ActionDispatcher.dispatch(WeShopDetailPageView.getHostContext(this.view), WeShopDetailPageView.getPageData(this.view).shop.link, null);
+		}
+	}
+}

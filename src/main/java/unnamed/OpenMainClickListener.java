@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import cn.zhui.client2060256.main;
+
+final class OpenMainClickListener
+          implements View.OnClickListener {
+      private MediaListAdapter adapter;
+
+      OpenMainClickListener(MediaListAdapter adapter1) {
+          this.adapter = adapter1;
+      }
+
+      /**
+       * The flags are FLAG_ACTIVITY_CLEAR_TOP and FLAG_ACTIVITY_SINGLE_TOP. They bring an existing
+       * main instance to the front and clear the activities above it.
+       */
+      public final void onClick(View view) {
+          Intent main = new Intent(this.adapter.context, main.class);
+          main.setFlags(67108864);
+          main.addFlags(536870912);
+          this.adapter.context.startActivity(main);
+           }
+  }

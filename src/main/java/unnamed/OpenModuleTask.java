@@ -1,0 +1,112 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.AsyncTask;
+import android.widget.RelativeLayout;
+
+import cn.zhui.client2060256.BaseActivity;
+import cn.zhui.client2060256.component.LayoutRelative;
+import cn.zhui.client2060256.view.ModulePageView;
+
+/**
+ * Loads a module page in the background, then opens it in a new activity or adds it inline,
+ * depending on mode.
+ */
+public final class OpenModuleTask extends AsyncTask {
+
+	private Context context;
+	private ModulePage modulePage;
+	private ProgressDialog2 dialog;
+	private Intent intent;
+	private ActionItem actionItem;
+	private InnerItem innerItem;
+	private LayoutRelative container;
+	private int mode;
+	private RelativeLayout.LayoutParams layoutParams;
+	private String path;
+	
+    public OpenModuleTask(Context c, ActionItem actionItem2, String s, int mode2, InnerItem innerItem2, 
+    		LayoutRelative layout, RelativeLayout.LayoutParams params) {
+        context = c;
+        actionItem = actionItem2;
+        mode = mode2;
+        innerItem = innerItem2;
+        container = layout;
+        layoutParams = params;
+        path = s;
+
+        // The progress dialog appears when the task is created and is dismissed in onPostExecute
+        // on every branch.
+        dialog = ProgressDialog2.create(context);
+        dialog.show();
+    }
+
+    /**
+     * Returns null when loading throws, which onPostExecute reports with a generic message.
+     */
+    private ModulePage loadModule() {
+		try { 
+			// The request parameter is the action param followed by the path; a null param becomes
+			// the text "null".
+			modulePage = ImageUrlBuilder.loadModulePage(context, actionItem.moduleUrl, (new StringBuilder(String.valueOf(actionItem.actionParam))).append(path).toString());
+		} 
+		catch (Exception e) { 
+			e.printStackTrace(); 
+		}
+		return modulePage;
+	}
+	
+    @Override
+    protected final Object doInBackground(Object aobj[]) {
+        return loadModule();
+    }
+    
+    @Override
+    protected final void onPostExecute(Object obj) {
+    	ModulePage modulePage1 = (ModulePage)obj;        
+        if (modulePage != null) { 
+        	if (modulePage.status.success) { 
+	            // Mode 0 starts the activity, mode 1 starts it for result with code 60234, any
+	            // other non-negative mode builds the intent and starts nothing, and a negative
+	            // mode embeds the page.
+	            if (mode >= 0) { 
+	            	intent = new Intent(context, BaseActivity.class);
+	                intent.putExtra("ModulePage", modulePage);
+	                intent.putExtra("ActionItem", actionItem);
+	                intent.putExtra("ZID", actionItem.zid);
+	                intent.putExtra("ActionID", actionItem.actionId);
+	                intent.putExtra("SourceID", actionItem.sourceId);
+	                intent.putExtra("ActionParam", actionItem.actionParam);
+	                intent.putExtra("InnerItem", innerItem);
+	                
+	                if (!actionItem.keepInHistory) {
+	                	// When the action is not kept in history, the started activity is left out
+	                	// of the history stack.
+	                	intent.setFlags(0x40000000);
+	                }
+	                
+	                if (mode == 0) {
+	                	context.startActivity(intent);
+	                } else if (mode == 1) {
+	                	((Activity)context).startActivityForResult(intent, 60234);
+	                }
+	            } else { 
+	            	// Inline mode needs the context to be a BaseActivity and uses the layout
+	            	// params given to the constructor.
+	            	ModulePageView modulePageView = new ModulePageView(context);
+	            	modulePageView.setLayoutParams(layoutParams);
+	            	modulePageView.a((BaseActivity)context, actionItem, modulePage);
+	            	container.addView(modulePageView);
+	            }
+        	} else { 
+            	ActionHandler.showMessage((Activity)context, modulePage.status.message, modulePage.status );
+        	}
+        } else { 
+        	ActionHandler.showMessage((Activity)this.context, context.getString(2131165199), null );
+        } 
+        dialog.dismiss();
+        super.onPostExecute(modulePage1);
+    }
+}

@@ -1,0 +1,135 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cn.zhui.client2060256.OptionListActivity;
+
+import java.util.ArrayList;
+
+public final class OptionListAdapter extends BaseAdapter {
+    ArrayList items;
+    private LayoutInflater inflater;
+    final OptionListActivity activity;
+
+    public OptionListAdapter(OptionListActivity activity, Context context, ArrayList items) {
+        this.activity = activity;
+        this.items = new ArrayList();
+        this.items = items;
+        this.inflater = ((LayoutInflater) context.getSystemService("layout_inflater"));
+    }
+
+    @Override
+    public final int getCount() {
+        return this.items.size();
+    }
+
+    @Override
+    public final Object getItem(int position) {
+        return this.items.get(position);
+    }
+
+    @Override
+    public final long getItemId(int position) {
+        return (long) ((OptionItem) this.items.get(position)).action;
+    }
+
+    @Override
+    public final View getView(int position, View convertView, ViewGroup parent)
+    {
+        OptionItem item = (OptionItem) this.items.get(position);
+        if (item != null) {
+
+            OptionViewHolder holderc;
+            if ((convertView == null) || (convertView.getTag() == null))
+            {
+                holderc = new OptionViewHolder(this);
+                convertView = this.inflater.inflate(2130903148, null);
+                holderc.title = (TextView) convertView.findViewById(2131361877);
+                holderc.icon = (ImageView) convertView.findViewById(2131361868);
+                convertView.setTag(holderc);
+
+            }
+            else {
+                holderc = (OptionViewHolder)convertView.getTag();
+            }
+
+            holderc.title.setText(item.title);
+            // With shifted icons, rows after the first skip one icon index
+            if (this.activity.iconsShifted) {
+                switch (position) {
+                    case 0:
+                        holderc.icon.setImageResource(ImageUtils.getDrawableId(this.activity, "icon_menu" + position));
+                        break;
+                    case 1:
+                        holderc.icon.setImageResource(ImageUtils.getDrawableId(this.activity, "icon_menu" + (position + 1)));
+                        break;
+                    case 2:
+                        holderc.icon.setImageResource(ImageUtils.getDrawableId(this.activity, "icon_menu" + (position + 1)));
+                        break;
+                    case 3:
+                        holderc.icon.setImageResource(ImageUtils.getDrawableId(this.activity, "icon_menu" + (position + 1)));
+                        break;
+                    case 4:
+                        holderc.icon.setImageResource(ImageUtils.getDrawableId(this.activity, "icon_menu" + (position + 1)));
+                        break;
+                    case 5:
+                        holderc.icon.setImageResource(ImageUtils.getDrawableId(this.activity, "icon_menu" + (position + 1)));
+                        break;
+                }
+            }
+            else {
+                holderc.icon.setImageResource(ImageUtils.getDrawableId(this.activity, "icon_menu" + position));
+            }
+
+            switch (item.action) {
+                case 1: {
+                    convertView.setOnClickListener(new ActionOneClickListener(this));
+
+                    break;
+                }
+                case 2: {
+                    convertView.setOnClickListener(new ActionTwoClickListener(this));
+
+                    break;
+                }
+                case 3: {
+                    convertView.setOnClickListener(new ActionThreeClickListener(this));
+
+                    break;
+                }
+                case 4: {
+                    convertView.setOnClickListener(new ActionFourClickListener(this));
+
+                    break;
+                }
+
+                case 5: {
+                    convertView.setOnClickListener(new ActionFiveClickListener(this));
+
+                    break;
+                }
+                case 6: {
+                    convertView.setOnClickListener(new ActionSixClickListener(this));
+
+                    break;
+                }
+                case 7: {
+                    convertView.setOnClickListener(new ActionSevenClickListener(this));
+
+                    break;
+                }
+            }
+
+            convertView.setOnTouchListener(new OptionTouchListener(this, position));
+            this.activity.listView.setBackgroundResource(2130837825);
+        }
+
+        return convertView;
+    }
+}

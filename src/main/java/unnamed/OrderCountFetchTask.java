@@ -1,0 +1,39 @@
+package unnamed;
+
+import cn.zhui.client2060256.BaseActivity;
+import cn.zhui.client2060256.view.WeShopUserInfoView;
+
+/**
+ * Fetches order counts per status on a background thread and posts them to the UI when the request
+ * succeeds.
+ */
+public final class OrderCountFetchTask implements Runnable {
+
+	final WeShopUserInfoView userInfoView;
+
+	public OrderCountFetchTask(WeShopUserInfoView userInfoView) {
+		this.userInfoView = userInfoView;
+	}
+
+	@Override
+	public final void run() {
+		final OrderCountResponse response;
+		try {
+			final BaseActivity activity = WeShopUserInfoView.a(userInfoView);
+			// The URL is built from the server base, the order-number path, a configured extension
+			// and the common query parameters.
+			final StringBuilder url = new StringBuilder(ServerConfig.a(activity, "")).append("/weshop/order/wsordernumber.").append(ServerConfig.b).append("?");
+			url.append(ServerConfig.a(activity));
+			response = new OrderCountResponse(HttpClient.a(activity, url.toString(), 0, true, false));
+			if(response.a.a) {
+				WeShopUserInfoView.l(userInfoView).post(new OrderCountUpdateTask(this, response));
+			} else {
+				// On failure the response message is passed on with the activity instead of
+				// updating the counts.
+				WeShopUserInfoView.a(userInfoView, WeShopUserInfoView.a(userInfoView), response.a.b);
+			}
+		} catch(Exception ex) {
+			ex.printStackTrace();
+		}
+	}
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client2060256.view.WeShopUserInfoView;
+
+/**
+ * Asks for the order list with filter 6 and records 232 as the view's current action, which
+ * UserInfoResultListener checks on return.
+ */
+public final class OrderFilterClickListener implements View.OnClickListener {
+	private WeShopUserInfoView userInfoView;
+
+	public OrderFilterClickListener(WeShopUserInfoView userInfoView) {
+		this.userInfoView = userInfoView;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		ActionItem actionItem = new ActionItem();
+		actionItem.c = 232;
+		// This has to be stored before the request starts so the result callback knows which
+		// screen it came back from.
+		WeShopUserInfoView.a(userInfoView, 232);
+		actionItem.h = "FilterType=6";
+		(new RequestTask(WeShopUserInfoView.a(userInfoView), actionItem,  1, null, null, null)).execute();
+	}
+
+}

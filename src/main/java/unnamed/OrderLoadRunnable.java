@@ -1,0 +1,40 @@
+package unnamed;
+
+import cn.zhui.client2060256.view.WeShopMyOrderView;
+
+/**
+ * Loads one page of the user's orders, 20 per page, on a worker thread.
+ */
+public final class OrderLoadRunnable implements Runnable {
+    final WeShopMyOrderView view;
+
+    public OrderLoadRunnable(WeShopMyOrderView view) {
+        super();
+        this.view = view;
+    }
+
+    @Override
+    public final void run() {
+        WeShopMyOrderView.setLoading(this.view, true);
+
+        try {
+            WeShopMyOrderView.setOrderResult(this.view, Logger.loadMyOrders(WeShopMyOrderView.getActivity(this.view),
+                    WeShopMyOrderView.getActivity(this.view).actionItem.actionParam,
+                    20,
+                    WeShopMyOrderView.getPage(this.view)));
+            // Despite its name, OrderLoadSuccessRunnable runs when the server reports failure and
+            // shows the status message on the UI thread.
+            if (!WeShopMyOrderView.getOrderResult(this.view).status.success) {
+                WeShopMyOrderView.getHandler(this.view).post(new OrderLoadSuccessRunnable(this));
+            } else {
+                WeShopMyOrderView.onOrdersLoaded(this.view);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            // The loading flag is cleared only on an exception; on a server-reported failure it
+            // stays set.
+            WeShopMyOrderView.setLoading(this.view, false);
+            WeShopMyOrderView.getHandler(this.view).post(new OrderLoadFailureRunnable(this, e));
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import cn.zhui.client2060256.view.MListView;
+
+/**
+ * Despite its name, shows the server's failure message from the last page result as a short toast.
+ */
+final class PageLoadSuccessToast implements Runnable {
+        private PageLoadTask loadTask;
+
+        PageLoadSuccessToast(PageLoadTask task) {
+                this.loadTask = task;
+        }
+
+        /**
+         * Reads the page result when run, not when posted.
+         */
+        @Override
+        public final void run() {
+                Toast.makeText(MListView.getOwnerActivity(this.loadTask.listView),
+                                MListView.getPageResult(this.loadTask.listView).status.message, 0).show();
+        }
+}

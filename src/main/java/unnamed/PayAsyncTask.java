@@ -1,0 +1,124 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.os.AsyncTask;
+import android.widget.Toast;
+
+import cn.zhui.client2060256.PaylistActivity;
+
+/**
+ * Fetches the order from the server in the background, then starts the payment flow chosen by
+ * payType on the UI thread.
+ */
+public final class PayAsyncTask extends AsyncTask
+{
+			final PaylistActivity activity;
+			private ActionItem payInfo;
+			private Context context;
+			private int payType;
+	
+			protected final Object doInBackground(Object aobj[])
+			{
+						return requestPay();
+			}
+
+			protected final void onPostExecute(Object obj)
+			{
+						Boolean flag = (Boolean)obj;
+						// When the request fails nothing is shown here; only the super call runs.
+						if(flag.booleanValue())
+							try
+							{
+									switch(payType)
+									{
+									case 1:
+												byte byte0 = 1;
+												// For type 1, the wait dialog replaces the progress
+												// view only when pay() reports that it started.
+												if((new PayRequest()).pay(PaylistActivity.getPayResult(activity).orderInfo, PaylistActivity.getHandler(activity), byte0, activity))
+												{
+															activity.hideProgress();
+															AlertDialog alertdialog1 = Logger.showDialog(activity, null, activity.getString(2131165265), false);
+															PaylistActivity.setProgressDialog(activity, alertdialog1);
+												}
+												break;
+
+									case 2:
+												activity.hideProgress();
+
+												String orderNo = PaylistActivity.getPayResult(activity).orderInfo;
+												// For type 2, any nonzero return from startPay shows
+												// a dialog with positive and negative choices.
+												if(PayCheck.startPay(activity, null, null, orderNo, "00") != 0)
+												{
+															android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(activity);
+															builder.setIcon(2130837672).setTitle(2131165224).setMessage(2131165522).setPositiveButton(2131165445, new PayPositiveListener(this)).setNegativeButton(2131165436, new PayNegativeListener(this));
+															AlertDialog alertdialog2 = builder.create();
+															alertdialog2.show();
+												}
+												break;
+									}
+							}
+							catch (Exception e)
+							{
+										// Any exception while starting payment becomes a short
+										// toast.
+										Toast.makeText(activity, 2131165418, Toast.LENGTH_SHORT).show();
+							}
+						
+						super.onPostExecute(flag);
+			}
+			
+			public PayAsyncTask(PaylistActivity activity, ActionItem payInfo, Context context, int payType)
+			{
+						super();
+						this.activity = activity;
+						this.payInfo = payInfo;
+						this.context = context;
+						this.payType = payType;
+			}
+			
+			private Boolean requestPay()
+			{
+						boolean result = true;
+						try
+						{
+									StringBuilder strbuilder = new StringBuilder();
+									// extraParams is appended as is, so it must already start with
+									// "&" if it is not empty.
+									strbuilder.append(UrlBuilder.getBaseUrl(context, payInfo.siteKey));
+									strbuilder.append("/pay/PayGet.");
+									strbuilder.append(UrlBuilder.extension);
+									strbuilder.append("?ActionID=");
+									strbuilder.append(payInfo.actionId);
+									strbuilder.append("&SourceID=");
+									strbuilder.append(payInfo.sourceId);
+									strbuilder.append("&ZID=");
+									strbuilder.append(payInfo.zid);
+									strbuilder.append(payInfo.extraParams);
+									strbuilder.append("&PayType=");
+									strbuilder.append(payType);
+									strbuilder.append("&UIControl=");
+									strbuilder.append(payInfo.uiControl);
+									strbuilder.append(UrlBuilder.getCommonParams(context));
+									boolean isShit;
+									// Any cacheMode of 0 or above enables the third fetch flag;
+									// negative values disable it.
+									if(payInfo.cacheMode >= 0)
+											isShit = true;
+									else
+											isShit = false;
+									// The result is stored on the activity so onPostExecute and
+									// PayHandler can read orderInfo and verifyKey later.
+									PaylistActivity.setPayResult(activity, new PayResult(HttpClient.fetch(context, strbuilder.toString(), payInfo.cacheMode, isShit, false)));
+									result = PaylistActivity.getPayResult(activity).status.success;
+						}
+						catch (Exception e)
+						{
+									e.printStackTrace();
+									result = false;
+						}
+						return Boolean.valueOf(result);
+			}
+}

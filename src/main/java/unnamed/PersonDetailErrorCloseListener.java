@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.zhui.client2060256.view.PersonDetailPageView;
+
+/**
+ * Close on the error dialog calls finish on the page's loader, not just dismiss.
+ */
+final class PersonDetailErrorCloseListener implements DialogInterface.OnClickListener {
+    private PersonDetailErrorRunnable errorRunnable;
+
+    PersonDetailErrorCloseListener(PersonDetailErrorRunnable runnable) {
+        errorRunnable = runnable;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int id) {
+        PersonDetailPageView.getLoader(errorRunnable.loader.personDetailView).finish();
+    }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import cn.zhui.client2060256.BaseActivity;
+import cn.zhui.client2060256.view.WeShopDetailPageView;
+
+/**
+ * Opens BaseActivity with the page's pictures and an ActionItem of type 200002 when the picture
+ * area is tapped.
+ */
+public final class PicturesClickListener implements View.OnClickListener {
+
+    private WeShopDetailPageView view;
+
+    public PicturesClickListener(WeShopDetailPageView pageView) {
+        this.view = pageView;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // The host context both builds the intent and starts it.
+        Intent intent = new Intent(WeShopDetailPageView.getHostContext(this.view), BaseActivity.class);
+        intent.putExtra("Pictures", WeShopDetailPageView.getPageData(this.view).pictures);
+        ActionItem actionItem = new ActionItem();
+        actionItem.type = 200002;
+        intent.putExtra("ActionItem", actionItem);
+        WeShopDetailPageView.getHostContext(this.view).startActivity(intent);
+    }
+}

@@ -1,0 +1,84 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import cn.zhui.client2060256.BaseActivity;
+import cn.zhui.client2060256.view.WeShopReceiverAddressMgtView;
+
+/**
+ * Lists saved receiver addresses, read live from the view's data on every call, so that list must
+ * not change without a refresh.
+ */
+public final class ReceiverAddressAdapter extends BaseAdapter {
+	final WeShopReceiverAddressMgtView mgtView;
+    BaseActivity activity;
+    private LayoutInflater inflater;
+
+    public ReceiverAddressAdapter(WeShopReceiverAddressMgtView view, BaseActivity activity)
+    {
+    	mgtView = view;
+        this.activity = activity;
+        inflater = LayoutInflater.from(activity);
+    }
+
+    @Override
+    public final int getCount()
+    {
+        return WeShopReceiverAddressMgtView.g(mgtView).a.size();
+    }
+
+    @Override
+    public final Object getItem(int position)
+    {
+        return WeShopReceiverAddressMgtView.g(mgtView).a.get(position);
+    }
+
+    @Override
+    public final long getItemId(int position)
+    {
+        return (long)position;
+    }
+
+    @Override
+    public final View getView(int position, View convertView, ViewGroup viewgroup)
+    {
+        AddressViewHolder viewHolder;
+        if (convertView == null)
+        {
+            // The row is inflated without a parent, so the layout parameters of its root are not
+            // applied.
+            convertView = inflater.inflate(2130903165, null);
+            viewHolder = new AddressViewHolder(mgtView);
+            viewHolder.nameView = (TextView)convertView.findViewById(R.id.receiver_name_view);
+            viewHolder.phoneView = (TextView)convertView.findViewById(R.id.receiver_phone_view);
+            viewHolder.postcodeView = (TextView)convertView.findViewById(R.id.receiver_postcode_view);
+            viewHolder.addressView = (TextView)convertView.findViewById(R.id.receiver_address_view);
+            viewHolder.defaultTag = (TextView)convertView.findViewById(R.id.receiver_default_view);
+            convertView.setTag(viewHolder);
+        }
+        else
+        {
+            viewHolder = (AddressViewHolder)convertView.getTag();
+        }
+        ReceiverInfo info = (ReceiverInfo)WeShopReceiverAddressMgtView.g(mgtView).a.get(position);
+        // The default tag is set on every bind because recycled rows keep whatever visibility they
+        // had before.
+        if (info.b)
+            viewHolder.defaultTag.setVisibility(0);
+        else
+            viewHolder.defaultTag.setVisibility(8);
+        // Only postcode and address are set here; the name and phone views receive only click
+        // listeners.
+        viewHolder.postcodeView.setText(info.h);
+        viewHolder.addressView.setText(info.c);
+        // A tap on the name picks the address and a tap on the phone edits it; the position is
+        // captured when the row is bound.
+        viewHolder.nameView.setOnClickListener(new AddressSelectClickListener(this, position));
+        viewHolder.phoneView.setOnClickListener(new AddressEditClickListener2(this, position));
+        return convertView;
+    }
+}

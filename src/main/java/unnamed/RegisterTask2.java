@@ -1,0 +1,81 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.AsyncTask;
+
+import cn.zhui.client2060256.main;
+
+/**
+ * Registers a device account automatically, then saves the login and releases the load latch.
+ */
+public final class RegisterTask2 extends AsyncTask
+{
+
+    public RegisterTask2(Context context1)
+    {
+        success = false;
+        context = context1;
+    }
+
+    /**
+     * Errors are only printed; success stays false, and result stays null if the request failed
+     * before it was set.
+     */
+    protected final Object doInBackground(Object aobj[])
+    {
+        try
+        {
+            Context context1 = context;
+            String s = (new StringBuilder()).append(UrlBuilder.getBaseUrl(context1, "")).append("/passport/UserRegAuto.").append(UrlBuilder.apiVersion).append("?DevName=").append(context1.getString(2131165724)).append(UrlBuilder.getCommonParams(context1)).toString();
+            result = new RegisterResult(HttpClient.get(context1, s, 0, false, true));
+            success = result.status.success;
+            // The status message is later used as the dialog title.
+            password = result.status.message;
+        }
+        catch(Exception exception)
+        {
+            exception.printStackTrace();
+        }
+        return Boolean.valueOf(success);
+    }
+
+    protected final void onPostExecute(Object obj)
+    {
+        // success is written in the background and read here after doInBackground has finished.
+        if(success)
+        {
+            UrlBuilder.sessionId = result.loginString;
+            String s = result.password;
+            // The credentials dialog appears only when that string resource is empty.
+            if(context.getString(2131165719).equals(""))
+            {
+                AlertDialog.Builder builder = new AlertDialog.Builder(context);
+                String s1 = (new StringBuilder()).append(context.getString(2131165268)).append("\uFF1A\n\n").append(context.getString(2131165256)).append("\uFF1A").append(result.username).append(context.getString(2131165249)).append("\uFF1A").append(s).append("\n\n").append(context.getString(2131165404)).toString();
+                builder.setIcon(2130837672).setTitle(password).setMessage(s1).show();
+            }
+            SharedPreferences.Editor editor = context.getSharedPreferences("login", 0).edit();
+            editor.putString("loginstr", result.loginString);
+            editor.putString("username", result.username);
+            editor.putString("password", s);
+            // commit writes synchronously, so the login is stored before the main refresh below.
+            editor.commit();
+            main.registered = true;
+            Logger.log("reg success");
+            main.refreshMain(context);
+            // The latch counts down only on success; a failure leaves anything waiting on it
+            // blocked.
+            main.getLoadLatch().countDown();
+            Logger.debug("ZhuiDebug", "latch.countDown()");
+        } else
+        if(result != null)
+            main.getHandler().post(new RegisterFailRunner(this));
+        super.onPostExecute(obj);
+    }
+
+    Context context;
+    RegisterResult result;
+    private String password;
+    private boolean success;
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import cn.zhui.client2060256.view.WeShopCommentListView;
+
+final class ReplyClickListener implements View.OnClickListener {
+	private CommentListAdapter outer;
+	private Comment comment;
+	private int position;
+
+	ReplyClickListener(CommentListAdapter commentListAdapter, Comment comment, int pos) {
+		this.outer = commentListAdapter;
+		this.comment = comment;
+		this.position = pos;
+	}
+
+	@Override
+	public final void onClick(View view) {
+
+		WeShopCommentListView.getInputView(this.outer.view).setBackgroundResource(2130837580);
+		WeShopCommentListView.getInputView(this.outer.view).requestFocus();
+		WeShopCommentListView.setPrefix(this.outer.view, "@" + this.comment.userName + ":");
+		WeShopCommentListView.getInputView(this.outer.view).setText(WeShopCommentListView.getPrefix(this.outer.view));
+		// The cursor goes after the prefix: name length plus 2 for "@" and ":". For "bob" that is
+		// 5.
+		WeShopCommentListView.getInputView(this.outer.view).setSelection(this.comment.userName.length()+2);
+		((InputMethodManager) WeShopCommentListView.getInputView(this.outer.view)
+				.getContext().getSystemService(outer.activity.INPUT_METHOD_SERVICE))
+				.showSoftInput(WeShopCommentListView.getInputView(this.outer.view), 0);
+		// The reply target is read from items at the bind-time position, not from the captured
+		// comment.
+		WeShopCommentListView.setReplyUserId(this.outer.view, ((Comment) this.outer.items.get(this.position)).replyUserId);
+		WeShopCommentListView.setReplyCommentId(this.outer.view, ((Comment) this.outer.items.get(this.position)).commentId);
+	}
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.RelativeLayout;
+
+import cn.zhui.client2060256.view.WeShopShopHomeView;
+
+/**
+ * Touch callback that closes popups and collapses the search field when blank; unlike the touch
+ * listeners it leaves the drop-down alone.
+ */
+public final class SearchFieldTouchCallback implements TouchCallback {
+   private WeShopShopHomeView view;
+   public SearchFieldTouchCallback(WeShopShopHomeView view) {
+      this.view = view;
+   }
+
+   @Override
+   public final void onTouch(MotionEvent event) {
+      WeShopShopHomeView.getActivity(this.view).hidePopups();
+      // Only blank or whitespace-only text collapses the field back to wrap-content width.
+      if("".equals(WeShopShopHomeView.getSearchEdit(this.view).getText().toString().trim())) {
+         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)WeShopShopHomeView.getSearchEdit(this.view).getLayoutParams();
+         // -2 is wrap content.
+         layoutParams.width = -2;
+         WeShopShopHomeView.getSearchEdit(this.view).setLayoutParams(layoutParams);
+         WeShopShopHomeView.getSearchEdit(this.view).setFocusable(false);
+         WeShopShopHomeView.setSearchActive(this.view, false);
+         InputMethodManager imm = (InputMethodManager)WeShopShopHomeView.getActivity(this.view).getSystemService("input_method");
+         // Hides the keyboard for the focused window; throws if no view holds focus.
+         imm.hideSoftInputFromWindow(WeShopShopHomeView.getActivity(this.view).getCurrentFocus().getWindowToken(), 2);
+      }
+
+   }
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+import android.app.AlertDialog;
+
+import cn.zhui.client2060256.view.CShakeView;
+
+/**
+ * 摇一摇异常回调
+ *
+ */
+public final class ShakeErrorRunnable implements Runnable {
+    /**
+     * The view.
+     */
+    private CShakeView view;
+
+    /**
+     * Shake error runnable.
+     *
+     * @param view
+     */
+    public ShakeErrorRunnable(CShakeView view) {
+        this.view = view;
+    }
+
+    /**
+     * Shows a fixed error message with a single retry button. The numbers are resource ids.
+     */
+    @Override
+    public final void run() {
+        try {
+            new AlertDialog.Builder(CShakeView.getActivity(view))
+                    .setIcon(2130837672)
+                    .setTitle(2131165224)
+                    .setMessage(2131165407)
+                    .setNegativeButton(2131165225,
+                            new ShakeRetryListener(this)).show();
+        } catch (Exception e) {
+            // Failure to show the dialog is only logged.
+            e.printStackTrace();
+        }
+    }
+}

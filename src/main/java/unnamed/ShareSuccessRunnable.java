@@ -1,0 +1,19 @@
+package unnamed;
+
+import cn.zhui.client2060256.ShareActivity;
+
+final class ShareSuccessRunnable implements Runnable {
+	private ShareTask task;
+
+	ShareSuccessRunnable(ShareTask task) {
+		this.task = task;
+	}
+
+	@Override
+	public final void run() {
+		ShareActivity.showMessage(
+				this.task.listener.activity,
+				this.task.listener.activity,
+				ShareActivity.getResult(this.task.listener.activity).section.message);
+	}
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client2060256.view.WeShopUserInfoView;
+
+/**
+ * Sends a type-262 action as a request task. Each click creates a new task, since an AsyncTask
+ * executes only once.
+ */
+public final class ShopCommandClickListener implements View.OnClickListener {
+  private WeShopUserInfoView view;
+
+  public ShopCommandClickListener(WeShopUserInfoView view)
+  {
+	  this.view = view;
+  }
+  public final void onClick(View paramView)
+  {
+    ActionItem localActionItem = new ActionItem();
+    localActionItem.type = 262;
+    (new ShopRequestTask(WeShopUserInfoView.getHostActivity(this.view), localActionItem, 1, null, null, null)).execute();
+  }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import cn.zhui.client2060256.view.WeShopDetailPageView;
+
+/**
+ * Runnable that shows the send result's message on the shop detail page.
+ */
+final class ShopDetailRefresher implements Runnable
+{
+	private SearchRefreshTask outer;
+	private CommentSendResult comment;
+
+	ShopDetailRefresher(SearchRefreshTask task, CommentSendResult result)
+	{
+		this.outer = task;
+		this.comment = result;
+	}
+
+	public final void run()
+	{
+		WeShopDetailPageView.showResult(this.outer.listener.view, WeShopDetailPageView.getHostContext(this.outer.listener.view), this.comment.result.message);
+	}
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client2060256.view.WeShopUserInfoView;
+
+/**
+ * Opens the list section's "more" action with its type forced to 200010 first.
+ */
+public final class ShopPromoClickListener implements View.OnClickListener {
+  private WeShopUserInfoView view;
+  private ShopInfo model;
+
+  public ShopPromoClickListener(WeShopUserInfoView view,
+		  ShopInfo model)
+  {
+    this.view = view;
+    this.model = model;
+  }
+
+  public final void onClick(View paramView)
+  {
+    // The type is changed on the shared model object itself, so any later use of moreAction sees
+    // 200010.
+    this.model.listSection.moreAction.type = 200010;
+    ActionHandler.handle(WeShopUserInfoView.getHostActivity(this.view), this.model.listSection.moreAction, null);
+  }
+}

@@ -1,0 +1,48 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import cn.zhui.client2060256.view.WeShopUserInfoView;
+
+/**
+ * Pull-to-refresh on the shop header, driven by the pull state's negative offset. It returns false
+ * so the touch still passes on.
+ */
+public final class ShopTouchListener implements View.OnTouchListener {
+  private WeShopUserInfoView view;
+
+  public ShopTouchListener(WeShopUserInfoView view)
+  {
+	  this.view = view;
+  }
+  public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+  {
+      // released after pulling more than 100px: refresh
+      if (paramMotionEvent.getAction() == 1)
+        if (WeShopUserInfoView.getPullState(this.view).offset < -100)
+          WeShopUserInfoView.refresh(this.view);
+        else
+          WeShopUserInfoView.getRefreshHint(this.view).setVisibility(8);
+    // The header starts hidden by a 150dp negative top margin and is revealed as the user pulls.
+    LinearLayout.LayoutParams localLayoutParams = (LinearLayout.LayoutParams)WeShopUserInfoView.getHeaderView(this.view).getLayoutParams();
+    if ((WeShopUserInfoView.getPullState(this.view).offset < 0) && (paramMotionEvent.getAction() == 2))
+    {
+      if (WeShopUserInfoView.getPullState(this.view).offset < -100)
+        WeShopUserInfoView.getRefreshHint(this.view).setVisibility(0);
+      // The header follows half the drag distance. For example, with 150dp at 300px and an offset
+      // of -120, the margin is -(300 + -60) = -240.
+      localLayoutParams.setMargins(0, -(DisplayUtils.dipToPx(WeShopUserInfoView.getHostActivity(this.view), 150.0F) + WeShopUserInfoView.getPullState(this.view).offset / 2), 0, 0);
+      WeShopUserInfoView.getHeaderView(this.view).setLayoutParams(localLayoutParams);
+    }
+    else if ((paramMotionEvent.getAction() == 1) || (paramMotionEvent.getAction() == 4))
+    {
+      // On up or outside, the animation starts from the visible part of the header. For example,
+      // 300 - |-240| = 60 px, animated with step -10.
+      int i = DisplayUtils.dipToPx(WeShopUserInfoView.getHostActivity(this.view), 150.0F) - Math.abs(((LinearLayout.LayoutParams)WeShopUserInfoView.getHeaderView(this.view).getLayoutParams()).topMargin);
+      (new MarginAnimTask(this.view)).execute(new Integer[] { Integer.valueOf(i), Integer.valueOf(-10) });
+    }
+    return false;
+  }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client2060256.view.WeShopUserInfoView;
+
+public final class ShopUserClickListener implements android.view.View.OnClickListener
+{
+  private WeShopUserInfoView view;
+  private ShopInfo model;
+
+  public ShopUserClickListener(WeShopUserInfoView view, ShopInfo model)
+  {
+    this.view = view;
+    this.model = model;
+  }
+
+  /**
+   * Builds a fresh action of type 200009 for the shop user, so the shared model is left untouched.
+   */
+  public final void onClick(View view) {
+    ActionItem localActionItem = new ActionItem();
+    localActionItem.type = 200009;
+    // The params string begins with '&' so it can be appended to an existing query.
+    localActionItem.params = ("&hpUid=" + this.model.user.uid);
+    ActionHandler.handle(WeShopUserInfoView.getHostActivity(this.view), localActionItem, null);
+  }
+}

@@ -1,0 +1,74 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import cn.zhui.client2060256.HtmlModeActivity;
+
+final class ToolbarDragTouchListener
+          implements View.OnTouchListener
+  {
+      private HtmlModeSetup owner;
+
+      ToolbarDragTouchListener(HtmlModeSetup owner1) {
+          this.owner = owner1;
+      }
+
+      /**
+       * Drags the view together with the toolbar. A tap with no drag collapses the bars into the
+       * collapsed bar.
+       */
+      public final boolean onTouch(View view, MotionEvent event) {
+          int action = event.getAction();
+          switch(action) {
+          case 0: 
+				HtmlModeActivity.setLastTouchY(this.owner.host.activity, (int)event.getRawY());
+				HtmlModeActivity.setMoved(this.owner.host.activity, false);
+				HtmlModeActivity.setDragging(this.owner.host.activity, true);
+          break;
+          case 1: 		
+        	  // Collapses only if the collapsed bar isn't already visible, so repeated taps do
+        	  // nothing extra.
+        	  if(!HtmlModeActivity.isDragging(this.owner.host.activity) && HtmlModeActivity.getCollapsedBar(this.owner.host.activity).getVisibility() != View.VISIBLE) {
+		       	HtmlModeActivity.getCollapsedBar(this.owner.host.activity).setVisibility(View.VISIBLE);
+	         	HtmlModeActivity.getToolbar(this.owner.host.activity).setVisibility(View.GONE);
+	         	HtmlModeActivity.getBottomBar(this.owner.host.activity).setVisibility(View.GONE);
+        	}
+        	  // The drag flag is cleared on every ACTION_UP, whether or not the bars collapsed.
+        	  HtmlModeActivity.setDragging(this.owner.host.activity, false);
+          break;
+          case 2: 	
+              int xx = (int)event.getRawY() - HtmlModeActivity.getTouchStartY(this.owner.host.activity);                  
+              int zz = HtmlModeActivity.getToolbar(this.owner.host.activity).getLeft();
+              int yn = view.getLeft();
+              int mn = view.getTop() + xx;
+              int rr = HtmlModeActivity.getToolbar(this.owner.host.activity).getRight();
+              int nn = view.getRight();
+              int bb = view.getBottom() + xx;
+              // Moves of 5 px or less are ignored as jitter.
+              if(HtmlModeActivity.isDraggable(this.owner.host.activity) && (Math.abs(mn - view.getTop()) > 5 || Math.abs(bb - view.getBottom()) > 5)) {
+            	  // The view is clamped to the top edge with its height kept. For example, top 10,
+            	  // height 50 and delta -30 give top 0 and bottom 50.
+            	  if(mn < 0) {
+            		  mn = 0;
+            		  bb = mn + view.getHeight();
+            	  }
+            	  // The bottom is capped at getMaxBottom, and the top is pulled up by the view's
+            	  // height.
+            	  if(bb > HtmlModeActivity.getMaxBottom(this.owner.host.activity)) {
+            		  bb = HtmlModeActivity.getMaxBottom(this.owner.host.activity);
+            		  mn = bb - view.getHeight();
+            	  }
+            	  view.layout(yn, mn, nn, bb);
+                  HtmlModeActivity.getToolbar(this.owner.host.activity).layout(zz, mn, rr, bb);
+                  // The reference Y is reset so the next move is measured from this point.
+                  HtmlModeActivity.setLastTouchY(this.owner.host.activity, (int)event.getRawY());
+              }
+			  break;
+          default: 
+          break;
+          }
+          // Always returns false, so the view still gets its normal touch handling.
+          return false;
+}
+}

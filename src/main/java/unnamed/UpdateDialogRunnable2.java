@@ -1,0 +1,45 @@
+package unnamed;
+
+import android.app.AlertDialog;
+
+import cn.zhui.client2060256.main;
+
+/**
+ * Shows the update notice dialog. An empty url swaps in other button labels, and the confirm
+ * button then opens nothing.
+ */
+public final class UpdateDialogRunnable2
+    implements Runnable
+{
+
+    /**
+     * lastId and lastCheckDate are saved only when the user confirms.
+     */
+    public UpdateDialogRunnable2(main main1, String s, String s1, String s2, String s3)
+    {
+        activity = main1;
+        url = s;
+        message = s1;
+        lastId = s2;
+        lastCheckDate = s3;
+    }
+
+    public final void run()
+    {
+        String s = activity.getString(2131165269);
+        String s1 = activity.getString(2131165270);
+        // url must not be null; it is compared with an empty string.
+        if(url.equals(""))
+        {
+            s = activity.getString(2131165271);
+            s1 = activity.getString(2131165272);
+        }
+        (new AlertDialog.Builder(activity)).setIcon(2130837672).setTitle(2131165248).setMessage(message).setPositiveButton(s, new UpdateConfirmListener(this)).setNegativeButton(s1, new UpdateCancelListener(this)).show();
+    }
+
+    final main activity;
+    final String url;
+    private String message;
+    final String lastId;
+    final String lastCheckDate;
+}

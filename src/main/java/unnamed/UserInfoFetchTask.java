@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.content.Context;
+
+import cn.zhui.client2060256.view.WeShopUserInfoView;
+
+/**
+ * Fetches user info off the main thread and posts it back only when the response reports success.
+ */
+final class UserInfoFetchTask implements Runnable {
+	final UserInfoResultListener listener;
+	
+	UserInfoFetchTask(UserInfoResultListener listener) {
+		this.listener = listener;
+	}
+	
+	@Override
+    public final void run()
+    {
+		final UserInfoResponse response;
+        try
+        {
+            response = ImageUrlBuilder.c((Context) WeShopUserInfoView.a(listener.userInfoView));
+            if (response.a.a)
+        		WeShopUserInfoView.l(listener.userInfoView).post(new UserInfoUpdateTask(this, response));
+        }
+        catch(Exception ex)
+        {
+            // Failures are only logged, so the screen keeps its old data.
+            ex.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.view.MotionEvent;
+
+import cn.zhui.client2060256.view.WeShopDetailPageView;
+
+/**
+ * Any touch dismisses the host menu and decides whether the host popup takes touches.
+ */
+public final class ViewPagerTouchListener implements TouchCallback
+{
+	private WeShopDetailPageView view;
+
+	public ViewPagerTouchListener(WeShopDetailPageView pageView)
+	{
+		this.view = pageView;
+	}
+
+	@Override
+	public final void onTouch(MotionEvent motion)
+	{
+		WeShopDetailPageView.getHostContext(this.view).dismissMenu();
+		// The popup is untouchable only while the spinner is visible with a non-first item
+		// selected.
+		if(WeShopDetailPageView.isSpinnerVisible(this.view) && WeShopDetailPageView.getSpinner(this.view).getSelectedItemPosition() != 0) {
+			WeShopDetailPageView.getHostContext(this.view).popup.setTouchable(false);
+		} else {
+			WeShopDetailPageView.getHostContext(this.view).popup.setTouchable(true);
+		}
+
+	}
+}

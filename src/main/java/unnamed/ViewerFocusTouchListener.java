@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import cn.zhui.client2060256.ImageViewerActivity;
+
+public final class ViewerFocusTouchListener implements View.OnTouchListener {
+	
+	private ImageViewerActivity parent;
+	
+	public ViewerFocusTouchListener(ImageViewerActivity parent){
+		this.parent = parent;
+	}
+	
+	@Override
+	public final boolean onTouch(View v, MotionEvent event) {
+		 parent.controls.show();
+         switch(event.getAction()) {
+         case 0:
+         case 1: 
+             if(!v.hasFocus()) {
+                 v.requestFocus();
+             }
+         break;
+         }
+         return false;
+	}
+}

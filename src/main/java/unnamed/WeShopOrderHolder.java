@@ -1,0 +1,18 @@
+package unnamed;
+
+import cn.zhui.client2060256.view.WeShopMyOrderView;
+
+public class WeShopOrderHolder
+{
+	public final WeShopMyOrderView view;
+	
+	public WeShopOrderHolder(WeShopMyOrderView wsmov)
+	{
+		view = wsmov;
+	}
+	
+	public void showOrder(WeShopOrder order)
+	{
+		view.showOrder(order);
+	}
+}
