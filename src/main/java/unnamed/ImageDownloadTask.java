@@ -107,7 +107,7 @@ final class ImageDownloadTask extends AsyncTask {
 	/**
 	 * 加载图片
 	 */
-	private Bitmap loadBitmap(Object[] str) {
+	Bitmap loadBitmap(Object[] str) {
 		Bitmap bitmap = null;
 		BitmapFactory.Options opts = new BitmapFactory.Options();
 		opts.inDither = false;
@@ -134,7 +134,7 @@ final class ImageDownloadTask extends AsyncTask {
 			return bitmap;
 		} else {
 			if (loadType == 1) {
-				imageUrl = Logger.resolveUrl(context, imageUrl, referer);
+				imageUrl = ImageUrlBuilder.resolveUrl(context, imageUrl, referer);
 			}
 			String urlMd5FileName = null;
 			try {

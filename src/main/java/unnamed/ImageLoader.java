@@ -194,7 +194,7 @@ public final class ImageLoader {
 		return down;
 	}
 
-	private static ImageLoadTask getImageTask(ImageView image) {
+	static ImageLoadTask getImageTask(ImageView image) {
 		ImageLoadTask retImageLoadTask = null;
 		if (image != null) {
 			Drawable drawable = image.getDrawable();
@@ -206,7 +206,7 @@ public final class ImageLoader {
 		return retImageLoadTask;
 	}
 
-	private static ImageDownloadTask getRoundImageTask(RoundImageView image) {
+	static ImageDownloadTask getRoundImageTask(RoundImageView image) {
 		ImageDownloadTask retImageLoadTask = null;
 		if (image != null) {
 			Drawable drawable = image.getDrawable();

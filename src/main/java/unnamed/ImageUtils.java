@@ -169,7 +169,7 @@ public final class ImageUtils {
 	 * 60234 and returns false. The context must be an Activity.
 	 */
 	public static boolean checkLoggedIn(Context context) {
-		if (!MyApplication.e) {
+		if (!MyApplication.loggedIn) {
 			Intent intent = new Intent(context, BaseActivity.class);
 			ActionItem item = new ActionItem();
 			item.actionCode = 200001;

@@ -85,10 +85,10 @@ public final class ItemListAdapter extends BaseAdapter
         // Style 26 has no options cell; every item loads its icon and may show a badge.
         if(MyApplication.styleId == 26)
         {
-            activity.imageLoader.loadImage(context, Logger.buildImageUrl(context, s, 0, 0), itemviewholder.icon, null, 0, 0, null, 0);
+            activity.imageLoader.loadImageWithBitmap(context, ImageUrlBuilder.build(context, s, 0, 0), itemviewholder.icon, null, 0, 0, null, 0);
             // The badge is shown only for item code 250 when prices are visible and the count is
             // above zero; otherwise it is hidden so recycled views do not keep it.
-            if(main.isPriceVisible(activity) && actionitem.code == 250 && MyApplication.badgeCount > 0)
+            if(main.isPriceVisible(activity) && actionitem.actionCode == 250 && MyApplication.badgeCount > 0)
             {
                 itemviewholder.badge.setVisibility(0);
                 itemviewholder.badge.setText((new StringBuilder()).append(MyApplication.badgeCount).toString());
@@ -96,11 +96,11 @@ public final class ItemListAdapter extends BaseAdapter
             {
                 itemviewholder.badge.setVisibility(8);
             }
-            view.setOnClickListener(new PriceItemClickListener(this, actionitem));
+            view.setOnClickListener(new ItemClickListener2(this, actionitem));
         } else
         if(i != items.size() - 1)
         {
-            activity.imageLoader.loadImage(context, Logger.buildImageUrl(context, s, 0, 0), itemviewholder.icon, null, 0, 0, null, 0);
+            activity.imageLoader.loadImageWithBitmap(context, ImageUrlBuilder.build(context, s, 0, 0), itemviewholder.icon, null, 0, 0, null, 0);
             view.setOnClickListener(new ItemClickListener2(this, actionitem));
         } else
         {

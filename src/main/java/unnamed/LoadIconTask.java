@@ -63,7 +63,7 @@ public final class LoadIconTask extends AsyncTask
             s1 = (new StringBuilder("ZHUI_ICONCACHE_")).append(ImageUtils.md5(s)).append(".png").toString();
             if(activity.getFileStreamPath(s1).exists())
                 return BitmapFactory.decodeFile(activity.getFileStreamPath(s1).getAbsolutePath());
-            bitmap = HttpClient.downloadBitmap(context, s);
+            bitmap = HttpClient.fetchBitmap(context, s);
             i = bitmap.getHeight();
             j = bitmap.getWidth();
             k = (activity.getWindowManager().getDefaultDisplay().getWidth() * 60) / 100;

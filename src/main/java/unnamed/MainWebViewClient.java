@@ -57,22 +57,22 @@ public final class MainWebViewClient extends WebViewClient
     public final boolean shouldOverrideUrlLoading(WebView webview, String s)
     {
         Logger.debug("ZhuiDebug", (new StringBuilder("shouldOverrideUrlLoading:")).append(s).toString());
-        UrlAction urlaction = Logger.parseUrl(activity, s);
-        if(urlaction.type == UrlAction2.ACTION)
+        UrlAction urlaction = ActionDispatcher.parseUrl(activity, s);
+        if(urlaction.actionType == UrlActionType.ACTION)
         {
             // The value is an index into actionItems; an index out of range is ignored, and a
             // non-numeric value throws NumberFormatException.
-            if(main.getMenuData(activity).actionItems.size() > Integer.parseInt(urlaction.value))
+            if(main.getMenuData(activity).actionItems.size() > Integer.parseInt(urlaction.actionValue))
             {
-                ActionItem actionitem = (ActionItem)main.getMenuData(activity).actionItems.get(Integer.parseInt(urlaction.value));
+                ActionItem actionitem = (ActionItem)main.getMenuData(activity).actionItems.get(Integer.parseInt(urlaction.actionValue));
                 ActionDispatcher.dispatch(activity, actionitem, null);
             }
         } else
-        if(urlaction.type == UrlAction2.ACTIONGROUP)
+        if(urlaction.actionType == UrlActionType.ACTIONGROUP)
         {
             // The value is a group id, not an index; every group with that id is dispatched.
             boolean flag = false;
-            int i = Integer.parseInt(urlaction.value);
+            int i = Integer.parseInt(urlaction.actionValue);
             for(int j = 0; j < main.getMenuData(activity).actionGroups.size(); j++)
                 if(((ActionGroup)main.getMenuData(activity).actionGroups.get(j)).id == i)
                 {
@@ -91,9 +91,9 @@ public final class MainWebViewClient extends WebViewClient
             // When no group matches, the id is parsed again as an actionitems URL, and its result
             // is discarded.
             if(!flag)
-                Logger.parseUrl(activity, (new StringBuilder("actionitems:")).append(i).toString());
+                ActionDispatcher.parseUrl(activity, (new StringBuilder("actionitems:")).append(i).toString());
         } else
-        if(urlaction.external)
+        if(urlaction.openInWebView)
         {
             // Only external URLs reach the WebView; everything else is consumed by the return true
             // below.

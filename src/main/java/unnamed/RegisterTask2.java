@@ -28,8 +28,8 @@ public final class RegisterTask2 extends AsyncTask
         try
         {
             Context context1 = context;
-            String s = (new StringBuilder()).append(UrlBuilder.getBaseUrl(context1, "")).append("/passport/UserRegAuto.").append(UrlBuilder.apiVersion).append("?DevName=").append(context1.getString(2131165724)).append(UrlBuilder.getCommonParams(context1)).toString();
-            result = new RegisterResult(HttpClient.get(context1, s, 0, false, true));
+            String s = (new StringBuilder()).append(UrlBuilder.getBaseUrl(context1, "")).append("/passport/UserRegAuto.").append(UrlBuilder.extension).append("?DevName=").append(context1.getString(2131165724)).append(UrlBuilder.getCommonParams(context1)).toString();
+            result = new RegisterResult(HttpClient.request(context1, s, 0, false, true));
             success = result.status.success;
             // The status message is later used as the dialog title.
             password = result.status.message;
@@ -46,7 +46,7 @@ public final class RegisterTask2 extends AsyncTask
         // success is written in the background and read here after doInBackground has finished.
         if(success)
         {
-            UrlBuilder.sessionId = result.loginString;
+            UrlBuilder.loginString = result.loginString;
             String s = result.password;
             // The credentials dialog appears only when that string resource is empty.
             if(context.getString(2131165719).equals(""))
@@ -64,13 +64,12 @@ public final class RegisterTask2 extends AsyncTask
             main.registered = true;
             Logger.log("reg success");
             main.refreshMain(context);
-            // The latch counts down only on success; a failure leaves anything waiting on it
-            // blocked.
-            main.getLoadLatch().countDown();
-            Logger.debug("ZhuiDebug", "latch.countDown()");
         } else
         if(result != null)
             main.getHandler().post(new RegisterFailRunner(this));
+        // The latch counts down whatever the outcome, so nothing waiting on it stays blocked.
+        main.getLoadLatch().countDown();
+        Logger.debug("ZhuiDebug", "latch.countDown()");
         super.onPostExecute(obj);
     }
 

@@ -8,34 +8,34 @@ import cn.zhui.client2060256.component.AlertDialogActivity;
 
 import java.io.Serializable;
 
-final class ResultDialogRunnable implements Runnable {
+public final class ResultDialogRunnable implements Runnable {
 	final ParentActivity parentActivity;
 	final ResultHolder item;
 
-	ResultDialogRunnable(ParentActivity parentActivity, ResultHolder zItem) {
+	public ResultDialogRunnable(ParentActivity parentActivity, ResultHolder zItem) {
 		this.parentActivity = parentActivity;
 		this.item = zItem;
 	}
 
 	@Override
 	public final void run() {
-		if ((this.item.section.actions == null)
-				|| (this.item.section.actions.size() <= 0)) {
+		if ((this.item.status.items == null)
+				|| (this.item.status.items.size() <= 0)) {
 			new AlertDialog.Builder(this.parentActivity.activity)
 					.setIcon(R.drawable.alert)
 					.setTitle(R.string.notice)
-					.setMessage(this.item.section.message)
+					.setMessage(this.item.status.message)
 					.setNegativeButton(R.string.msg_yes,
 							new ResultDialogClickListener(this)).show();
 			return;
 		}
 		Intent intent = new Intent(this.parentActivity.activity,
 				AlertDialogActivity.class);
-		intent.putExtra("ReturnCode", this.item.section.message);
-		intent.putExtra("Status", this.item.section.status);
+		intent.putExtra("ReturnCode", this.item.status.message);
+		intent.putExtra("Status", this.item.status.success);
 		intent.putExtra("UIControl",
-				((ActionItem) this.item.section.actions.get(0)).uiControl);
-		intent.putExtra("ActionItem", (Serializable) this.item.section.actions.get(0));
+				((ActionItem) this.item.status.items.get(0)).uiControl);
+		intent.putExtra("ActionItem", (Serializable) this.item.status.items.get(0));
 		this.parentActivity.activity.startActivityForResult(intent, 60234);
 	}
 }

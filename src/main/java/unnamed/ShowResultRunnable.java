@@ -23,8 +23,8 @@ final class ShowResultRunnable implements Runnable {
     	// message is toasted.
     	if (item != null && item.items != null && item.items.size() > 0) {
 			Intent intent = new Intent(activity, AlertDialogActivity.class);
-			intent.putExtra("ReturnCode", item.returnCode);
-			intent.putExtra("Status", item.status);
+			intent.putExtra("ReturnCode", item.message);
+			intent.putExtra("Status", item.success);
 			intent.putExtra("UIControl", ((ActionItem) item.items.get(0)).uiControl);
 			intent.putExtra("ActionItem",
 					(Serializable) item.items.get(0));
@@ -32,7 +32,7 @@ final class ShowResultRunnable implements Runnable {
 			activity.startActivityForResult(intent, 60234);
 		} else {
 			// A duration of 0 is Toast.LENGTH_SHORT.
-			Toast.makeText(MyApplication.a, message, 0).show();
+			Toast.makeText(MyApplication.instance, message, 0).show();
 		}
     }
 

@@ -1,0 +1,74 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
+
+import cn.zhui.client2060256.BaseActivity;
+
+import org.json.JSONObject;
+
+/**
+ * Opens actions, shows the server's messages and reads the app's links in web pages.
+ */
+public final class ActionDispatcher {
+
+    private ActionDispatcher() {
+    }
+
+    /** Opens an action; inner carries the group that it opens with, or is null. */
+    public static void dispatch(Context context, ActionItem item, InnerItem inner) {
+        Intent intent = new Intent(context, BaseActivity.class);
+        intent.putExtra("ActionItem", item);
+        intent.putExtra("InnerItem", inner);
+        context.startActivity(intent);
+    }
+
+    /** Shows a server message and the actions of its status; safe to call from any thread. */
+    public static void showMessage(Activity activity, String message, ActionGroup2 status) {
+        new Handler(Looper.getMainLooper()).post(new ShowResultRunnable(status, activity, message));
+    }
+
+    /**
+     * Reads a link: "action:N" is the menu's action N, "actiongroup:ID" its group ID, web addresses
+     * load in the WebView, and "actionitems:ID" fetches group ID from the server and opens it.
+     */
+    public static UrlAction parseUrl(Context context, String url) {
+        UrlAction action = new UrlAction();
+        String scheme = url.substring(0, Math.max(url.indexOf(':'), 0)).toLowerCase();
+        String value = url.substring(url.indexOf(':') + 1);
+        if (scheme.equals("action")) {
+            action.actionType = UrlActionType.ACTION;
+            action.actionValue = value;
+        } else if (scheme.equals("actiongroup")) {
+            action.actionType = UrlActionType.ACTIONGROUP;
+            action.actionValue = value;
+        } else if (scheme.equals("actionitems")) {
+            openGroup(context, value);
+        } else {
+            action.openInWebView = scheme.startsWith("http");
+        }
+        return action;
+    }
+
+    private static void openGroup(final Context context, final String id) {
+        final Handler handler = new Handler(Looper.getMainLooper());
+        new Thread(() -> {
+            try {
+                String url = UrlBuilder.getBaseUrl(context, "") + "/content/ActionItems." + UrlBuilder.extension + "?Id=" + id + UrlBuilder.getCommonParams(context);
+                JSONObject json = new JSONObject(HttpClient.request(context, url, 0, true, false));
+                ActionGroup2 status = new ResultHolder(json).status;
+                if (!status.success)
+                    throw new Exception(status.message);
+                ActionGroup group = new ActionGroup(json.getJSONObject("Group"));
+                // A group of several items opens its first one and passes the group along.
+                if (group.items.size() > 0)
+                    handler.post(() -> dispatch(context, (ActionItem) group.items.get(0), group.items.size() > 1 ? new InnerItem(true, group, null) : null));
+            } catch (Exception e) {
+                Logger.debug("ZhuiDebug", "action group " + id + ": " + e);
+            }
+        }).start();
+    }
+}

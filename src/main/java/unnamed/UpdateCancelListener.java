@@ -1,0 +1,15 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+/**
+ * Closes the notice without marking it read, so it is shown again at the next start.
+ */
+final class UpdateCancelListener implements DialogInterface.OnClickListener {
+
+    UpdateCancelListener(UpdateDialogRunnable2 owner) {
+    }
+
+    public final void onClick(DialogInterface dialog, int which) {
+    }
+}

@@ -1,0 +1,155 @@
+/*
+ * Stand-in for the app's own server, which can't be had: a small HTTP server (JDK
+ * com.sun.net.httpserver) that answers the calls the app makes, from a store seeded by
+ * store.json beside it. The tests and the start command run it in-process.
+ */
+package server;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Random;
+import java.util.UUID;
+
+public final class ShopServer {
+
+    private final HttpServer http;
+    private final JSONObject store;
+    private final Random random = new Random();
+
+    private ShopServer(int port) throws IOException, JSONException {
+        store = new JSONObject(new String(resource("store.json"), "UTF-8"));
+        http = HttpServer.create(new InetSocketAddress("localhost", port), 0);
+        http.createContext("/", this::handle);
+        http.start();
+    }
+
+    /** Starts a server with a fresh store on the given port of this machine. */
+    public static ShopServer start(int port) throws IOException, JSONException {
+        return new ShopServer(port);
+    }
+
+    /** The store, for a test to read or set up. */
+    public JSONObject store() {
+        return store;
+    }
+
+    public void stop() {
+        http.stop(0);
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        byte[] body;
+        String type = "application/json; charset=utf-8";
+        try {
+            Map<String, String> params = params(exchange);
+            synchronized (store) {
+                if (path.equals("/content/MainMenu.json"))
+                    body = answer(new JSONObject(store.getJSONObject("Menu").toString()), true, "");
+                else if (path.equals("/content/ActionItems.json"))
+                    body = actionGroup(params.get("Id"));
+                else if (path.equals("/passport/UserRegAuto.json"))
+                    body = register(params.get("DevName"));
+                else if (path.equals("/utility/Notice.json"))
+                    body = notice(params.get("LastID"), exchange);
+                else if (path.startsWith("/images/")) {
+                    // An image is served at its one size, whatever size the path asks for.
+                    body = resource("images" + path.substring(path.lastIndexOf('/')));
+                    type = "image/png";
+                } else if (path.endsWith(".html")) {
+                    body = resource(path.substring(1));
+                    type = "text/html; charset=utf-8";
+                } else
+                    throw new IOException("no " + path);
+            }
+        } catch (Exception e) {
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+            return;
+        }
+        exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.sendResponseHeaders(200, body.length);
+        exchange.getResponseBody().write(body);
+        exchange.close();
+    }
+
+    private byte[] actionGroup(String id) throws JSONException, IOException {
+        JSONArray groups = store.getJSONObject("Menu").getJSONArray("ActionGroups");
+        for (int i = 0; i < groups.length(); i++)
+            if (String.valueOf(groups.getJSONObject(i).getInt("Id")).equals(id))
+                return answer(new JSONObject().put("Group", groups.getJSONObject(i)), true, "");
+        return answer(new JSONObject(), false, "No action group " + id);
+    }
+
+    /** Makes an account for the device: a new user name, password and login string. */
+    private byte[] register(String deviceName) throws JSONException, IOException {
+        JSONArray users = store.getJSONArray("Users");
+        JSONObject user = new JSONObject()
+                .put("Username", deviceName.toLowerCase() + (users.length() + 1))
+                .put("Password", String.valueOf(100000 + random.nextInt(900000)))
+                .put("LoginString", UUID.randomUUID().toString());
+        users.put(user);
+        return answer(new JSONObject(user.toString()), true, "Registered");
+    }
+
+    /** The newest notice after the last one read, if any; links on this server become whole. */
+    private byte[] notice(String lastId, HttpExchange exchange) throws JSONException, IOException {
+        JSONArray notices = store.getJSONArray("Notices");
+        JSONObject newest = new JSONObject().put("Message", "").put("Url", "");
+        int last = lastId == null || lastId.equals("") ? 0 : Integer.parseInt(lastId);
+        for (int i = 0; i < notices.length(); i++)
+            if (notices.getJSONObject(i).getInt("Id") > last && notices.getJSONObject(i).getInt("Id") > newest.optInt("Id"))
+                newest = new JSONObject(notices.getJSONObject(i).toString());
+        if (newest.getString("Url").startsWith("/"))
+            newest.put("Url", "http://" + exchange.getRequestHeaders().getFirst("Host") + newest.getString("Url"));
+        newest.put("CheckDate", new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
+        return answer(newest, true, "");
+    }
+
+    private static byte[] answer(JSONObject json, boolean success, String message) throws JSONException, IOException {
+        json.put("StatusInfo", new JSONObject().put("Success", success).put("Message", message));
+        return json.toString().getBytes("UTF-8");
+    }
+
+    /** The query's parameters, and those of a posted form. */
+    private static Map<String, String> params(HttpExchange exchange) throws IOException {
+        String query = exchange.getRequestURI().getRawQuery();
+        String form = new String(read(exchange.getRequestBody()), "UTF-8");
+        Map<String, String> params = new HashMap<String, String>();
+        for (String pair : ((query == null ? "" : query) + "&" + form).split("&"))
+            if (pair.indexOf('=') > 0)
+                params.put(pair.substring(0, pair.indexOf('=')), URLDecoder.decode(pair.substring(pair.indexOf('=') + 1), "UTF-8"));
+        return params;
+    }
+
+    private static byte[] resource(String name) throws IOException {
+        InputStream in = ShopServer.class.getResourceAsStream("/server/" + name);
+        if (in == null)
+            throw new IOException("no " + name);
+        return read(in);
+    }
+
+    private static byte[] read(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[8192];
+        for (int n; (n = in.read(buffer)) > 0; )
+            out.write(buffer, 0, n);
+        in.close();
+        return out.toByteArray();
+    }
+}
