@@ -3,6 +3,8 @@ package cn.zhui.client2060256;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.app.Dialog;
 import android.os.Looper;
 import android.location.Location;
 import android.location.LocationManager;
@@ -16,8 +18,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import server.ShopServer;
+
+import unnamed.UrlBuilder;
 
 /** Runs the app against the server replacement, on the port that the server_url setting names. */
 @RunWith(RobolectricTestRunner.class)
@@ -27,6 +32,10 @@ public abstract class AppTest {
 
     @Before
     public void startServer() throws Exception {
+        // A fresh device: no account registered, no login.
+        main.registered = false;
+        UrlBuilder.loginString = "";
+        UrlBuilder.latLng = "";
         server = ShopServer.start(port());
     }
 
@@ -40,13 +49,15 @@ public abstract class AppTest {
         return URI.create(RuntimeEnvironment.getApplication().getString(R.string.server_url)).getPort();
     }
 
-    /** Starts the launcher and gives it a location fix, as the device would. */
+    /** Starts the launcher and gives it a network location fix, as the device would. */
     protected static main launch() {
+        LocationManager locations = (LocationManager) RuntimeEnvironment.getApplication().getSystemService("location");
+        shadowOf(locations).setProviderEnabled("network", true);
         main activity = Robolectric.buildActivity(main.class).setup().get();
         Location fix = new Location("network");
         fix.setLatitude(31.2);
         fix.setLongitude(121.4);
-        shadowOf((LocationManager) activity.getSystemService("location")).simulateLocation(fix);
+        shadowOf(locations).simulateLocation(fix);
         return activity;
     }
 
@@ -57,5 +68,19 @@ public abstract class AppTest {
             Thread.sleep(10);
         }
         assertTrue("timed out", condition.getAsBoolean());
+    }
+
+    /** Presses a button of a dialog; the dialog runs its listener from the main looper. */
+    protected static void click(AlertDialog dialog, int button) {
+        dialog.getButton(button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The dialog on screen that shows the message. */
+    protected static AlertDialog dialogWith(String message) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs())
+            if (dialog.isShowing() && dialog instanceof AlertDialog && message.equals(String.valueOf(shadowOf((AlertDialog) dialog).getMessage())))
+                return (AlertDialog) dialog;
+        return null;
     }
 }
