@@ -13,7 +13,7 @@ public class ActionGroup implements Serializable {
 
     public int id;
     public int type;
-    public ArrayList items = new ArrayList();
+    public ArrayList items;
 
     public ActionGroup(JSONObject json) {
         id = json.optInt("Id");

@@ -46,7 +46,8 @@ import java.util.concurrent.CountDownLatch;
 /**
  * The launcher: it registers the device's account on the first start, loads the home menu from
  * the server once a location fix (or none) is known, and shows it as a grid of entries or as the
- * server's web page, behind a splash icon that fades out once both are done.
+ * server's web page, behind a splash icon that fades out once both are done. A new announcement
+ * of the server is shown over it.
  */
 public class main extends Activity {
 
@@ -96,6 +97,7 @@ public class main extends Activity {
         loadLatch = new CountDownLatch(register ? 2 : 1);
         if (register)
             new RegisterTask2(this).execute();
+        new Thread(this::checkNotice).start();
 
         // The first fix, or the lack of one, starts the load.
         LocationUpdateListener listener = new LocationUpdateListener(this);
@@ -128,7 +130,6 @@ public class main extends Activity {
             if (!data.status.success)
                 throw new Exception(data.status.message);
             handler.post(() -> showMenu(data));
-            checkNotice();
             loadLatch.await();
             // A splash icon that was shown stays a moment longer.
             handler.postDelayed(fadeOutTask, loaded ? 2000 : 0);
@@ -244,7 +245,6 @@ public class main extends Activity {
     /** After a new login: a menu that is already shown is loaded again under it. */
     public static void refreshMain(Context context) {
         if (contentLoaded)
-            context.startActivity(new Intent(context, main.class).putExtra("RELOAD", true)
-                    .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
+            ((main) context).reload();
     }
 }
