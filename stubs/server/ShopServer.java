@@ -60,7 +60,7 @@ public final class ShopServer {
             Map<String, String> params = params(exchange);
             synchronized (store) {
                 if (path.equals("/content/MainMenu.json"))
-                    body = answer(new JSONObject(store.getJSONObject("Menu").toString()), true, "");
+                    body = menu(exchange);
                 else if (path.equals("/content/ActionItems.json"))
                     body = actionGroup(params.get("Id"));
                 else if (path.equals("/passport/UserRegAuto.json"))
@@ -88,6 +88,12 @@ public final class ShopServer {
         exchange.close();
     }
 
+    /** The home menu; its web page, if it has one, as a whole address on this server. */
+    private byte[] menu(HttpExchange exchange) throws JSONException, IOException {
+        JSONObject menu = new JSONObject(store.getJSONObject("Menu").toString());
+        return answer(menu.put("HomeUrl", whole(menu.getString("HomeUrl"), exchange)), true, "");
+    }
+
     private byte[] actionGroup(String id) throws JSONException, IOException {
         JSONArray groups = store.getJSONObject("Menu").getJSONArray("ActionGroups");
         for (int i = 0; i < groups.length(); i++)
@@ -107,7 +113,7 @@ public final class ShopServer {
         return answer(new JSONObject(user.toString()), true, "Registered");
     }
 
-    /** The newest notice after the last one read, if any; links on this server become whole. */
+    /** The newest notice after the last one read, if any. */
     private byte[] notice(String lastId, HttpExchange exchange) throws JSONException, IOException {
         JSONArray notices = store.getJSONArray("Notices");
         JSONObject newest = new JSONObject().put("Message", "").put("Url", "");
@@ -115,10 +121,13 @@ public final class ShopServer {
         for (int i = 0; i < notices.length(); i++)
             if (notices.getJSONObject(i).getInt("Id") > last && notices.getJSONObject(i).getInt("Id") > newest.optInt("Id"))
                 newest = new JSONObject(notices.getJSONObject(i).toString());
-        if (newest.getString("Url").startsWith("/"))
-            newest.put("Url", "http://" + exchange.getRequestHeaders().getFirst("Host") + newest.getString("Url"));
+        newest.put("Url", whole(newest.getString("Url"), exchange));
         newest.put("CheckDate", new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
         return answer(newest, true, "");
+    }
+
+    private static String whole(String url, HttpExchange exchange) {
+        return url.startsWith("/") ? "http://" + exchange.getRequestHeaders().getFirst("Host") + url : url;
     }
 
     private static byte[] answer(JSONObject json, boolean success, String message) throws JSONException, IOException {

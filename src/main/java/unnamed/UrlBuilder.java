@@ -21,7 +21,7 @@ public final class UrlBuilder {
     private UrlBuilder() {
     }
 
-    /** The server address; the setting server_url holds it. */
+    /** The server address, which the setting server_url holds; every site key is on that server. */
     public static String getBaseUrl(Context context, String siteKey) {
         return context.getString(R.string.server_url);
     }

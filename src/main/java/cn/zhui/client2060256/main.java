@@ -155,7 +155,7 @@ public class main extends Activity {
             setLoading(this, false);
         } else {
             // MainWebViewClient shows the page once it has loaded.
-            webView.loadUrl(ImageUrlBuilder.build(this, data.homeUrl, 0, 0));
+            webView.loadUrl(data.homeUrl);
         }
         if (data.iconUrl.equals(""))
             loadLatch.countDown();
