@@ -4,7 +4,6 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
-import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
@@ -36,8 +35,11 @@ public final class HttpClient {
             return text(new FileInputStream(cache));
         try {
             String body = text(open(url, post));
-            if (useCache)
-                copy(new ByteArrayInputStream(body.getBytes("UTF-8")), new FileOutputStream(cache));
+            if (useCache) {
+                OutputStream out = new FileOutputStream(cache);
+                out.write(body.getBytes("UTF-8"));
+                out.close();
+            }
             return body;
         } catch (IOException e) {
             if (useCache && cache.exists())
