@@ -125,6 +125,17 @@ public final class ShopServer {
         return answer(newest, true, "");
     }
 
+    /** One page of rows, with "Paging": its number and the page count (at least 1). */
+    static JSONObject paged(JSONArray rows, String page, String size) throws JSONException {
+        int current = page == null || page.equals("") ? 1 : Integer.parseInt(page);
+        int count = size == null || size.equals("") ? 20 : Integer.parseInt(size);
+        JSONArray items = new JSONArray();
+        for (int i = (current - 1) * count; i < rows.length() && i < current * count; i++)
+            items.put(rows.get(i));
+        int pages = Math.max(1, (rows.length() + count - 1) / count);
+        return new JSONObject().put("Items", items).put("Paging", new JSONObject().put("CurrentPage", current).put("PageCount", pages));
+    }
+
     private static String whole(String url, HttpExchange exchange) {
         return url.startsWith("/") ? "http://" + exchange.getRequestHeaders().getFirst("Host") + url : url;
     }

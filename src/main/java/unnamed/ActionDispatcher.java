@@ -5,8 +5,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
+import android.widget.RelativeLayout;
 
 import cn.zhui.client2060256.BaseActivity;
+import cn.zhui.client2060256.component.LayoutRelative;
 
 import org.json.JSONObject;
 
@@ -20,10 +23,31 @@ public final class ActionDispatcher {
 
     /** Opens an action; inner carries the group that it opens with, or is null. */
     public static void dispatch(Context context, ActionItem item, InnerItem inner) {
+        open(context, item, inner, 0, null, null);
+    }
+
+    /**
+     * Opens an action as a load task's mode says: 0 starts its screen, 1 starts it for result
+     * 60234, and a negative mode adds its view to container, in BaseActivity context.
+     */
+    public static void open(Context context, ActionItem item, InnerItem inner, int mode, LayoutRelative container, RelativeLayout.LayoutParams params) {
+        switch (item.actionCode) {
+        default:
+            break;
+        }
+        if (mode < 0) {
+            View view = ((BaseActivity) context).createView(item);
+            if (view != null)
+                container.addView(view, params);
+            return;
+        }
         Intent intent = new Intent(context, BaseActivity.class);
         intent.putExtra("ActionItem", item);
         intent.putExtra("InnerItem", inner);
-        context.startActivity(intent);
+        if (mode == 1)
+            ((Activity) context).startActivityForResult(intent, 60234);
+        else
+            context.startActivity(intent);
     }
 
     /** Shows a server message and the actions of its status; safe to call from any thread. */

@@ -2,25 +2,41 @@ package cn.zhui.client2060256;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
+import android.view.View;
+import android.widget.HorizontalScrollView;
+import android.widget.LinearLayout;
+import android.widget.PopupWindow;
+import android.widget.RelativeLayout;
 
+import cn.zhui.client2060256.component.LayoutRelative;
+
+import unnamed.ActionDispatcher;
 import unnamed.ActionItem;
 import unnamed.ActivityResultCallback;
+import unnamed.ActivityIndexClickListener;
+import unnamed.BackgroundProgressTask;
+import unnamed.BaseTouchListener;
 import unnamed.CancelableCallback;
+import unnamed.ImageLoader;
+import unnamed.ImageUtils;
 import unnamed.InnerItem;
 import unnamed.KeyDownListener;
 import unnamed.ParentActivity;
 import unnamed.ResultDialogRunnable;
 import unnamed.ResultHolder;
 import unnamed.SaveStateCallback;
+import unnamed.SettingItemLayout;
 import unnamed.TouchCallback;
 
 /**
  * The host of the app's screens: it shows the view that the extras of its intent call for
  * ("ActionItem", "InnerItem" and the data that a load task sends), and passes its activity
- * results, keys, touches, saved state and end to the hooks that the view sets.
+ * results, keys, touches, saved state and end to the hooks that the view sets. An action opened
+ * with its group ("InnerItem") shows the group's items as tabs above the view.
  */
 public class BaseActivity extends Activity {
 
@@ -31,14 +47,125 @@ public class BaseActivity extends Activity {
     public TouchCallback touchCallback;
     public SaveStateCallback saveStateCallback;
     public CancelableCallback cancelableCallback;
+    public ImageLoader imageLoader;
+    /** What an image shows while it loads. */
+    public Bitmap defaultImage;
+    public int screenWidth;
+    public PopupWindow popup;
+    /** The data that the shown view loaded last. */
+    public Object loadedData;
+    private LayoutRelative content;
+    private HorizontalScrollView tabScroll;
+    private LinearLayout tabStrip;
+    private boolean scrolling;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         actionItem = (ActionItem) getIntent().getSerializableExtra("ActionItem");
         innerItem = (InnerItem) getIntent().getSerializableExtra("InnerItem");
+        imageLoader = new ImageLoader(this);
+        defaultImage = ImageUtils.drawableToBitmap(getResources().getDrawable(R.drawable.default_eventcover));
+        screenWidth = getResources().getDisplayMetrics().widthPixels;
+        setContentView(R.layout.base);
+        content = (LayoutRelative) findViewById(R.id.content);
+        tabScroll = (HorizontalScrollView) findViewById(R.id.tab_scroll);
+        tabStrip = (LinearLayout) findViewById(R.id.tab_strip);
         if (actionItem != null)
-            setTitle(actionItem.title);
+            setActionBarTitle(actionItem.title);
+        if (innerItem != null && innerItem.isGroup)
+            showTabs();
+        View view = createView(getIntent());
+        if (view != null)
+            content.addView(view, fill());
+    }
+
+    /** The view that the extras call for: a loaded page or list, or the view of the action's code. */
+    protected View createView(Intent intent) {
+        return actionItem == null ? null : createView(actionItem);
+    }
+
+    /** The view of an action that loads its own data, or null for a code that has none. */
+    public View createView(ActionItem item) {
+        switch (item.actionCode) {
+        default:
+            return null;
+        }
+    }
+
+    private static RelativeLayout.LayoutParams fill() {
+        return new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
+    }
+
+    private void showTabs() {
+        tabScroll.setVisibility(View.VISIBLE);
+        tabScroll.setOnTouchListener(new BaseTouchListener(this));
+        for (int i = 0; i < innerItem.group.items.size(); i++) {
+            SettingItemLayout tab = new SettingItemLayout(this, this);
+            tab.titleView.setText(((ActionItem) innerItem.group.items.get(i)).title);
+            tab.divider.setVisibility(i == innerItem.group.items.size() - 1 ? View.GONE : View.VISIBLE);
+            tab.setOnClickListener(new ActivityIndexClickListener(this, i));
+            tabStrip.addView(tab);
+        }
+        markTab(Math.max(indexOf(actionItem), 0));
+    }
+
+    private int indexOf(ActionItem item) {
+        for (int i = 0; i < innerItem.group.items.size(); i++)
+            if (((ActionItem) innerItem.group.items.get(i)).actionCode == item.actionCode && ((ActionItem) innerItem.group.items.get(i)).title.equals(item.title))
+                return i;
+        return -1;
+    }
+
+    private void markTab(int index) {
+        for (int i = 0; i < tabStrip.getChildCount(); i++)
+            tabStrip.getChildAt(i).setBackgroundResource(i == index ? R.color.tab_selected : R.color.header);
+    }
+
+    /** Opens tab index of the group in place of the shown view; scroll brings the tab into sight. */
+    public void openIndex(int index, boolean scroll) {
+        ActionItem item = (ActionItem) innerItem.group.items.get(index);
+        actionItem = item;
+        markTab(index);
+        setActionBarTitle(item.title);
+        if (scroll && !scrolling) {
+            View tab = tabStrip.getChildAt(index);
+            int distance = tab.getLeft() + tab.getWidth() / 2 - tabScroll.getScrollX() - tabScroll.getWidth() / 2;
+            if (distance != 0)
+                new BackgroundProgressTask(this).execute(distance, distance < 0 ? -20 : 20);
+        }
+        content.removeAllViews();
+        ActionDispatcher.open(this, item, innerItem, -1, content, fill());
+    }
+
+    public static void setScrolling(BaseActivity activity, boolean scrolling) {
+        activity.scrolling = scrolling;
+    }
+
+    public static void scrollBy(BaseActivity activity, int distance) {
+        activity.tabScroll.scrollBy(distance, 0);
+    }
+
+    /** A touch on the tab strip closes the popups. */
+    public void handleTouch() {
+        hidePopups();
+    }
+
+    public void setActionBarTitle(String title) {
+        setTitle(title);
+    }
+
+    public void onDataLoaded(Object data) {
+        loadedData = data;
+    }
+
+    public void hidePopups() {
+        if (popup != null && popup.isShowing())
+            popup.dismiss();
+    }
+
+    public void dismissMenu() {
+        closeOptionsMenu();
     }
 
     /** Shows the status of a server response, and acts on it as its uiControl says. */
