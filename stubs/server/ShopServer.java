@@ -64,6 +64,8 @@ public final class ShopServer {
                     body = actionGroup(params.get("Id"));
                 else if (path.equals("/passport/UserRegAuto.json"))
                     body = register(params.get("DevName"));
+                else if (path.equals("/weshop/item/WsItemList.json"))
+                    body = shopItems(params.get("CurrentPage"), params.get("PageSize"));
                 else if (path.equals("/utility/Notice.json"))
                     body = notice(params.get("LastID"), exchange);
                 else if (path.startsWith("/images/")) {
@@ -123,6 +125,14 @@ public final class ShopServer {
         newest.put("Url", whole(newest.getString("Url"), exchange));
         newest.put("CheckDate", new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
         return answer(newest, true, "");
+    }
+
+    /** A page of the items on sale. */
+    private byte[] shopItems(String page, String size) throws JSONException, IOException {
+        JSONArray items = store.getJSONArray("ShopItems");
+        if (items.length() == 0)
+            return answer(new JSONObject(), false, "No items on sale.");
+        return answer(paged(items, page, size), true, "");
     }
 
     /** One page of rows, with "Paging": its number and the page count (at least 1). */

@@ -14,7 +14,7 @@ public final class GridRefreshCallback implements LoadCallback {
     }
 
     @Override
-    public final void onRefresh() {
+    public final void onLoad() {
     	CListGridImgTxtView.refresh(view);
     }
 }

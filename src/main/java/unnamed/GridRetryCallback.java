@@ -14,7 +14,7 @@ public final class GridRetryCallback implements Callback {
     }
 
     @Override
-    public final void onRetry() {
+    public final void call() {
     	CListGridImgTxtView.getGridAdapter(view).setItems(CListGridImgTxtView.getItems(view));
     }
 }

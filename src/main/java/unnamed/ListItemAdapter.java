@@ -80,8 +80,8 @@ public final class ListItemAdapter extends BaseOrderAdapter {
 			viewHolder.icon.setVisibility(View.VISIBLE);
 			// The image is requested and shown as a square of 95dp in pixels.
 			int imgsize = ImageUtils.dpToPxFloat(activity, 95.0F);
-			String imgurl = Logger.getImageUrl(activity, (String) item.images.get(0), imgsize, imgsize);
-			activity.imageLoader.displayImage(activity,imgurl, viewHolder.icon, activity.defaultImage, imgsize, imgsize, null,0);
+			String imgurl = ImageUrlBuilder.build(activity, (String) item.images.get(0), imgsize, imgsize);
+			activity.imageLoader.loadImageWithBitmap(activity,imgurl, viewHolder.icon, activity.defaultImage, imgsize, imgsize, null,0);
 		} else {
 			viewHolder.icon.setVisibility(View.GONE);
 		}

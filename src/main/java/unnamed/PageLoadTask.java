@@ -16,7 +16,7 @@ public final class PageLoadTask implements Runnable {
 	@Override
 	public final void run() {
 		try {
-				MListView.setPageResult(listView,Logger.loadListPage(MListView.getOwnerActivity(listView), MListView.getListAction(listView).param,MListView.getCurrentPage(listView), 20));
+				MListView.setPageResult(listView,Api.loadListPage(MListView.getOwnerActivity(listView), MListView.getListAction(listView).actionParam,MListView.getCurrentPage(listView), 20));
 			// A failed status only shows the server message; paging and items stay as they were.
 			if (!MListView.getPageResult(listView).status.success)
 				MListView.getUiHandler(listView).post(new PageLoadSuccessToast(this));

@@ -13,6 +13,8 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 
 import cn.zhui.client2060256.component.LayoutRelative;
+import cn.zhui.client2060256.view.CListGridImgTxtView;
+import cn.zhui.client2060256.view.MListView;
 
 import unnamed.ActionDispatcher;
 import unnamed.ActionItem;
@@ -88,6 +90,16 @@ public class BaseActivity extends Activity {
     /** The view of an action that loads its own data, or null for a code that has none. */
     public View createView(ActionItem item) {
         switch (item.actionCode) {
+        case 8: {
+            CListGridImgTxtView v = new CListGridImgTxtView(this);
+            v.load(this, item);
+            return v;
+        }
+        case 240: {
+            MListView v = new MListView(this);
+            v.load(this, item);
+            return v;
+        }
         default:
             return null;
         }
