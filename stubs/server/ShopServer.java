@@ -64,6 +64,12 @@ public final class ShopServer {
                     body = actionGroup(params.get("Id"));
                 else if (path.equals("/passport/UserRegAuto.json"))
                     body = register(params.get("DevName"));
+                else if (path.equals("/content/List.json"))
+                    body = list(params);
+                else if (path.equals("/weshop/item/WsItemFavList.json"))
+                    body = answer(rows("ContentItems", paged(store.getJSONArray("Favorites"), params.get("CurrentPage"), params.get("PageSize"))), true, "");
+                else if (path.equals("/weshop/item/WsUserFavDel.json"))
+                    body = removeFavorite(params.get("ItemId"), params.get("gid"));
                 else if (path.equals("/utility/Notice.json"))
                     body = notice(params.get("LastID"), exchange);
                 else if (path.startsWith("/images/")) {
@@ -123,6 +129,46 @@ public final class ShopServer {
         newest.put("Url", whole(newest.getString("Url"), exchange));
         newest.put("CheckDate", new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
         return answer(newest, true, "");
+    }
+
+    /**
+     * A page of list ListId (4 rows unless PageSize says) with the list's header: the rows of
+     * category CategoryId, or with no category the list's cards if it has any, else all its rows.
+     */
+    private byte[] list(Map<String, String> params) throws JSONException, IOException {
+        JSONObject list = store.getJSONObject("Lists").optJSONObject(String.valueOf(params.get("ListId")));
+        if (list == null)
+            return answer(new JSONObject(), false, "No list " + params.get("ListId"));
+        String category = params.getOrDefault("CategoryId", "0");
+        String size = params.getOrDefault("PageSize", "4");
+        JSONArray feeds = list.optJSONArray("FeedItems");
+        JSONObject page;
+        if (category.equals("0") && feeds != null)
+            page = rows("FeedItems", paged(feeds, params.get("CurrentPage"), size));
+        else {
+            JSONArray contents = new JSONArray();
+            for (int i = 0; i < list.getJSONArray("ContentItems").length(); i++)
+                if (category.equals("0") || String.valueOf(list.getJSONArray("ContentItems").getJSONObject(i).optInt("CategoryId")).equals(category))
+                    contents.put(list.getJSONArray("ContentItems").get(i));
+            page = rows("ContentItems", paged(contents, params.get("CurrentPage"), size));
+        }
+        page.put("Header", list.getJSONObject("Header"));
+        return answer(page, true, "");
+    }
+
+    /** A paged answer with its rows under the name the client reads. */
+    private static JSONObject rows(String name, JSONObject paged) throws JSONException {
+        return paged.put(name, paged.remove("Items"));
+    }
+
+    private byte[] removeFavorite(String itemId, String groupId) throws JSONException, IOException {
+        JSONArray favorites = store.getJSONArray("Favorites");
+        for (int i = 0; i < favorites.length(); i++)
+            if (String.valueOf(favorites.getJSONObject(i).getLong("ItemId")).equals(itemId) && String.valueOf(favorites.getJSONObject(i).getLong("GroupId")).equals(groupId)) {
+                favorites.remove(i);
+                return answer(new JSONObject(), true, "Removed");
+            }
+        return answer(new JSONObject(), false, "No such favourite");
     }
 
     /** One page of rows, with "Paging": its number and the page count (at least 1). */

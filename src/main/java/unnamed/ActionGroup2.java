@@ -14,6 +14,8 @@ public final class ActionGroup2 implements Serializable {
     public boolean success;
     public String message = "";
     public ArrayList items = new ArrayList();
+    /** Nothing more to load: a status dialog offers no reload. */
+    public boolean allLoaded;
 
     public ActionGroup2(JSONObject json) {
         if (json == null)
@@ -21,5 +23,6 @@ public final class ActionGroup2 implements Serializable {
         success = json.optBoolean("Success");
         message = json.optString("Message");
         items = ActionGroup.actionItems(json.optJSONArray("Items"));
+        allLoaded = json.optBoolean("AllLoaded");
     }
 }

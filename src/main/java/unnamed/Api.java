@@ -2,6 +2,11 @@ package unnamed;
 
 import android.content.Context;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.io.IOException;
+
 /**
  * The server calls: each builds its URL from UrlBuilder, asks HttpClient and reads the answer
  * into its model.
@@ -9,5 +14,30 @@ import android.content.Context;
 public final class Api {
 
     private Api() {
+    }
+
+    /**
+     * A page of a content list or image grid. siteKey picks the server ("" = the default one);
+     * a pageSize of 0 leaves the page size to the server; extra is added to the query as it is.
+     */
+    public static ListResult requestList(Context context, ListParams params, String siteKey, int page, int pageSize, String extra) throws IOException, JSONException {
+        String url = UrlBuilder.getBaseUrl(context, siteKey) + "/content/List." + UrlBuilder.extension + "?" + params.actionParam
+                + "&CategoryId=" + params.categoryId + "&CurrentPage=" + page + (pageSize > 0 ? "&PageSize=" + pageSize : "")
+                + extra + UrlBuilder.getCommonParams(context);
+        return new ListResult(HttpClient.request(context, url, 0, true, false));
+    }
+
+    /** A page of the user's favourites; param is the favourites action's query. */
+    public static ListResult loadFavorites(Context context, String param, int page, int pageSize) throws IOException, JSONException {
+        String url = UrlBuilder.getBaseUrl(context, "") + "/weshop/item/WsItemFavList." + UrlBuilder.extension + "?" + param
+                + "&CurrentPage=" + page + "&PageSize=" + pageSize + UrlBuilder.getCommonParams(context);
+        return new ListResult(HttpClient.request(context, url, 0, true, false));
+    }
+
+    /** Removes item itemId of group gid from the user's favourites. */
+    public static ResultHolder removeFavorite(Context context, long itemId, long gid) throws IOException, JSONException {
+        String url = UrlBuilder.getBaseUrl(context, "") + "/weshop/item/WsUserFavDel." + UrlBuilder.extension + "?ItemId=" + itemId
+                + "&gid=" + gid + UrlBuilder.getCommonParams(context);
+        return new ResultHolder(new JSONObject(HttpClient.request(context, url, 0, true, false)));
     }
 }

@@ -93,7 +93,7 @@ public final class GridCardAdapter extends BaseAdapter
     FeedItem card = (FeedItem)this.cards.get(position);
 
     // 设置显示
-    this.activity.imageLoader.displayImage(this.activity, Logger.getScaledImageUrl(this.activity, card.imageUrl, CListGridView.getCellSize(this.gridView)), imageView, this.activity.defaultImage, CListGridView.getCellSize(this.gridView), 0, null, 0);
+    this.activity.imageLoader.loadImageWithBitmap(this.activity, ImageUrlBuilder.build(this.activity, card.imageUrl, CListGridView.getCellSize(this.gridView), CListGridView.getCellSize(this.gridView)), imageView, this.activity.defaultImage, CListGridView.getCellSize(this.gridView), 0, null, 0);
 
     // 可点击
     imageView.setClickable(true);

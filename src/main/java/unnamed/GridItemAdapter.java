@@ -102,7 +102,7 @@ public final class GridItemAdapter extends BaseAdapter {
         }
 
         // 设置显示
-        this.activity.imageLoader.displayImage(this.activity, Logger.getImageUrl(this.activity, item.imageUrl,
+        this.activity.imageLoader.loadImageWithBitmap(this.activity, ImageUrlBuilder.build(this.activity, item.imageUrl,
                 CListGridView.getCellSize(this.gridView),
                 CListGridView.getCellSize(this.gridView)), imageView,
                 this.activity.defaultImage, CListGridView.getCellSize(this.gridView),

@@ -54,12 +54,12 @@ public final class GridItemDialogListener implements DialogInterface.OnClickList
     public final void onClick(DialogInterface dialog,
                               int selected) {
         // Any other index, past the reload slot or reload while retry is disabled, does nothing.
-        if ((selected < this.info.actions.size())) {
-            ActionDispatcher.dispatch(this.context, (ActionItem) this.info.actions.get(selected), null);
+        if ((selected < this.info.items.size())) {
+            ActionDispatcher.dispatch(this.context, (ActionItem) this.info.items.get(selected), null);
             return;
         }
 
-        if ((selected == this.info.actions.size()) && (!this.info.retryDisabled)) {
+        if ((selected == this.info.items.size()) && (!this.info.allLoaded)) {
             // This starts the load without showing the progress dialog.
             new Thread(CListGridView.getLoadTask(this.view)).start();
         } else {

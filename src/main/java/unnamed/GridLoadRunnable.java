@@ -27,7 +27,7 @@ public final class GridLoadRunnable implements Runnable {
         try {
             CListGridView.setResult(
                     this.view,
-                    Logger.requestList(CListGridView.getActivity(this.view),
+                    Api.requestList(CListGridView.getActivity(this.view),
                             CListGridView.getRequestParams(this.view), "", CListGridView.getPage(this.view), 0,
                             CListGridView.getExtraParam(this.view)));
 

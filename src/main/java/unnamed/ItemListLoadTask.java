@@ -55,14 +55,14 @@ public final class ItemListLoadTask extends AsyncTask {
             Context localContext = this.context;
             String actionItemParams = this.item.actionParam;
             StringBuilder url = new StringBuilder();
-            url.append(UrlConfig.baseUrl(localContext, ""));
+            url.append(UrlBuilder.getBaseUrl(localContext, ""));
             url.append("/weshop/item/WsItemFavList");
-            url.append(".").append(UrlConfig.suffix);
+            url.append(".").append(UrlBuilder.extension);
             url.append("?").append(actionItemParams);
             // Always page 1 with 20 entries; actionParam supplies the rest of the query and must
             // not start with "?".
             url.append("&CurrentPage=1&PageSize=20");
-            url.append(UrlConfig.commonParams(localContext));
+            url.append(UrlBuilder.getCommonParams(localContext));
             this.result = new ListResult(HttpClient.request(localContext, url.toString(), 0, true, false));
         } catch (Exception e) {
             e.printStackTrace();
@@ -86,7 +86,7 @@ public final class ItemListLoadTask extends AsyncTask {
                     this.intent.putExtra("SourceID", item.sourceId);
                     this.intent.putExtra("ActionParam", item.actionParam);
                     this.intent.putExtra("InnerItem", this.innerItem);
-                    if (!item.newTask)
+                    if (!item.keepInHistory)
                         this.intent.setFlags(1073741824);
                     if (this.mode == 0) {
                         context.startActivity(this.intent);
@@ -100,10 +100,10 @@ public final class ItemListLoadTask extends AsyncTask {
                     this.container.addView(listView);
                 }
             } else {
-                ActionDispatcher.showError((Activity) context, this.result.status.message, this.result.status);
+                ActionDispatcher.showMessage((Activity) context, this.result.status.message, this.result.status);
             }
         } else {
-            ActionDispatcher.showError((Activity) context, context.getString(2131165199), null);
+            ActionDispatcher.showMessage((Activity) context, context.getString(2131165199), null);
         }
         // The dialog is dismissed on every path, including after an earlier dismiss in loadList.
         this.progressDialog.dismiss();

@@ -19,13 +19,13 @@ public final class ListLoadRunnable implements Runnable {
     	// Set before the request so scroll listeners won't start a second load meanwhile.
     	CListFullView.setLoading(view, true);
         try {
-        	CListFullView.setResult(view, ImageUrlBuilder.loadList(CListFullView.getHostActivity(view), CListFullView.getUrl(view), "", CListFullView.getPageIndex(view), 0, CListFullView.getExtraParams(view)));
+        	CListFullView.setResult(view, Api.requestList(CListFullView.getHostActivity(view), CListFullView.getUrl(view), "", CListFullView.getPageIndex(view), 0, CListFullView.getExtraParams(view)));
         	CListFullView.setInitialLoad(view, false);
-            if (CListFullView.getResult(view).state.success) {
+            if (CListFullView.getResult(view).status.success) {
                 CListFullView.postLoadResult(view);
             } else {
-                ActionGroup2 group = CListFullView.getResult(view).state;
-                String s = CListFullView.getResult(view).state.message;
+                ActionGroup2 group = CListFullView.getResult(view).status;
+                String s = CListFullView.getResult(view).status.message;
                 // A failed status shows the server message in place of the list.
                 CListFullView.getUiHandler(view).post(new ListMessageRunnable(this, group, s));
             }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.widget.SimpleAdapter;
+
 import cn.zhui.client2060256.R;
 import cn.zhui.client2060256.view.CListFullView;
 
@@ -29,7 +31,7 @@ final class ListMessageRunnable implements Runnable {
         HashMap hashmap = new HashMap();
         hashmap.put("text", text);
         arraylist.add(hashmap);
-        SimpleListAdapter simplelistadapter = new SimpleListAdapter(CListFullView.getHostActivity(loadTask.view), arraylist, 2130903103, new String[] {
+        SimpleAdapter simplelistadapter = new SimpleAdapter(CListFullView.getHostActivity(loadTask.view), arraylist, 2130903103, new String[] {
             "text"
         }, new int[] {
             R.id.list_message_text

@@ -14,7 +14,7 @@ public final class ListReloadCallback implements LoadCallback {
     }
 
     @Override
-    public final void onRefresh() {
+    public final void onLoad() {
     	CListFullView.refresh(view);
     }
 }

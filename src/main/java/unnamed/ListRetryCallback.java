@@ -14,7 +14,7 @@ public final class ListRetryCallback implements Callback {
     }
 
     @Override
-    public final void onRetry() {
+    public final void call() {
     	CListFullView.completeRefresh(view);
     }
 }

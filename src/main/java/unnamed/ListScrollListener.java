@@ -16,7 +16,7 @@ public final class ListScrollListener implements ScrollListener {
     }
 
     @Override
-    public final void onScrollToEnd(int firstVisibleItem, int visibleCount, int totalItemCount) {
+    public final void onScroll(int firstVisibleItem, int visibleCount, int totalItemCount) {
     	// Storing the first visible position stops repeated end-of-list events at the same spot
     	// from loading twice.
     	if (visibleCount < totalItemCount && firstVisibleItem + visibleCount == totalItemCount && firstVisibleItem != CListFullView.getLastScrollPosition(view)) {

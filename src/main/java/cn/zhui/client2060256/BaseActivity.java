@@ -13,6 +13,9 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 
 import cn.zhui.client2060256.component.LayoutRelative;
+import cn.zhui.client2060256.view.CListFullView;
+import cn.zhui.client2060256.view.CListGridView;
+import cn.zhui.client2060256.view.CListView;
 
 import unnamed.ActionDispatcher;
 import unnamed.ActionItem;
@@ -25,6 +28,7 @@ import unnamed.ImageLoader;
 import unnamed.ImageUtils;
 import unnamed.InnerItem;
 import unnamed.KeyDownListener;
+import unnamed.ListResult;
 import unnamed.ParentActivity;
 import unnamed.ResultDialogRunnable;
 import unnamed.ResultHolder;
@@ -82,12 +86,27 @@ public class BaseActivity extends Activity {
 
     /** The view that the extras call for: a loaded page or list, or the view of the action's code. */
     protected View createView(Intent intent) {
+        if (intent.hasExtra("ListInfo")) {
+            CListView view = new CListView(this);
+            view.load(this, actionItem, (ListResult) intent.getSerializableExtra("ListInfo"));
+            return view;
+        }
         return actionItem == null ? null : createView(actionItem);
     }
 
     /** The view of an action that loads its own data, or null for a code that has none. */
     public View createView(ActionItem item) {
         switch (item.actionCode) {
+        case 6: {
+            CListFullView view = new CListFullView(this);
+            view.load(this, item);
+            return view;
+        }
+        case 7: {
+            CListGridView view = new CListGridView(this);
+            view.load(this, item);
+            return view;
+        }
         default:
             return null;
         }

@@ -1,0 +1,37 @@
+package unnamed;
+
+import org.json.JSONObject;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+
+/**
+ * A row of a list: a picture with its title and summary and the actions it opens; a favourite
+ * also names its item and group.
+ */
+public class ContentItem implements Serializable {
+
+    public String title;
+    public String summary;
+    public String imageUrl;
+    public ArrayList actions;
+    public long itemId;
+    public long groupId;
+
+    public ContentItem(JSONObject json) {
+        title = json.optString("Title");
+        summary = json.optString("Summary");
+        imageUrl = json.optString("ImageUrl");
+        actions = ActionGroup.actionItems(json.optJSONArray("Actions"));
+        itemId = json.optLong("ItemId");
+        groupId = json.optLong("GroupId");
+    }
+
+    /** The action marked default, else the first one, or null when there is none. */
+    public ActionItem defaultAction() {
+        for (Object action : actions)
+            if (((ActionItem) action).isDefault)
+                return (ActionItem) action;
+        return actions.isEmpty() ? null : (ActionItem) actions.get(0);
+    }
+}
