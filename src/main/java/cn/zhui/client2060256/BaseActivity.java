@@ -15,6 +15,9 @@ import android.widget.RelativeLayout;
 import cn.zhui.client2060256.component.LayoutRelative;
 import cn.zhui.client2060256.view.CListGridImgTxtView;
 import cn.zhui.client2060256.view.MListView;
+import cn.zhui.client2060256.view.CListFullView;
+import cn.zhui.client2060256.view.CListGridView;
+import cn.zhui.client2060256.view.CListView;
 
 import unnamed.ActionDispatcher;
 import unnamed.ActionItem;
@@ -27,6 +30,7 @@ import unnamed.ImageLoader;
 import unnamed.ImageUtils;
 import unnamed.InnerItem;
 import unnamed.KeyDownListener;
+import unnamed.ListResult;
 import unnamed.ParentActivity;
 import unnamed.ResultDialogRunnable;
 import unnamed.ResultHolder;
@@ -84,6 +88,11 @@ public class BaseActivity extends Activity {
 
     /** The view that the extras call for: a loaded page or list, or the view of the action's code. */
     protected View createView(Intent intent) {
+        if (intent.hasExtra("ListInfo")) {
+            CListView view = new CListView(this);
+            view.load(this, actionItem, (ListResult) intent.getSerializableExtra("ListInfo"));
+            return view;
+        }
         return actionItem == null ? null : createView(actionItem);
     }
 
@@ -99,6 +108,16 @@ public class BaseActivity extends Activity {
             MListView v = new MListView(this);
             v.load(this, item);
             return v;
+        }
+        case 6: {
+            CListFullView view = new CListFullView(this);
+            view.load(this, item);
+            return view;
+        }
+        case 7: {
+            CListGridView view = new CListGridView(this);
+            view.load(this, item);
+            return view;
         }
         default:
             return null;

@@ -90,7 +90,7 @@ public class ShopItemListTest extends AppTest {
 
     @Test
     public void theImageTextGridShowsItsCellsAndLoadsTheNextPageAtItsEnd() throws Exception {
-        BaseActivity activity = openFromMain("Gallery");
+        BaseActivity activity = openFromMain("Pictures");
         GridView grid = (GridView) ((ViewGroup) ((ViewGroup) shown(activity)).getChildAt(0)).getChildAt(1);
         waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 20);
         assertEquals("Green tea", text(grid.getAdapter().getView(1, null, grid), R.id.item_title));
