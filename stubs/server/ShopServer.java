@@ -62,6 +62,8 @@ public final class ShopServer {
                     body = menu(exchange);
                 else if (path.equals("/content/ActionItems.json"))
                     body = actionGroup(params.get("Id"));
+                else if (path.equals("/content/Module.json"))
+                    body = module(params.get("Module"));
                 else if (path.equals("/passport/UserRegAuto.json"))
                     body = register(params.get("DevName"));
                 else if (path.equals("/utility/Notice.json"))
@@ -99,6 +101,15 @@ public final class ShopServer {
             if (String.valueOf(groups.getJSONObject(i).getInt("Id")).equals(id))
                 return answer(new JSONObject().put("Group", groups.getJSONObject(i)), true, "");
         return answer(new JSONObject(), false, "No action group " + id);
+    }
+
+    /** The module page of the store at the module's address. */
+    private byte[] module(String url) throws JSONException, IOException {
+        JSONArray modules = store.getJSONArray("Modules");
+        for (int i = 0; i < modules.length(); i++)
+            if (modules.getJSONObject(i).getString("Url").equals(url))
+                return answer(new JSONObject(modules.getJSONObject(i).toString()), true, "");
+        return answer(new JSONObject(), false, "No module " + url);
     }
 
     /** Makes an account for the device: a new user name, password and login string. */

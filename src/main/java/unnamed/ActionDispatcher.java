@@ -32,6 +32,9 @@ public final class ActionDispatcher {
      */
     public static void open(Context context, ActionItem item, InnerItem inner, int mode, LayoutRelative container, RelativeLayout.LayoutParams params) {
         switch (item.actionCode) {
+        case 4:
+            new OpenModuleTask(context, item, "", mode, inner, container, params).execute();
+            return;
         default:
             break;
         }

@@ -27,7 +27,7 @@ public final class ModulePageItemClickListener implements DialogInterface.OnClic
         // another load when the group is not complete. Any other index does nothing.
         if(whichButton < itemSource.items.size())
             ActionDispatcher.dispatch(context, (ActionItem) itemSource.items.get(whichButton), null);
-        else if(whichButton == itemSource.items.size() && !itemSource.complete)
+        else if(whichButton == itemSource.items.size() && !itemSource.finished)
             new Thread(ModulePageView.getLoadRunnable(modulePageView)).start();
         else {
             CharSequence[] shownItems = items;

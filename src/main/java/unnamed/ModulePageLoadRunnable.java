@@ -21,7 +21,7 @@ public final class ModulePageLoadRunnable implements Runnable {
                 return;
             }
             ModulePageView.setLoading(modulePageView, true);
-            ModulePageView.setLoadResult(modulePageView, Logger.resolveResult(ModulePageView.getActivity(modulePageView), ModulePageView.getPageId(modulePageView), ModulePageView.getPageParam(modulePageView)));
+            ModulePageView.setLoadResult(modulePageView, Api.loadModulePage(ModulePageView.getActivity(modulePageView), ModulePageView.getPageId(modulePageView), ModulePageView.getPageParam(modulePageView)));
             // An unfinished action group is posted to the page handler to be run there.
             if(!ModulePageView.getModuleData(modulePageView).action.finished) {
                 ActionGroup actionGroup = ModulePageView.getModuleData(modulePageView).action;

@@ -5,10 +5,10 @@ import android.widget.AdapterView;
 
 import cn.zhui.client2060256.component.ModulePageLayout;
 
-final class ModulePageSpinnerListener implements
+public final class ModulePageSpinnerListener implements
 		android.widget.AdapterView.OnItemSelectedListener {
 
-	ModulePageSpinnerListener(ModulePageHolder modulepageholder,
+	public ModulePageSpinnerListener(ModulePageHolder modulepageholder,
 			ModulePageLayout modulepagelayout) {
 		mHolder = modulepageholder;
 	}

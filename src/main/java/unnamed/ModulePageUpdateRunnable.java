@@ -21,7 +21,7 @@ public final class ModulePageUpdateRunnable implements Runnable {
         if(!ModulePageView.getModuleData(modulePageView).html.equals("")) {
             ModulePageView.getContentView(modulePageView).setVisibility(View.GONE);
             ModulePageView.getWebView(modulePageView).setVisibility(View.VISIBLE);
-            ModulePageView.getWebView(modulePageView).loadDataWithBaseURL(UrlBuilder.build(ModulePageView.getActivity(modulePageView), ""), ModulePageView.getModuleData(modulePageView).html, "text/html", "utf-8", "");
+            ModulePageView.getWebView(modulePageView).loadDataWithBaseURL(UrlBuilder.getBaseUrl(ModulePageView.getActivity(modulePageView), ""), ModulePageView.getModuleData(modulePageView).html, "text/html", "utf-8", "");
         } else {
             ModulePageView.getWebView(modulePageView).setVisibility(View.GONE);
             ModulePageView.getContentView(modulePageView).setVisibility(View.VISIBLE);

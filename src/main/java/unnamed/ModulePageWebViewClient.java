@@ -54,17 +54,17 @@ public final class ModulePageWebViewClient extends WebViewClient {
 
         // mailto, geo and tel links skip app routing and go to other apps.
         if(!url.startsWith("mailto:") && !url.startsWith("geo:") && !url.startsWith("tel:")) {
-            UrlAction urlAction = Logger.resolveUrl(ModulePageView.getActivity(modulePageView), url);
-            // A url that resolveUrl marks handled is loaded by the WebView itself.
-            if(urlAction.handled) {
+            UrlAction urlAction = ActionDispatcher.parseUrl(ModulePageView.getActivity(modulePageView), url);
+            // A url that parseUrl marks openInWebView is loaded by the WebView itself.
+            if(urlAction.openInWebView) {
                 super.shouldOverrideUrlLoading(view, url);
                 handled = false;
             } else {
-                if(urlAction.type == UrlActionType.ACTIONGROUP) {
+                if(urlAction.actionType == UrlActionType.ACTIONGROUP) {
                     // The action group value must be numeric. Anything else throws
                     // NumberFormatException here.
-                    int id = Integer.parseInt(urlAction.value);
-                    Logger.resolveUrl(ModulePageView.getActivity(modulePageView), "actionitems:" + id);
+                    int id = Integer.parseInt(urlAction.actionValue);
+                    ActionDispatcher.parseUrl(ModulePageView.getActivity(modulePageView), "actionitems:" + id);
                 }
             }
         } else {

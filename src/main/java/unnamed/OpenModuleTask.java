@@ -50,7 +50,7 @@ public final class OpenModuleTask extends AsyncTask {
 		try { 
 			// The request parameter is the action param followed by the path; a null param becomes
 			// the text "null".
-			modulePage = ImageUrlBuilder.loadModulePage(context, actionItem.moduleUrl, (new StringBuilder(String.valueOf(actionItem.actionParam))).append(path).toString());
+			modulePage = Api.loadModulePage(context, actionItem.moduleUrl, (new StringBuilder(String.valueOf(actionItem.actionParam))).append(path).toString());
 		} 
 		catch (Exception e) { 
 			e.printStackTrace(); 
@@ -101,10 +101,10 @@ public final class OpenModuleTask extends AsyncTask {
 	            	container.addView(modulePageView);
 	            }
         	} else { 
-            	ActionHandler.showMessage((Activity)context, modulePage.status.message, modulePage.status );
+            	ActionDispatcher.showMessage((Activity)context, modulePage.status.message, modulePage.status );
         	}
         } else { 
-        	ActionHandler.showMessage((Activity)this.context, context.getString(2131165199), null );
+        	ActionDispatcher.showMessage((Activity)this.context, context.getString(2131165199), null );
         } 
         dialog.dismiss();
         super.onPostExecute(modulePage1);

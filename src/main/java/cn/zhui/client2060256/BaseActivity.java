@@ -13,6 +13,7 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 
 import cn.zhui.client2060256.component.LayoutRelative;
+import cn.zhui.client2060256.view.ModulePageView;
 
 import unnamed.ActionDispatcher;
 import unnamed.ActionItem;
@@ -25,6 +26,7 @@ import unnamed.ImageLoader;
 import unnamed.ImageUtils;
 import unnamed.InnerItem;
 import unnamed.KeyDownListener;
+import unnamed.ModulePage;
 import unnamed.ParentActivity;
 import unnamed.ResultDialogRunnable;
 import unnamed.ResultHolder;
@@ -82,6 +84,11 @@ public class BaseActivity extends Activity {
 
     /** The view that the extras call for: a loaded page or list, or the view of the action's code. */
     protected View createView(Intent intent) {
+        if (intent.hasExtra("ModulePage")) {
+            ModulePageView view = new ModulePageView(this);
+            view.a(this, actionItem, (ModulePage) intent.getSerializableExtra("ModulePage"));
+            return view;
+        }
         return actionItem == null ? null : createView(actionItem);
     }
 

@@ -44,11 +44,12 @@ public class MainTest extends AppTest {
         GridView grid = activity.findViewById(R.id.main_grid);
         waitFor(() -> grid.getAdapter() != null);
         assertEquals("31.2,121.4", UrlBuilder.latLng);
-        // The four entries of the store, and the options cell last.
-        assertEquals(5, grid.getAdapter().getCount());
+        // The entries of the store, and the options cell last.
+        int entries = server.store().getJSONObject("Menu").getJSONArray("ActionItems").length();
+        assertEquals(entries + 1, grid.getAdapter().getCount());
         View cart = grid.getAdapter().getView(1, null, grid);
         assertEquals("Cart", ((TextView) cart.findViewById(R.id.item_title)).getText().toString());
-        assertEquals("Options", ((TextView) grid.getAdapter().getView(4, null, grid).findViewById(R.id.item_title)).getText().toString());
+        assertEquals("Options", ((TextView) grid.getAdapter().getView(entries, null, grid).findViewById(R.id.item_title)).getText().toString());
         cart.performClick();
         assertEquals(250, opened(activity).actionCode);
     }
