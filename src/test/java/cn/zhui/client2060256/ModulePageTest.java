@@ -22,8 +22,11 @@ import android.widget.TextView;
 
 import java.io.File;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import cn.zhui.client2060256.component.ModulePageLayout;
@@ -62,7 +65,8 @@ public class ModulePageTest extends AppTest {
 
     private static AlertDialog retryDialog() {
         for (Dialog dialog : ShadowDialog.getShownDialogs())
-            if (dialog.isShowing() && dialog instanceof AlertDialog && "Retry".equals(String.valueOf(((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).getText())))
+            if (dialog.isShowing() && dialog instanceof AlertDialog && ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE) != null
+                    && "Retry".equals(((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).getText().toString()))
                 return (AlertDialog) dialog;
         return null;
     }
@@ -100,9 +104,26 @@ public class ModulePageTest extends AppTest {
         assertEquals(3, grid.getAdapter().getCount());
         assertEquals("About us", ((ModulePageListLayout) layout.getChildAt(1)).listView.getAdapter().getItem(0));
         assertEquals("All shops", ((Spinner) layout.getChildAt(2)).getAdapter().getItem(1));
+        // The spinner's first entry, picked when it shows, checks it.
+        waitFor(() -> ModulePageLayout.getCheckedStates(layout).get(2));
         grid.performItemClick(grid, 1, 1);
         assertEquals("Cart", opened(ModulePageView.getActivity(page)));
         waitFor(() -> layout.getBackground() instanceof BitmapDrawable);
+    }
+
+    @Test
+    public void aModuleGoneFromTheServerShowsItsMessageAndRefreshLoadsItAgain() throws Exception {
+        ModulePageView page = open("About us");
+        WebView web = ModulePageView.getWebView(page);
+        waitFor(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
+        JSONArray modules = server.store().getJSONArray("Modules");
+        JSONObject about = (JSONObject) modules.remove(0);
+        pull(page);
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && "No module about".equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle())));
+        modules.put(about.put("Html", "<p>Back again</p>"));
+        // Its one entry loads the page again.
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        waitFor(() -> shadowOf(web).getLastLoadDataWithBaseURL().data.contains("Back again"));
     }
 
     @Test
