@@ -35,6 +35,9 @@ public final class ActionDispatcher {
         case 242:
             new ItemListLoadTask(context, item, mode, inner, container, params).execute();
             return;
+        case 4:
+            new OpenModuleTask(context, item, "", mode, inner, container, params).execute();
+            return;
         default:
             break;
         }

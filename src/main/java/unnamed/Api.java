@@ -6,6 +6,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.io.IOException;
+import java.net.URLEncoder;
 
 /**
  * The server calls: each builds its URL from UrlBuilder, asks HttpClient and reads the answer
@@ -46,5 +47,11 @@ public final class Api {
         String url = UrlBuilder.getBaseUrl(context, "") + "/weshop/item/WsUserFavDel." + UrlBuilder.extension + "?ItemId=" + itemId
                 + "&gid=" + gid + UrlBuilder.getCommonParams(context);
         return new ResultHolder(new JSONObject(HttpClient.request(context, url, 0, true, false)));
+    }
+
+    /** The module page moduleUrl; params is a query without a leading "&". */
+    public static ModulePage loadModulePage(Context context, String moduleUrl, String params) throws Exception {
+        String url = UrlBuilder.getBaseUrl(context, "") + "/content/Module." + UrlBuilder.extension + "?Module=" + URLEncoder.encode(moduleUrl) + "&" + params + UrlBuilder.getCommonParams(context);
+        return new ModulePage(new JSONObject(HttpClient.request(context, url, 0, true, false)));
     }
 }

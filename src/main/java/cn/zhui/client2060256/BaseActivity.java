@@ -18,6 +18,7 @@ import cn.zhui.client2060256.view.MListView;
 import cn.zhui.client2060256.view.CListFullView;
 import cn.zhui.client2060256.view.CListGridView;
 import cn.zhui.client2060256.view.CListView;
+import cn.zhui.client2060256.view.ModulePageView;
 
 import unnamed.ActionDispatcher;
 import unnamed.ActionItem;
@@ -31,6 +32,7 @@ import unnamed.ImageUtils;
 import unnamed.InnerItem;
 import unnamed.KeyDownListener;
 import unnamed.ListResult;
+import unnamed.ModulePage;
 import unnamed.ParentActivity;
 import unnamed.ResultDialogRunnable;
 import unnamed.ResultHolder;
@@ -91,6 +93,11 @@ public class BaseActivity extends Activity {
         if (intent.hasExtra("ListInfo")) {
             CListView view = new CListView(this);
             view.load(this, actionItem, (ListResult) intent.getSerializableExtra("ListInfo"));
+            return view;
+        }
+        if (intent.hasExtra("ModulePage")) {
+            ModulePageView view = new ModulePageView(this);
+            view.a(this, actionItem, (ModulePage) intent.getSerializableExtra("ModulePage"));
             return view;
         }
         return actionItem == null ? null : createView(actionItem);
