@@ -5,9 +5,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.location.Location;
 import android.location.LocationManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.TextView;
 
 import java.net.URI;
 import java.util.function.BooleanSupplier;
@@ -59,6 +64,28 @@ public abstract class AppTest {
         fix.setLongitude(121.4);
         shadowOf(locations).simulateLocation(fix);
         return activity;
+    }
+
+    /** Launches the app, taps the home grid's cell with the title, and returns the screen it opens. */
+    protected static BaseActivity openFromMain(String title) throws InterruptedException {
+        main launcher = launch();
+        GridView grid = launcher.findViewById(R.id.main_grid);
+        waitFor(() -> grid.getAdapter() != null);
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+            View cell = grid.getAdapter().getView(i, null, grid);
+            if (((TextView) cell.findViewById(R.id.item_title)).getText().toString().equals(title))
+                cell.performClick();
+        }
+        waitFor(() -> shadowOf(launcher).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(launcher).getNextStartedActivity();
+        BaseActivity screen = Robolectric.buildActivity(BaseActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return screen;
+    }
+
+    /** The view that a BaseActivity shows. */
+    protected static View shown(BaseActivity screen) {
+        return ((ViewGroup) screen.findViewById(R.id.content)).getChildAt(0);
     }
 
     /** Runs the main looper until the condition holds, while the app's threads do their work. */

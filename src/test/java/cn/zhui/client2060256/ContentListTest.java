@@ -36,26 +36,12 @@ import unnamed.GridItemAdapter;
 /** The news list (code 6), the image grid (code 7) and the favourites (code 242). */
 public class ContentListTest extends AppTest {
 
-    /** Opens the home-menu entry of that title as the launcher's grid does, and returns the screen it starts. */
-    private BaseActivity open(String title) throws Exception {
-        ActionItem item = entry(title);
-        BaseActivity from = Robolectric.buildActivity(BaseActivity.class).setup().get();
-        ActionDispatcher.dispatch(from, item, null);
-        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        return Robolectric.buildActivity(BaseActivity.class, intent).setup().get();
-    }
-
     private ActionItem entry(String title) throws Exception {
         JSONArray entries = server.store().getJSONObject("Menu").getJSONArray("ActionItems");
         int index = 0;
         while (!entries.getJSONObject(index).getString("Title").equals(title))
             index++;
         return new ActionItem(entries.getJSONObject(index));
-    }
-
-    private static View shown(BaseActivity activity) {
-        return ((ViewGroup) activity.findViewById(R.id.content)).getChildAt(0);
     }
 
     private static AlertDialog titled(String title) {
@@ -71,7 +57,7 @@ public class ContentListTest extends AppTest {
 
     @Test
     public void theNewsListShowsAPageAndScrollingToItsEndAddsTheNext() throws Exception {
-        CListFullView news = (CListFullView) shown(open("News"));
+        CListFullView news = (CListFullView) shown(openFromMain("News"));
         ListView list = CListFullView.getListView(news);
         waitFor(() -> list.getAdapter() != null);
         assertEquals(4, list.getAdapter().getCount());
@@ -103,7 +89,7 @@ public class ContentListTest extends AppTest {
 
     @Test
     public void theGalleryShowsCardsACardOpensItsPhotosAndScrollingAddsTheNextPage() throws Exception {
-        CListGridView gallery = (CListGridView) shown(open("Gallery"));
+        CListGridView gallery = (CListGridView) shown(openFromMain("Gallery"));
         GridView grid = CListGridView.getGridView(gallery);
         waitFor(() -> grid.getAdapter() != null);
         assertEquals(2, grid.getAdapter().getCount());
@@ -122,7 +108,7 @@ public class ContentListTest extends AppTest {
     @Test
     public void aFailedAnswerShowsTheStatusDialogAndItsReloadLoads() throws Exception {
         JSONObject gallery = (JSONObject) server.store().getJSONObject("Lists").remove("gallery");
-        BaseActivity activity = open("Gallery");
+        BaseActivity activity = openFromMain("Gallery");
         CListGridView view = (CListGridView) shown(activity);
         waitFor(() -> titled("No list gallery") != null);
         assertFalse(CListGridView.getProgressDialog(view).isShowing());
@@ -139,7 +125,7 @@ public class ContentListTest extends AppTest {
         JSONArray favorites = server.store().getJSONArray("Favorites");
         for (int i = 0; i < 19; i++)
             favorites.put(new JSONObject().put("ItemId", 300 + i).put("GroupId", 3).put("Title", "Extra " + i));
-        CListView view = (CListView) shown(open("Favourites"));
+        CListView view = (CListView) shown(openFromMain("Favourites"));
         ListView list = view.findViewById(R.id.fav_list);
         ListAdapter rows = CListView.getListAdapter(view);
         assertEquals(20, rows.getCount());
@@ -152,7 +138,7 @@ public class ContentListTest extends AppTest {
 
     @Test
     public void removingEveryFavouriteRemovesThemOnTheServerAndShowsTheHint() throws Exception {
-        BaseActivity activity = open("Favourites");
+        BaseActivity activity = openFromMain("Favourites");
         CListView view = (CListView) shown(activity);
         ListView list = view.findViewById(R.id.fav_list);
         ListAdapter rows = CListView.getListAdapter(view);

@@ -43,19 +43,7 @@ public class ModulePageTest extends AppTest {
 
     /** Taps the launcher's cell with the title, and shows the module page that it loads. */
     private static ModulePageView open(String title) throws Exception {
-        main activity = launch();
-        GridView grid = activity.findViewById(R.id.main_grid);
-        waitFor(() -> grid.getAdapter() != null);
-        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
-            View cell = grid.getAdapter().getView(i, null, grid);
-            if (((TextView) cell.findViewById(R.id.item_title)).getText().toString().equals(title))
-                cell.performClick();
-        }
-        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(activity).getNextStartedActivity();
-        BaseActivity page = Robolectric.buildActivity(BaseActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return (ModulePageView) ((ViewGroup) page.findViewById(R.id.content)).getChildAt(0);
+        return (ModulePageView) shown(openFromMain(title));
     }
 
     private static String opened(BaseActivity activity) throws Exception {

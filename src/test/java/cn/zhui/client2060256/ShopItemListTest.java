@@ -30,18 +30,6 @@ import unnamed.ActionItem;
 public class ShopItemListTest extends AppTest {
 
     /** Taps the launcher's cell of that title and shows the screen it opens. */
-    private static BaseActivity openFromMain(String title) throws Exception {
-        main launcher = launch();
-        GridView grid = launcher.findViewById(R.id.main_grid);
-        waitFor(() -> grid.getAdapter() != null);
-        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
-            View cell = grid.getAdapter().getView(i, null, grid);
-            if (((TextView) cell.findViewById(R.id.item_title)).getText().toString().equals(title))
-                cell.performClick();
-        }
-        return show(shadowOf(launcher).getNextStartedActivity());
-    }
-
     private static BaseActivity open(int code) throws Exception {
         ActionItem item = new ActionItem();
         item.actionCode = code;
@@ -52,10 +40,6 @@ public class ShopItemListTest extends AppTest {
 
     private static BaseActivity show(Intent intent) {
         return Robolectric.buildActivity(BaseActivity.class, intent).setup().get();
-    }
-
-    private static View shown(BaseActivity activity) {
-        return ((ViewGroup) activity.findViewById(R.id.content)).getChildAt(0);
     }
 
     private static String text(View row, int id) {
