@@ -8,15 +8,32 @@ import android.widget.BaseAdapter;
 import java.util.List;
 
 /**
- * The base of the adapters of a view's paged rows: each row comes from createItemView. The
- * subclasses keep the context and the list.
+ * The base of the adapters of a view's paged rows: a row for each of the items, made by
+ * createItemView.
  */
 public abstract class BaseOrderAdapter extends BaseAdapter {
 
     protected final AdapterOptions options;
+    protected List items;
 
     public BaseOrderAdapter(Context context, AdapterOptions options, List items) {
         this.options = options;
+        this.items = items;
+    }
+
+    @Override
+    public int getCount() {
+        return items.size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return items.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
     }
 
     @Override

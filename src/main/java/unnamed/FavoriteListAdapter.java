@@ -2,7 +2,6 @@ package unnamed;
 
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 
 import cn.zhui.client2060256.BaseActivity;
 import cn.zhui.client2060256.R;
@@ -11,35 +10,19 @@ import cn.zhui.client2060256.view.CListView;
 import java.util.ArrayList;
 
 /** The rows of the favourites list: picture, title, and a button that removes the favourite. */
-public final class FavoriteListAdapter extends BaseAdapter {
+public final class FavoriteListAdapter extends BaseOrderAdapter {
 
     final CListView listView;
     final BaseActivity context;
-    final ArrayList items;
 
     public FavoriteListAdapter(CListView listView, BaseActivity context, ArrayList items) {
+        super(context, null, items);
         this.listView = listView;
         this.context = context;
-        this.items = items;
     }
 
     @Override
-    public int getCount() {
-        return items.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return items.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
+    protected View createItemView(int position, View convertView, ViewGroup parent) {
         ContentItem item = (ContentItem) items.get(position);
         View row = ListContentAdapter.bindRow(context, convertView, parent, context.screenWidth / 5, item.imageUrl, item.title, item.summary);
         View remove = row.findViewById(R.id.row_remove);

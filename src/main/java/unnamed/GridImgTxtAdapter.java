@@ -3,7 +3,6 @@ package unnamed;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -16,13 +15,13 @@ import java.util.List;
 /**
  * The cells of the image/text grid: each ShopItem's first image over its title.
  */
-public final class GridImgTxtAdapter extends BaseAdapter {
+public final class GridImgTxtAdapter extends BaseOrderAdapter {
 
     private final BaseActivity activity;
     private final int imageSize;
-    private List items = new ArrayList();
 
     public GridImgTxtAdapter(BaseActivity activity, int imageSize) {
+        super(activity, null, new ArrayList());
         this.activity = activity;
         this.imageSize = imageSize;
     }
@@ -33,22 +32,7 @@ public final class GridImgTxtAdapter extends BaseAdapter {
     }
 
     @Override
-    public int getCount() {
-        return items.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return items.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
+    protected View createItemView(int position, View convertView, ViewGroup parent) {
         ShopItem item = (ShopItem) items.get(position);
         if (convertView == null)
             convertView = LayoutInflater.from(activity).inflate(R.layout.gridimgtxt_item, parent, false);

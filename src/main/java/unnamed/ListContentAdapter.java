@@ -3,7 +3,6 @@ package unnamed;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -15,36 +14,20 @@ import cn.zhui.client2060256.view.CListFullView;
 import java.util.List;
 
 /** The content rows of a full list: picture, title and summary; a tap opens the row's action. */
-public final class ListContentAdapter extends BaseAdapter {
+public final class ListContentAdapter extends BaseOrderAdapter {
 
     private final BaseActivity activity;
     /** The side of a row's picture, in pixels. */
     private final int imageSize;
-    List items;
 
     public ListContentAdapter(CListFullView view, BaseActivity activity, int imageSize, List items) {
+        super(activity, null, items);
         this.activity = activity;
         this.imageSize = imageSize;
-        this.items = items;
     }
 
     @Override
-    public int getCount() {
-        return items.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return items.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
+    protected View createItemView(int position, View convertView, ViewGroup parent) {
         final ContentItem item = (ContentItem) items.get(position);
         View row = bindRow(activity, convertView, parent, imageSize, item.imageUrl, item.title, item.summary);
         row.setOnClickListener(v -> {
