@@ -74,6 +74,14 @@ public final class ShopServer {
                     body = answer(rows("ContentItems", paged(store.getJSONArray("Favorites"), params.get("CurrentPage"), params.get("PageSize"))), true, "");
                 else if (path.equals("/weshop/item/WsUserFavDel.json"))
                     body = removeFavorite(params.get("ItemId"), params.get("gid"));
+                else if (path.equals("/weshop/coupon/wsusercouponlist.json"))
+                    body = coupons(params.get("ft"), params.get("CurrentPage"), params.get("PageSize"));
+                else if (path.equals("/weshop/coupon/WsDrawCoupon.json"))
+                    body = drawCoupon(params.get("key"));
+                else if (path.equals("/weshop/coupon/WsAcceptCoupon.json"))
+                    body = answerOffer(params.get("logId"), true);
+                else if (path.equals("/weshop/coupon/WsRejectCoupon.json"))
+                    body = answerOffer(params.get("logId"), false);
                 else if (path.equals("/utility/Notice.json"))
                     body = notice(params.get("LastID"), exchange);
                 else if (path.startsWith("/images/")) {
@@ -190,6 +198,45 @@ public final class ShopServer {
                 return answer(new JSONObject(), true, "Removed");
             }
         return answer(new JSONObject(), false, "No such favourite");
+    }
+
+    /**
+     * The user's coupons: filter -2 gives the offers made to the user, all at once; otherwise a
+     * page of the coupons held, and with the first page the offers (MoreCoupons).
+     */
+    private byte[] coupons(String filter, String page, String size) throws JSONException, IOException {
+        JSONArray offers = store.getJSONArray("CouponOffers");
+        if ("-2".equals(filter))
+            return answer(new JSONObject().put("Coupons", offers), true, "");
+        JSONObject answer = rows("Coupons", paged(store.getJSONArray("Coupons"), page, size));
+        if (answer.getJSONObject("Paging").getInt("CurrentPage") == 1)
+            answer.put("MoreCoupons", offers);
+        return answer(answer, true, "");
+    }
+
+    /** A key's coupon becomes the user's; the key is then used up. */
+    private byte[] drawCoupon(String key) throws JSONException, IOException {
+        JSONArray keys = store.getJSONArray("CouponKeys");
+        for (int i = 0; i < keys.length(); i++)
+            if (keys.getJSONObject(i).getString("Key").equals(key)) {
+                JSONObject coupon = ((JSONObject) keys.remove(i)).getJSONObject("Coupon");
+                store.getJSONArray("Coupons").put(coupon);
+                return answer(new JSONObject().put("Content", "The coupon \"" + coupon.getString("Name") + "\" is yours."), true, "");
+            }
+        return answer(new JSONObject(), false, "No coupon has the key " + key);
+    }
+
+    /** Takes offer logId off the offers; accepted, the user holds it. */
+    private byte[] answerOffer(String logId, boolean accept) throws JSONException, IOException {
+        JSONArray offers = store.getJSONArray("CouponOffers");
+        for (int i = 0; i < offers.length(); i++)
+            if (String.valueOf(offers.getJSONObject(i).getInt("RecordId")).equals(logId)) {
+                JSONObject coupon = (JSONObject) offers.remove(i);
+                if (accept)
+                    store.getJSONArray("Coupons").put(coupon.put("RecordId", 0));
+                return answer(new JSONObject(), true, accept ? "Accepted" : "Rejected");
+            }
+        return answer(new JSONObject(), false, "No such offer");
     }
 
     /** One page of rows, with "Paging": its number and the page count (at least 1). */

@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import cn.zhui.client2060256.BaseActivity;
+import cn.zhui.client2060256.MyCouponActivity;
 import cn.zhui.client2060256.component.LayoutRelative;
 
 import org.json.JSONObject;
@@ -37,6 +38,9 @@ public final class ActionDispatcher {
             return;
         case 4:
             new OpenModuleTask(context, item, "", mode, inner, container, params).execute();
+            return;
+        case 200011:
+            context.startActivity(new Intent(context, MyCouponActivity.class));
             return;
         default:
             break;

@@ -31,7 +31,7 @@ public final class CouponDrawRunnable implements Runnable
 									// encoding.
 									appBuilder.append(key);
 									appBuilder.append(UrlBuilder.getCommonParams(context));
-									final CouponDrawResult result = new CouponDrawResult(HttpClient.fetch(context, appBuilder.toString(), 0, true, false));
+									final CouponDrawResult result = new CouponDrawResult(HttpClient.request(context, appBuilder.toString(), 0, true, false));
 									if(result.status.success)
 												MyCouponActivity.getHandler(this.activity).post(new CouponDrawSuccessRunnable(this, result));
 									else

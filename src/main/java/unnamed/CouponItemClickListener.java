@@ -19,9 +19,10 @@ public final class CouponItemClickListener implements AdapterView.OnItemClickLis
 	
 			public final void onItemClick(AdapterView adapterView, View view, int position, long id)
 			{
-					// Rows are shifted by one, so position 0 is not a coupon; coupons without an
-					// action are ignored.
-					if(((CouponItem)MyCouponActivity.getCoupons(activity).get(position - 1)).action != null)
-						ActionDispatcher.dispatch(MyCouponActivity.getContext(activity), ((CouponItem)MyCouponActivity.getCoupons(activity).get(position - 1)).action, null);
+					// Rows are shifted by one, so position 0 is not a coupon: the row's coupon is read
+					// through the list, from whichever list it shows (the paged or the filtered one);
+					// coupons without an action are ignored.
+					if(((CouponItem)adapterView.getItemAtPosition(position)).action != null)
+						ActionDispatcher.dispatch(MyCouponActivity.getContext(activity), ((CouponItem)adapterView.getItemAtPosition(position)).action, null);
 			}
 }

@@ -25,7 +25,7 @@ public final class CouponLoadRunnable implements Runnable
 									// ft=-2 is sent as the filter; there are no paging parameters,
 									// so every result arrives at once.
 									String appendUrl = (new StringBuilder()).append(appBuilder).append("/weshop/coupon/wsusercouponlist.json?ft=-2").append(UrlBuilder.getCommonParams(context)).toString();
-									final CouponListResult result = new CouponListResult(HttpClient.fetch(context, appendUrl, 0, true, false));
+									final CouponListResult result = new CouponListResult(HttpClient.request(context, appendUrl, 0, true, false));
 									// On failure nothing is posted and the views stay as they
 									// were.
 									if(result.status.success)

@@ -25,7 +25,7 @@ public final class CouponPageLoadRunnable implements Runnable
 									int page = MyCouponActivity.getCurrentPage(this.activity);
 									String appBuilder = UrlBuilder.getBaseUrl(context, "");
 									String appendUrl = (new StringBuilder()).append(appBuilder).append("/weshop/coupon/wsusercouponlist.json?&CurrentPage=").append(page).append("&PageSize=").append(20).append(UrlBuilder.getCommonParams(context)).toString();
-									MyCouponActivity.setCouponResult(activity, new CouponListResult(HttpClient.fetch(context, appendUrl, 0, true, false)));
+									MyCouponActivity.setCouponResult(activity, new CouponListResult(HttpClient.request(context, appendUrl, 0, true, false)));
 									if(MyCouponActivity.getCouponResult(this.activity).status.success)
 									{
 												if(MyCouponActivity.getCouponResult(this.activity).pageInfo != null)
@@ -37,9 +37,9 @@ public final class CouponPageLoadRunnable implements Runnable
 												}
 												// Last page reached: tell the list there is nothing more to load
 												if(MyCouponActivity.getCurrentPage(this.activity) == MyCouponActivity.getPageCount(this.activity))
-															MyCouponActivity.getListView(this.activity).lastPage = true;
+															MyCouponActivity.getListView(this.activity).isLastPage = true;
 												else
-															MyCouponActivity.getListView(this.activity).lastPage = false;
+															MyCouponActivity.getListView(this.activity).isLastPage = false;
 												// Page 1 replaces the list, so a refresh drops stale
 												// rows; later pages append.
 												if(MyCouponActivity.getCurrentPage(this.activity) > 1)

@@ -16,6 +16,6 @@ public final class CouponRefreshRunnable implements Runnable
 	
 			public final void run()
 			{
-						MyCouponActivity.reload(activity);
+						MyCouponActivity.refresh(activity);
 			}
 }

@@ -36,7 +36,7 @@ public final class RejectCouponTask implements  Runnable {
             builder.append(params);
 
             String url = builder.toString();
-            ActionGroup2 group = new ActionGroup2(HttpClient.request(context, url, 0, true, false).getValue("StatusInfo"));
+            ActionGroup2 group = new ResultHolder(new org.json.JSONObject(HttpClient.request(context, url, 0, true, false))).status;
 
             if(group.success) {
             	Message message = new Message();
