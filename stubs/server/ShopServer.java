@@ -74,6 +74,14 @@ public final class ShopServer {
                     body = answer(rows("ContentItems", paged(store.getJSONArray("Favorites"), params.get("CurrentPage"), params.get("PageSize"))), true, "");
                 else if (path.equals("/weshop/item/WsUserFavDel.json"))
                     body = removeFavorite(params.get("ItemId"), params.get("gid"));
+                else if (path.equals("/weshop/user/WsCityList.json"))
+                    body = cities(params.get("ParentId"));
+                else if (path.equals("/weshop/user/WsReceiverList.json"))
+                    body = answer(new JSONObject().put("Receivers", store.getJSONArray("Receivers")), true, "");
+                else if (path.equals("/weshop/user/WsReceiverAdd.json"))
+                    body = saveReceiver(null, params);
+                else if (path.equals("/weshop/user/WsReceiverUpdate.json"))
+                    body = saveReceiver(params.get("ReceiverId"), params);
                 else if (path.equals("/utility/Notice.json"))
                     body = notice(params.get("LastID"), exchange);
                 else if (path.startsWith("/images/")) {
@@ -190,6 +198,58 @@ public final class ShopServer {
                 return answer(new JSONObject(), true, "Removed");
             }
         return answer(new JSONObject(), false, "No such favourite");
+    }
+
+    /** The regions under region parentId of the region tree (1 = the country). */
+    private byte[] cities(String parentId) throws JSONException, IOException {
+        JSONArray cities = store.getJSONArray("Cities");
+        JSONArray children = new JSONArray();
+        for (int i = 0; i < cities.length(); i++)
+            if (String.valueOf(cities.getJSONObject(i).getInt("ParentId")).equals(parentId))
+                children.put(new JSONObject().put("Id", cities.getJSONObject(i).getInt("Id")).put("Name", cities.getJSONObject(i).getString("Name")));
+        return answer(new JSONObject().put("Cities", children), true, "");
+    }
+
+    private String regionName(String id) throws JSONException {
+        JSONArray cities = store.getJSONArray("Cities");
+        for (int i = 0; i < cities.length(); i++)
+            if (String.valueOf(cities.getJSONObject(i).getInt("Id")).equals(id))
+                return cities.getJSONObject(i).getString("Name");
+        return null;
+    }
+
+    /**
+     * Adds a receiver address (id null) or changes receiver id; its full address joins the region's
+     * names and the street address, and a new default address makes the others plain.
+     */
+    private byte[] saveReceiver(String id, Map<String, String> params) throws JSONException, IOException {
+        JSONArray receivers = store.getJSONArray("Receivers");
+        JSONObject receiver = null;
+        long next = 1;
+        for (int i = 0; i < receivers.length(); i++) {
+            next = Math.max(next, receivers.getJSONObject(i).getLong("ReceiverId") + 1);
+            if (String.valueOf(receivers.getJSONObject(i).getLong("ReceiverId")).equals(id))
+                receiver = receivers.getJSONObject(i);
+        }
+        if (id != null && receiver == null)
+            return answer(new JSONObject(), false, "This address no longer exists");
+        String province = regionName(params.get("Province")), city = regionName(params.get("City")), district = regionName(params.get("District"));
+        if (province == null || city == null || district == null)
+            return answer(new JSONObject(), false, "Choose the region again");
+        if (receiver == null) {
+            receiver = new JSONObject().put("ReceiverId", next);
+            receivers.put(receiver);
+        }
+        boolean isDefault = Boolean.parseBoolean(params.get("IsDefault"));
+        if (isDefault)
+            for (int i = 0; i < receivers.length(); i++)
+                receivers.getJSONObject(i).put("IsDefault", false);
+        receiver.put("ProvinceId", Integer.parseInt(params.get("Province"))).put("CityId", Integer.parseInt(params.get("City")))
+                .put("DistrictId", Integer.parseInt(params.get("District"))).put("ProvinceName", province).put("CityName", city).put("DistrictName", district)
+                .put("Address", params.get("address")).put("FullAddress", province + " " + city + " " + district + " " + params.get("address"))
+                .put("ReceiverName", params.get("receiverName")).put("MobileNumber", params.get("mobileNumber")).put("PostCode", params.get("postCode"))
+                .put("AreaCode", params.get("areaCode")).put("PhoneNumber", params.get("phoneNumber")).put("PhoneExt", params.get("phoneExt")).put("IsDefault", isDefault);
+        return answer(new JSONObject().put("ReceiverId", receiver.getLong("ReceiverId")), true, "Saved");
     }
 
     /** One page of rows, with "Paging": its number and the page count (at least 1). */

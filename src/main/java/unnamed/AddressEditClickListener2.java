@@ -31,7 +31,7 @@ final class AddressEditClickListener2 implements View.OnClickListener {
         intent.putExtra("ReceiverInfo", (Serializable)WeShopReceiverAddressMgtView.g(adapter.mgtView).a.get(position));
         
         ActionItem actionItem = new ActionItem();
-        actionItem.c = 200004;
+        actionItem.actionCode = 200004;
         intent.putExtra("ActionItem", actionItem);
         // Code 60234 is the request code the result listeners match on.
         adapter.activity.startActivityForResult(intent, 60234);

@@ -54,4 +54,26 @@ public final class Api {
         String url = UrlBuilder.getBaseUrl(context, "") + "/content/Module." + UrlBuilder.extension + "?Module=" + URLEncoder.encode(moduleUrl) + "&" + params + UrlBuilder.getCommonParams(context);
         return new ModulePage(new JSONObject(HttpClient.request(context, url, 0, true, false)));
     }
+
+    /** The children of region parentId (1 = the country: the provinces). */
+    public static CityListResponse loadCityList(Context context, int parentId) throws IOException, JSONException {
+        String url = UrlBuilder.getBaseUrl(context, "") + "/weshop/user/WsCityList." + UrlBuilder.extension + "?ParentId=" + parentId + UrlBuilder.getCommonParams(context);
+        return new CityListResponse(HttpClient.request(context, url, 0, true, false));
+    }
+
+    /** The user's saved receiver addresses. */
+    public static ReceiverListResponse loadReceivers(Context context) throws IOException, JSONException {
+        String url = UrlBuilder.getBaseUrl(context, "") + "/weshop/user/WsReceiverList." + UrlBuilder.extension + "?" + UrlBuilder.getCommonParams(context);
+        return new ReceiverListResponse(HttpClient.request(context, url, 0, true, false));
+    }
+
+    /** Saves the changes to a receiver address; the answer's status. */
+    public static ActionGroup2 updateReceiver(Context context, ReceiverInfo info) throws IOException, JSONException {
+        String url = UrlBuilder.getBaseUrl(context, "") + "/weshop/user/WsReceiverUpdate." + UrlBuilder.extension + "?ReceiverId=" + info.receiverId
+                + "&Province=" + info.provinceId + "&City=" + info.cityId + "&District=" + info.districtId + "&postCode=" + URLEncoder.encode(info.postCode)
+                + "&address=" + URLEncoder.encode(info.address) + "&receiverName=" + URLEncoder.encode(info.receiverName) + "&mobileNumber=" + URLEncoder.encode(info.mobileNumber)
+                + "&areaCode=" + URLEncoder.encode(info.areaCode) + "&phoneNumber=" + URLEncoder.encode(info.phoneNumber) + "&phoneExt=" + URLEncoder.encode(info.phoneExt)
+                + "&IsDefault=" + info.isDefault + UrlBuilder.getCommonParams(context);
+        return new ResultHolder(new JSONObject(HttpClient.request(context, url, 0, true, false))).status;
+    }
 }

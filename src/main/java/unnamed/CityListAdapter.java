@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
+import cn.zhui.client2060256.R;
 import cn.zhui.client2060256.view.WeShopSelectCityView;
 
 import java.util.ArrayList;
@@ -65,8 +66,8 @@ public final class CityListAdapter extends BaseAdapter
                 cityViewHolder = (CityViewHolder)view.getTag();
             }
             // An empty name leaves whatever text the recycled view held before.
-            if (!cityEntry.b.equals(""))
-                cityViewHolder.label.setText(cityEntry.b);
+            if (!cityEntry.name.equals(""))
+                cityViewHolder.label.setText(cityEntry.name);
             // The touch and click listeners capture the position so each row's colour and action
             // follow its index.
             view.setOnTouchListener(new CityItemTouchListener(this, i));

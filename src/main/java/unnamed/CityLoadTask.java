@@ -22,14 +22,14 @@ final class CityLoadTask implements Runnable {
 	public final void run() {
         try
         {
-            // This runs on a worker thread, yet the dialogs and activity start below are called
-            // from this same thread.
-            CityListResponse response = ImageUrlBuilder.a(WeShopSelectCityView.a(listener.adapter.cityView), ((CityEntry)listener.adapter.cities.get(listener.position)).a);
-            if (!response.a.a)
+            // This runs on a worker thread: the dialogs below are shown on the UI thread, and the
+            // activity start is called from this same thread.
+            CityListResponse response = Api.loadCityList(WeShopSelectCityView.a(listener.adapter.cityView), ((CityEntry)listener.adapter.cities.get(listener.position)).id);
+            if (!response.status.success)
             {
-            	new AlertDialog.Builder(WeShopSelectCityView.a(listener.adapter.cityView)).setIcon(2130837672).setTitle(2131165224).setMessage(response.a.b).setNeutralButton(2131165225, new CityLoadErrorListener(this)).show();
+            	WeShopSelectCityView.a(listener.adapter.cityView).runOnUiThread(() -> new AlertDialog.Builder(WeShopSelectCityView.a(listener.adapter.cityView)).setIcon(2130837672).setTitle(2131165224).setMessage(response.status.message).setNeutralButton(2131165225, new CityLoadErrorListener(this)).show());
             } else
-            if (response.c)
+            if (response.hasCities)
             {
             	WeShopSelectCityView.d(listener.adapter.cityView).add(listener.adapter.cities.get(listener.position));
                 Intent intent = new Intent(WeShopSelectCityView.a(listener.adapter.cityView), BaseActivity.class);
@@ -45,12 +45,12 @@ final class CityLoadTask implements Runnable {
                 WeShopSelectCityView.d(listener.adapter.cityView).remove(WeShopSelectCityView.d(listener.adapter.cityView).size() - 1);
                 intent.putExtras(bundle);
                 ActionItem actionItem = new ActionItem();
-                actionItem.c = 200005;
+                actionItem.actionCode = 200005;
                 intent.putExtra("ActionItem", actionItem);
                 WeShopSelectCityView.a(listener.adapter.cityView).startActivityForResult(intent, 60234);
             } else
             {
-            	new AlertDialog.Builder(WeShopSelectCityView.a(listener.adapter.cityView)).setIcon(2130837672).setTitle(2131165224).setMessage(2131165562).setNeutralButton(2131165225, new CityNoSubcityListener(this)).show();
+            	WeShopSelectCityView.a(listener.adapter.cityView).runOnUiThread(() -> new AlertDialog.Builder(WeShopSelectCityView.a(listener.adapter.cityView)).setIcon(2130837672).setTitle(2131165224).setMessage(2131165562).setNeutralButton(2131165225, new CityNoSubcityListener(this)).show());
             }
             WeShopSelectCityView.c(listener.adapter.cityView).dismiss();
         }

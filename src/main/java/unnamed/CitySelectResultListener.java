@@ -16,7 +16,7 @@ public final class CitySelectResultListener implements ActivityResultCallback {
 	}
 	
 	@Override
-	public final void a(int requestCode, int resultCode, Intent intent) {
+	public final void onResult(int requestCode, int resultCode, Intent intent) {
         if ((requestCode == 60234) && (resultCode == 10000))
         {
             // The child's intent is forwarded unchanged so the chosen city path reaches the first

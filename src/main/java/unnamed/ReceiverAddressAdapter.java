@@ -7,6 +7,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import cn.zhui.client2060256.BaseActivity;
+import cn.zhui.client2060256.R;
 import cn.zhui.client2060256.view.WeShopReceiverAddressMgtView;
 
 /**
@@ -67,14 +68,14 @@ public final class ReceiverAddressAdapter extends BaseAdapter {
         ReceiverInfo info = (ReceiverInfo)WeShopReceiverAddressMgtView.g(mgtView).a.get(position);
         // The default tag is set on every bind because recycled rows keep whatever visibility they
         // had before.
-        if (info.b)
+        if (info.isDefault)
             viewHolder.defaultTag.setVisibility(0);
         else
             viewHolder.defaultTag.setVisibility(8);
         // Only postcode and address are set here; the name and phone views receive only click
         // listeners.
-        viewHolder.postcodeView.setText(info.h);
-        viewHolder.addressView.setText(info.c);
+        viewHolder.postcodeView.setText(info.postCode);
+        viewHolder.addressView.setText(info.fullAddress);
         // A tap on the name picks the address and a tap on the phone edits it; the position is
         // captured when the row is bound.
         viewHolder.nameView.setOnClickListener(new AddressSelectClickListener(this, position));

@@ -25,7 +25,7 @@ final class ReceiverAddressCityLoader
     Intent localIntent;
     try
     {
-      CityListResponse localCityListResponse = Logger.loadCityList(WeShopReceiverAddressAddView.getActivity(this.listener.view), 1);
+      CityListResponse localCityListResponse = Api.loadCityList(WeShopReceiverAddressAddView.getActivity(this.listener.view), 1);
       if (!localCityListResponse.status.success) {
         // On a failure status, the server's message is shown.
         WeShopReceiverAddressAddView.getUiHandler(this.listener.view).post(new ReceiverAddressCityListUpdater(this, localCityListResponse));
@@ -38,7 +38,7 @@ final class ReceiverAddressCityLoader
       	localBundle.putInt("level", 0);
       	localIntent.putExtras(localBundle);
       	ActionItem localActionItem = new ActionItem();
-      	localActionItem.type = 200005;
+      	localActionItem.actionCode = 200005;
       	localIntent.putExtra("ActionItem", localActionItem);
       	WeShopReceiverAddressAddView.getActivity(this.listener.view).startActivityForResult(localIntent, 60234);
       }else{

@@ -18,7 +18,7 @@ public final class ReceiverAddressCityPickResultListener
   }
   
   @Override
-  public final void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent)
+  public final void onResult(int paramInt1, int paramInt2, Intent paramIntent)
   {
     // Only request 60234 with result 10000 is handled. Any other result leaves the prior selection
     // as it is.

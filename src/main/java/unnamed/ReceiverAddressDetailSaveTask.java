@@ -24,7 +24,7 @@ final class ReceiverAddressDetailSaveTask
     WeShopReceiverAddressDetailView.getReceiverInfo(this.listener.view).isDefault = true;
     try
     {
-      ActionGroup2 localActionGroup2 = Logger.updateReceiver(WeShopReceiverAddressDetailView.getActivity(this.listener.view), WeShopReceiverAddressDetailView.getReceiverInfo(this.listener.view));
+      ActionGroup2 localActionGroup2 = Api.updateReceiver(WeShopReceiverAddressDetailView.getActivity(this.listener.view), WeShopReceiverAddressDetailView.getReceiverInfo(this.listener.view));
       if (!localActionGroup2.success)
       {
         WeShopReceiverAddressDetailView.getUiHandler(this.listener.view).post(new ReceiverAddressDetailCheckFailureNotifier(this, localActionGroup2));

@@ -28,7 +28,7 @@ public final class ReceiverAddressEditClickListener
     localIntent.putExtra("IsModify", true);
     localIntent.putExtra("ReceiverInfo", WeShopReceiverAddressDetailView.getReceiverInfo(this.view));
     ActionItem localActionItem = new ActionItem();
-    localActionItem.type = 213;
+    localActionItem.actionCode = 213;
     localIntent.putExtra("ActionItem", localActionItem);
     // Request code 60234 comes back through the activity result path.
     WeShopReceiverAddressDetailView.getActivity(this.view).startActivityForResult(localIntent, 60234);

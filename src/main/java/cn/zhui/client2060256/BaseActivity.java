@@ -19,6 +19,10 @@ import cn.zhui.client2060256.view.CListFullView;
 import cn.zhui.client2060256.view.CListGridView;
 import cn.zhui.client2060256.view.CListView;
 import cn.zhui.client2060256.view.ModulePageView;
+import cn.zhui.client2060256.view.WeShopReceiverAddressAddView;
+import cn.zhui.client2060256.view.WeShopReceiverAddressDetailView;
+import cn.zhui.client2060256.view.WeShopReceiverAddressMgtView;
+import cn.zhui.client2060256.view.WeShopSelectCityView;
 
 import unnamed.ActionDispatcher;
 import unnamed.ActionItem;
@@ -27,6 +31,7 @@ import unnamed.ActivityIndexClickListener;
 import unnamed.BackgroundProgressTask;
 import unnamed.BaseTouchListener;
 import unnamed.CancelableCallback;
+import unnamed.CityListResponse;
 import unnamed.ImageLoader;
 import unnamed.ImageUtils;
 import unnamed.InnerItem;
@@ -34,6 +39,7 @@ import unnamed.KeyDownListener;
 import unnamed.ListResult;
 import unnamed.ModulePage;
 import unnamed.ParentActivity;
+import unnamed.ReceiverInfo;
 import unnamed.ResultDialogRunnable;
 import unnamed.ResultHolder;
 import unnamed.SaveStateCallback;
@@ -88,7 +94,10 @@ public class BaseActivity extends Activity {
             content.addView(view, fill());
     }
 
-    /** The view that the extras call for: a loaded page or list, or the view of the action's code. */
+    /**
+     * The view that the extras call for: a loaded page or list, the address views and the region
+     * picker that read their extras, or the view of the action's code.
+     */
     protected View createView(Intent intent) {
         if (intent.hasExtra("ListInfo")) {
             CListView view = new CListView(this);
@@ -100,7 +109,28 @@ public class BaseActivity extends Activity {
             view.a(this, actionItem, (ModulePage) intent.getSerializableExtra("ModulePage"));
             return view;
         }
-        return actionItem == null ? null : createView(actionItem);
+        if (actionItem == null)
+            return null;
+        switch (actionItem.actionCode) {
+        case 211:
+        case 213: {
+            WeShopReceiverAddressAddView view = new WeShopReceiverAddressAddView(this);
+            view.bind(this, intent.getBooleanExtra("IsModify", false), intent.getBooleanExtra("IsFirst", false), (ReceiverInfo) intent.getSerializableExtra("ReceiverInfo"));
+            return view;
+        }
+        case 200004: {
+            WeShopReceiverAddressDetailView view = new WeShopReceiverAddressDetailView(this);
+            view.bind(this, (ReceiverInfo) intent.getSerializableExtra("ReceiverInfo"));
+            return view;
+        }
+        case 200005: {
+            WeShopSelectCityView view = new WeShopSelectCityView(this);
+            view.bind(this, (CityListResponse) intent.getSerializableExtra("cityListInfo"), intent.getIntExtra("level", 0), intent.getParcelableArrayListExtra("preCity"));
+            return view;
+        }
+        default:
+            return createView(actionItem);
+        }
     }
 
     /** The view of an action that loads its own data, or null for a code that has none. */
@@ -113,6 +143,11 @@ public class BaseActivity extends Activity {
         }
         case 240: {
             MListView v = new MListView(this);
+            v.load(this, item);
+            return v;
+        }
+        case 210: {
+            WeShopReceiverAddressMgtView v = new WeShopReceiverAddressMgtView(this);
             v.load(this, item);
             return v;
         }
