@@ -3,6 +3,7 @@ package cn.zhui.client2060256;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
@@ -76,8 +77,13 @@ public abstract class AppTest {
             if (((TextView) cell.findViewById(R.id.item_title)).getText().toString().equals(title))
                 cell.performClick();
         }
-        waitFor(() -> shadowOf(launcher).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(launcher).getNextStartedActivity();
+        return next(launcher);
+    }
+
+    /** The screen that from started last, once it has started it. */
+    protected static BaseActivity next(Activity from) throws InterruptedException {
+        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(from).getNextStartedActivity();
         BaseActivity screen = Robolectric.buildActivity(BaseActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return screen;
