@@ -25,9 +25,9 @@ public final class ActionChoiceListener implements DialogInterface.OnClickListen
    public final void onClick(DialogInterface dialog, int which) {
       // Items are laid out as the actions first, then the retry entry, so which maps directly onto
       // the action list.
-      if(which < this.detail.actions.size()) {
-         ActionDispatcher.dispatch(this.context, (ActionItem)this.detail.actions.get(which), null);
-      } else if(which == this.detail.actions.size() && !this.detail.retryDisabled) {
+      if(which < this.detail.items.size()) {
+         ActionDispatcher.dispatch(this.context, (ActionItem)this.detail.items.get(which), null);
+      } else if(which == this.detail.items.size() && !this.detail.allLoaded) {
          (new Thread(WeiboDetailPageView.getLoadTask(this.view))).start();
       } else {
          CharSequence[] items = this.items;

@@ -25,7 +25,7 @@ public final class ActionDialogClickListener implements DialogInterface.OnClickL
         // Indices below the item count are actions in list order, so labels must list the items
         // first.
         if (which < group.items.size()) {
-            ActionHandler.handleAction(ActionView.getActivity(actionView), (ActionItem)group.items.get(which), null);
+            ActionDispatcher.dispatch(ActionView.getActivity(actionView), (ActionItem)group.items.get(which), null);
         } else if (which == group.items.size() && !group.allLoaded) {
             ActionView.getProgressDialog(actionView).show();
             (new Thread(ActionView.getLoadMoreRunnable(actionView))).start();

@@ -25,9 +25,9 @@ public final class ActionDialogClickListener2 implements DialogInterface.OnClick
 
 		@Override
 		public final void onClick(DialogInterface dialog, int which) {
-			if (which < this.info.actions.size())
-				ActionDispatcher.dispatch(this.context, (ActionItem)info.actions.get(which),null);
-			else if (which == this.info.actions.size() && this.info.noRetry == false){
+			if (which < this.info.items.size())
+				ActionDispatcher.dispatch(this.context, (ActionItem)info.items.get(which),null);
+			else if (which == this.info.items.size() && this.info.allLoaded == false){
 				// The retry runs on a new thread.
 				new Thread(contentView.loadContent).start();
 			}

@@ -63,7 +63,7 @@ public final class ActionDispatcher {
 
     /**
      * Reads a link: "action:N" is the menu's action N, "actiongroup:ID" its group ID, web addresses
-     * load in the WebView, and "actionitems:ID" fetches group ID from the server and opens it.
+     * load in the WebView, "reload:NavID|url" loads a content page again, and "actionitems:ID" fetches group ID from the server and opens it.
      */
     public static UrlAction parseUrl(Context context, String url) {
         UrlAction action = new UrlAction();
@@ -75,6 +75,10 @@ public final class ActionDispatcher {
         } else if (scheme.equals("actiongroup")) {
             action.actionType = UrlActionType.ACTIONGROUP;
             action.actionValue = value;
+        } else if (scheme.equals("reload")) {
+            action.reload = true;
+            action.navId = value.indexOf('|') < 0 ? value : value.substring(0, value.indexOf('|'));
+            action.url = value.indexOf('|') < 0 ? "" : value.substring(value.indexOf('|') + 1);
         } else if (scheme.equals("actionitems")) {
             openGroup(context, value);
         } else {

@@ -23,6 +23,8 @@ public final class ActionItem implements Serializable {
     public boolean keepInHistory;
     public int iconType;
     public boolean isDefault;
+    /** 1: a content page keeps its toolbar; otherwise a touch swaps it for the floating buttons. */
+    public int toolbarMode;
 
     public ActionItem() {
     }
@@ -40,5 +42,18 @@ public final class ActionItem implements Serializable {
         keepInHistory = json.optBoolean("KeepInHistory");
         iconType = json.optInt("IconType");
         isDefault = json.optBoolean("IsDefault");
+        toolbarMode = json.optInt("ToolbarMode");
+    }
+
+    /** The item as the server writes it. */
+    public String toJson() {
+        try {
+            return new JSONObject().put("ActionCode", actionCode).put("Title", title).put("IconUrl", iconUrl).put("UiControl", uiControl)
+                    .put("ActionParam", actionParam).put("ModuleUrl", moduleUrl).put("Zid", zid).put("ActionId", actionId)
+                    .put("SourceId", sourceId).put("KeepInHistory", keepInHistory).put("IconType", iconType).put("IsDefault", isDefault)
+                    .put("ToolbarMode", toolbarMode).toString();
+        } catch (org.json.JSONException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

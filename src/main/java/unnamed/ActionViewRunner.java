@@ -20,7 +20,7 @@ public final class ActionViewRunner implements Runnable
         {
             // The result is stored before the status check below, which reads it back through
             // getActionResult.
-            ActionView.setResult(actionView, Logger.executeAction(ActionView.getActivity(actionView), ActionView.getActionData(actionView).actionId, ActionView.getActionData(actionView).actionName, ActionView.getActionData(actionView).actionType, ActionView.getActionData(actionView).actionExtra, ActionView.getActionData(actionView), false));
+            ActionView.setResult(actionView, Api.executeAction(ActionView.getActivity(actionView), ActionView.getActionData(actionView).actionId, ActionView.getActionData(actionView).actionName, ActionView.getActionData(actionView).actionType, ActionView.getActionData(actionView).actionExtra, ActionView.getActionData(actionView), false));
             ActionView.getProgressDialog(actionView).dismiss();
             // A status that is not successful is shown to the user; only success completes the
             // action.

@@ -54,4 +54,40 @@ public final class Api {
         String url = UrlBuilder.getBaseUrl(context, "") + "/content/Module." + UrlBuilder.extension + "?Module=" + URLEncoder.encode(moduleUrl) + "&" + params + UrlBuilder.getCommonParams(context);
         return new ModulePage(new JSONObject(HttpClient.request(context, url, 0, true, false)));
     }
+
+    /**
+     * The page that the server renders for action code (content 10, post 11, person 12) and its
+     * actionId, sourceId and param: page page of it, or of the page navId and url name; width is
+     * the screen's. refresh asks the server and never takes a kept answer.
+     */
+    public static ItemInfo loadContentShow(Context context, int code, int actionId, String url, String param, int page, int noOptimize,
+            String navId, String refreshParam, int width, ActionItem item, boolean refresh) throws Exception {
+        String address = UrlBuilder.getBaseUrl(context, "") + "/content/ContentShow." + UrlBuilder.extension + "?ActionCode=" + code
+                + "&ActionId=" + actionId + "&SourceId=" + URLEncoder.encode(item.sourceId) + "&Url=" + URLEncoder.encode(url)
+                + "&CurrentPage=" + page + "&NoOptimize=" + noOptimize + "&NavID=" + URLEncoder.encode(navId) + "&Refresh=" + refreshParam
+                + "&Width=" + width + (param.equals("") ? "" : "&" + param) + UrlBuilder.getCommonParams(context);
+        return new ItemInfo(HttpClient.request(context, address, 0, !refresh, false));
+    }
+
+    /** Page page of the comments (secondary: the forwards) of post sourceId. */
+    public static WeiboDetail getWeiboDetail(Context context, String sourceId, int page, boolean secondary) throws Exception {
+        String url = UrlBuilder.getBaseUrl(context, "") + "/content/WeiboDetail." + UrlBuilder.extension + "?SourceId=" + URLEncoder.encode(sourceId)
+                + "&List=" + (secondary ? 2 : 1) + "&CurrentPage=" + page + UrlBuilder.getCommonParams(context);
+        return new WeiboDetail(HttpClient.request(context, url, 0, false, false));
+    }
+
+    /** The action form that param names. */
+    public static ActionSection loadActionForm(Context context, String param) throws Exception {
+        String url = UrlBuilder.getBaseUrl(context, "") + "/content/ActionForm." + UrlBuilder.extension + "?" + param + UrlBuilder.getCommonParams(context);
+        return new ActionSection(HttpClient.request(context, url, 0, false, false));
+    }
+
+    /** Runs the action of form, with the text and check that the user gave it; sent as a form with post. */
+    public static ActionSection executeAction(Context context, int actionId, String actionName, int actionType, String actionExtra,
+            ActionSection form, boolean post) throws Exception {
+        String url = UrlBuilder.getBaseUrl(context, "") + "/content/ActionExecute." + UrlBuilder.extension + "?ActionId=" + actionId
+                + "&ActionName=" + URLEncoder.encode(actionName) + "&ActionType=" + actionType + "&ActionExtra=" + URLEncoder.encode(actionExtra)
+                + "&Text=" + URLEncoder.encode(form.text) + "&Checked=" + form.checked + UrlBuilder.getCommonParams(context);
+        return new ActionSection(HttpClient.request(context, url, 0, false, post));
+    }
 }

@@ -84,9 +84,9 @@ public final class CommentAdapter extends BaseAdapter{
 				if (!item.user.smallAvatarUrl.equals("")) {
 					localCommentViewHolder2.avatar.setVisibility(0);
 					// The 32dp size is used for both the URL and the decode bounds.
-					int ui = DisplayUtils.dipToPx(this.activity, 32.0F);
+					int ui = ImageUtils.dpToPxFloat(this.activity, 32.0F);
 					String str = ImageUrlBuilder.build(activity, item.user.smallAvatarUrl, ui, ui);
-					activity.imageLoader.load(activity, str, localCommentViewHolder2.avatar, activity.imageCache
+					activity.imageLoader.loadImageWithBitmap(activity, str, localCommentViewHolder2.avatar, activity.defaultImage
 							, ui, ui, null, 0);
 					localCommentViewHolder2.avatar
 							.setOnClickListener(new CommentImageClickListener(this, item));

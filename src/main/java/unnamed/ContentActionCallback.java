@@ -5,7 +5,7 @@ import cn.zhui.client2060256.view.ContentShowView;
 /**
  * Callback that shows the content view's current info on its context.
  */
-public final class ContentActionCallback implements ActionCallback {
+public final class ContentActionCallback implements Callback {
 
 	private ContentShowView contentView;
 
@@ -14,8 +14,8 @@ public final class ContentActionCallback implements ActionCallback {
 	}
 
 	@Override
-	public final void execute() {
+	public final void call() {
 		// Uses whatever info is set when executed.
-		contentView.context.showContentInfo(contentView.contentshowInfo);
+		contentView.context.showResponse(contentView.contentshowInfo);
 	}
 }

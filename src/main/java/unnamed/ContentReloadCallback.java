@@ -14,7 +14,7 @@ public final class ContentReloadCallback implements LoadCallback {
 	}
 
 	@Override
-	public final void execute() {
+	public final void onLoad() {
 		contentView.webView.reload();
 	}
 }

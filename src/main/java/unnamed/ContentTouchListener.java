@@ -47,10 +47,10 @@ public final class ContentTouchListener
       // let the outer layout take a rightward swipe only when the page is scrolled to its left edge
       if ((paramView.getScrollX() == 0) && (this.view.x1 - this.view.x2 < 0.0F))
       {
-        this.view.context.slidingLayout.setTouchable(true);
+        this.view.context.popup.setTouchable(true);
         break;
       }
-      this.view.context.slidingLayout.setTouchable(false);
+      this.view.context.popup.setTouchable(false);
       break;
     default:
       break;

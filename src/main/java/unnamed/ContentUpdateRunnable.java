@@ -24,19 +24,19 @@ public final class ContentUpdateRunnable implements Runnable {
 					contentView.webcontent = new StringBuilder();
 				int noOptimize = contentView.p.getInt("NoOptimize", 0);
 				contentView.NightMode = contentView.p.getBoolean("NightMode",false);
-				contentView.contentshowInfo = Logger.loadContentShow(contentView.context,
-						contentView.ai.action, contentView.ai.id, contentView.url,contentView.ai.param,
+				contentView.contentshowInfo = Api.loadContentShow(contentView.context,
+						contentView.ai.actionCode, contentView.ai.actionId, contentView.url,contentView.ai.actionParam,
 						contentView.CurrentPage, noOptimize,
 						contentView.NavID, contentView.Refresh,
-						contentView.screenwidth,contentView.ai,(contentView.Refresh=="1"));
+						contentView.screenwidth,contentView.ai,("1".equals(contentView.Refresh)));
 				// The refresh flag is reset after one use.
 				contentView.Refresh ="0";
 				contentView.progressDialog.dismiss();
 				Logger.debug("ZhuiDebug", "EndLoadingHtml");
-				// On failure loading stays true and an action dialog is offered instead.
-				if (!contentView.contentshowInfo.actionGroup.success) {
+				// On failure an action dialog is offered instead; it clears loading so that Retry can load.
+				if (!contentView.contentshowInfo.status.success) {
 					contentView.progressDialog.dismiss();
-					ActionGroup2 actionGroup = contentView.contentshowInfo.actionGroup;
+					ActionGroup2 actionGroup = contentView.contentshowInfo.status;
 					contentView.GetActionDialog(contentView.context, actionGroup);
 				} else {
 					contentView.mHandler.post(new ContentLoadedRunnable(this));

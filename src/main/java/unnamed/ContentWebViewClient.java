@@ -47,7 +47,7 @@ public final class ContentWebViewClient extends WebViewClient
     {
       this.view.historyforward.clear();
       // Jump.aspx pages under the app's own base URL are not pushed onto the back history.
-      if ((this.view.IsOrgURL) && ((paramString.indexOf("Jump.aspx?") < 0) || (!paramString.startsWith(UrlBuilder.buildUrl(paramWebView.getContext(), "")))))
+      if ((this.view.IsOrgURL) && ((paramString.indexOf("Jump.aspx?") < 0) || (!paramString.startsWith(UrlBuilder.getBaseUrl(paramWebView.getContext(), "")))))
         this.view.historyback.push(new HistoryEntry(paramString, false, true));
     }
   }
@@ -70,8 +70,8 @@ public final class ContentWebViewClient extends WebViewClient
   public final boolean shouldOverrideUrlLoading(WebView paramWebView, String paramString)
   {
     // The flag is updated for every URL, before the decision on how to handle it.
-    UrlAction localUrlAction = Logger.parseUrl(this.view.context, paramString);
-    this.view.IsOrgURL = localUrlAction.isOrgUrl;
+    UrlAction localUrlAction = ActionDispatcher.parseUrl(this.view.context, paramString);
+    this.view.IsOrgURL = localUrlAction.openInWebView;
     if (localUrlAction.reload)
     {
       if (!localUrlAction.url.equals(""))
@@ -82,25 +82,25 @@ public final class ContentWebViewClient extends WebViewClient
       new Thread(this.view.loadContent).start();
       this.view.mHandler.post(new LoadStartTask(this));
     }
-    else if (localUrlAction.type == UrlAction2.ACTION)
+    else if (localUrlAction.actionType == UrlActionType.ACTION)
     {
       // The index is parsed from the URL; a non-numeric value throws, and an out-of-range value is
       // ignored.
-      if (this.pages.actions.size() > Integer.parseInt(localUrlAction.value))
-        ActionDispatcher.dispatch(this.view.context, (ActionItem)this.pages.actions.get(Integer.parseInt(localUrlAction.value)), null);
+      if (this.pages.actions.size() > Integer.parseInt(localUrlAction.actionValue))
+        ActionDispatcher.dispatch(this.view.context, (ActionItem)this.pages.actions.get(Integer.parseInt(localUrlAction.actionValue)), null);
     }
     else
     {
-      if (localUrlAction.isOrgUrl)
+      if (localUrlAction.openInWebView)
       {
         super.shouldOverrideUrlLoading(paramWebView, paramString);
         // Returning false lets the web view load the URL itself.
         return false;
       }
-      if (localUrlAction.type == UrlAction2.ACTIONGROUP)
+      if (localUrlAction.actionType == UrlActionType.ACTIONGROUP)
       {
-        int i = Integer.parseInt(localUrlAction.value);
-        Logger.parseUrl(this.view.context, "actionitems:" + i);
+        int i = Integer.parseInt(localUrlAction.actionValue);
+        ActionDispatcher.parseUrl(this.view.context, "actionitems:" + i);
         return true;
       }
     }

@@ -30,10 +30,10 @@ public final class DetailPageBinder implements Runnable {
 					if (!item.user.avatarUrl.equals("")) {
 						// The same pixel size is passed to the URL builder and the loader, so the
 						// requested image matches the 48dp slot.
-						int ax = DisplayUtils.dipToPx(activity, 48.0F);
-						WeiboDetailPageView.getHostActivity(view).imageLoader.load(activity,
+						int ax = ImageUtils.dpToPxFloat(activity, 48.0F);
+						WeiboDetailPageView.getHostActivity(view).imageLoader.loadImageWithBitmap(activity,
 								ImageUrlBuilder.build(activity, item.user.avatarUrl, ax, ax),
-								WeiboDetailPageView.getAvatarView(view), WeiboDetailPageView.getHostActivity(view).imageCache,
+								WeiboDetailPageView.getAvatarView(view), WeiboDetailPageView.getHostActivity(view).defaultImage,
 								ax, ax, null, 0);
 						WeiboDetailPageView.getAvatarView(view).setOnClickListener(new ActionPicClickListener(this,item));
 					}
@@ -54,10 +54,10 @@ public final class DetailPageBinder implements Runnable {
 						(!item.picture.sourceId.equals(""))) {
 					WeiboDetailPageView.getPictureView(view).setVisibility(0);
 					WeiboDetailPageView.getQuotedLayout(view).setVisibility(8);
-					int util = DisplayUtils.dipToPx(activity, 150.0F);
-					WeiboDetailPageView.getHostActivity(view).imageLoader.load(activity,
+					int util = ImageUtils.dpToPxFloat(activity, 150.0F);
+					WeiboDetailPageView.getHostActivity(view).imageLoader.loadImageWithBitmap(activity,
 							ImageUrlBuilder.build(activity, item.picture.sourceId, util, util),
-							WeiboDetailPageView.getPictureView(view),WeiboDetailPageView.getHostActivity(view).imageCache,
+							WeiboDetailPageView.getPictureView(view),WeiboDetailPageView.getHostActivity(view).defaultImage,
 							util, util, null, 0);
 					WeiboDetailPageView.getPictureView(view).setOnClickListener(new ImageViewClickListener(this,item));
 				}else if (item.quoted == null) {
@@ -88,10 +88,10 @@ public final class DetailPageBinder implements Runnable {
 								&& (!item2.picture.sourceId
 										.equals(""))) {
 							WeiboDetailPageView.getQuotedPictureView(view).setVisibility(0);
-							int aw = DisplayUtils.dipToPx(activity, 150.0F);
-							WeiboDetailPageView.getHostActivity(view).imageLoader.load(activity,
+							int aw = ImageUtils.dpToPxFloat(activity, 150.0F);
+							WeiboDetailPageView.getHostActivity(view).imageLoader.loadImageWithBitmap(activity,
 									ImageUrlBuilder.build(activity, item2.picture.sourceId, aw, aw),
-									WeiboDetailPageView.getQuotedPictureView(view),WeiboDetailPageView.getHostActivity(view).imageCache,
+									WeiboDetailPageView.getQuotedPictureView(view),WeiboDetailPageView.getHostActivity(view).defaultImage,
 									aw, aw, null, 0);
 							WeiboDetailPageView.getQuotedPictureView(view).setOnClickListener(new ReplyImageClickListener(this,item2));
 						} else {
@@ -162,7 +162,7 @@ public final class DetailPageBinder implements Runnable {
 				break;
 			}
 			if (data.replyAction != null) {
-				WeiboDetailPageView.getReplyButton(view).setOnClickListener(new ReplyClickListener(this));
+				WeiboDetailPageView.getReplyButton(view).setOnClickListener(new DetailReplyClickListener(this));
 			}
 			if (data.replyAltAction != null) {
 				WeiboDetailPageView.getReplyAltButton(view).setOnClickListener(new ReplyAltClickListener(this));

@@ -18,21 +18,21 @@ public final class HtmlLoadRunnable implements Runnable {
 		// The loading flag stops a second run from starting while one is already in progress.
 		if (!WeiboDetailPageView.isLoading(detailView)) {
 			WeiboDetailPageView.setLoading(detailView, true);
-			Util.debug("AppDebug", "StartLoadingHtml");
+			Logger.debug("AppDebug", "StartLoadingHtml");
 			try {
-				WeiboDetailPageView.setHtml(detailView, Util.buildHtml(WeiboDetailPageView.getHelper(detailView), WeiboDetailPageView.getDetailRequest(detailView).url,
-					WeiboDetailPageView.getDetailRequest(detailView).title, "", WeiboDetailPageView.getDetailRequest(detailView).params, 1, 0, "", "", 200, WeiboDetailPageView.getDetailRequest(detailView), true));
-				Util.debug("AppDebug", "EndLoadingHtml");
+				WeiboDetailPageView.setHtml(detailView, Api.loadContentShow(WeiboDetailPageView.getHelper(detailView), WeiboDetailPageView.getDetailRequest(detailView).actionCode,
+					WeiboDetailPageView.getDetailRequest(detailView).actionId, "", WeiboDetailPageView.getDetailRequest(detailView).actionParam, 1, 0, "", "", 200, WeiboDetailPageView.getDetailRequest(detailView), true));
+				Logger.debug("AppDebug", "EndLoadingHtml");
 
 				// On success the flag is cleared and the dialog dismissed here. On failure the
-				// flag stays set and the dialog stays open, and the result goes to the handler
-				// thread.
-				if (WeiboDetailPageView.getDetailInfo(detailView).result.success) {
+				// result goes to the handler thread, whose dialog clears the flag and dismisses
+				// the progress dialog.
+				if (WeiboDetailPageView.getDetailInfo(detailView).status.success) {
 					WeiboDetailPageView.showDetail(detailView, WeiboDetailPageView.getHelper(detailView), WeiboDetailPageView.getDetailInfo(detailView).detail.content);
 					WeiboDetailPageView.setLoading(detailView, false);
 					WeiboDetailPageView.getProgressDialog(detailView).dismiss();
 				} else {
-					ActionGroup2 result = WeiboDetailPageView.getDetailInfo(detailView).result;
+					ActionGroup2 result = WeiboDetailPageView.getDetailInfo(detailView).status;
 					WeiboDetailPageView.getHandler(detailView).post(new HtmlResultRunnable(this, result));
 				}
 			} catch (Exception e) {

@@ -61,7 +61,7 @@ public final class MediaListAdapter extends BaseAdapter {
         actionItem = (ActionItem) this.items.get(position);
         // Type 100 shows an entry that opens the main screen, and type 105 shows one that reloads
         // the image. Other types get no icon, text or listener set here.
-        switch(actionItem.type) {
+        switch(actionItem.actionCode) {
         case 100: 
             holder.icon.setBackgroundDrawable(this.activity.getResources().getDrawable(2130837617));
             holder.title.setText(this.activity.getResources().getString(2131165266));

@@ -14,6 +14,6 @@ public final class PersonDetailLoadCallback implements Callback {
 
     @Override
     public final void call() {
-        PersonDetailPageView.getLoader(personDetailView).load(PersonDetailPageView.getParams(personDetailView));
+        PersonDetailPageView.getLoader(personDetailView).showResponse(PersonDetailPageView.getParams(personDetailView));
     }
 }

@@ -23,16 +23,16 @@ public final class PersonDetailLoadRunnable implements Runnable {
             try {
                 // Page 1 and the value 200 are fixed arguments here. Only the url, person id and
                 // page size come from the request.
-                PersonDetailPageView.setLoadResult(personDetailView, Logger.buildHtml(PersonDetailPageView.getLoader(personDetailView),
-                    PersonDetailPageView.getRequest(personDetailView).url,
-                    PersonDetailPageView.getRequest(personDetailView).personId, "",
-                    PersonDetailPageView.getRequest(personDetailView).pageSize,
+                PersonDetailPageView.setLoadResult(personDetailView, Api.loadContentShow(PersonDetailPageView.getLoader(personDetailView),
+                    PersonDetailPageView.getRequest(personDetailView).actionCode,
+                    PersonDetailPageView.getRequest(personDetailView).actionId, "",
+                    PersonDetailPageView.getRequest(personDetailView).actionParam,
                     1, 0, "", "", 200, 
                     PersonDetailPageView.getRequest(personDetailView), true));
                 Logger.debug("AppDebug", "EndLoadingHtml");
 
-                // An unfinished action group is handled on the handler's thread, and loading stays
-                // set on that path.
+                // An unfinished action group is handled on the handler's thread, whose dialog
+                // clears loading.
                 if(!PersonDetailPageView.getParams(personDetailView).action.finished) {
                     ActionGroup actionGroup = PersonDetailPageView.getParams(personDetailView).action;
                     PersonDetailPageView.getHandler(personDetailView).post(new PersonDetailResultRunnable(this, actionGroup));

@@ -14,6 +14,6 @@ final class ShareSuccessRunnable implements Runnable {
 		ShareActivity.showMessage(
 				this.task.listener.activity,
 				this.task.listener.activity,
-				ShareActivity.getResult(this.task.listener.activity).section.message);
+				ShareActivity.getResult(this.task.listener.activity).status.message);
 	}
 }

@@ -31,9 +31,9 @@ final class ShareTask implements Runnable {
 				String shareDetail = ShareActivity.getShareDescription(this.listener.activity);
 
 				String url = UrlBuilder
-						.baseUrl(context, "")
+						.getBaseUrl(context, "")
 						+ "/content/share2aiidnew."
-						+ UrlBuilder.pageSuffix
+						+ UrlBuilder.extension
 						+ "?ActionItem="
 						+ URLEncoder.encode(action)
 						+ "&title="
@@ -41,15 +41,15 @@ final class ShareTask implements Runnable {
 						+ "&sharetype="
 						+ shareType
 						+ "&imgurl="
-						+ imgUrl
+						+ URLEncoder.encode(imgUrl)
 						+ "&description="
 						+ URLEncoder.encode(shareDetail)
-						+ UrlBuilder.query(context);
+						+ UrlBuilder.getCommonParams(context);
 				ShareActivity.setResult(activity, new ActionSection(HttpClient.request(context, url, 0, true, false)));
-				if (ShareActivity.getResult(this.listener.activity).section.status) {
+				if (ShareActivity.getResult(this.listener.activity).status.success) {
 					Intent intent = new Intent(this.listener.activity.getBaseContext(), BaseActivity.class);
 					ActionItem action2 = new ActionItem();
-					action2.type = 3;
+					action2.actionCode = 3;
 					intent.putExtra("ActionItem", action2);
 					intent.putExtra("ApiFormShowList",
 							ShareActivity.getResult(this.listener.activity));
@@ -62,6 +62,7 @@ final class ShareTask implements Runnable {
 					this.listener.activity.finish();
 					return;
 				}
+				ShareActivity.getProgressDialog(this.listener.activity).dismiss();
 				ShareActivity.setSharing(this.listener.activity, false);
 				ShareActivity.getHandler(this.listener.activity).post(new ShareSuccessRunnable(this));
 			}

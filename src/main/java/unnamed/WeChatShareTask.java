@@ -52,7 +52,7 @@ public final class WeChatShareTask extends AsyncTask {
 			// False sends to a chat session, and true posts to the timeline.
 			req.scene = !this.toTimeline ? SendMessageToWX.Req.WXSceneSession
 					: SendMessageToWX.Req.WXSceneTimeline;
-			MyApplication.d.sendReq(req);
+			MyApplication.wxApi.sendReq(req);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

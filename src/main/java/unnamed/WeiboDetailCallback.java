@@ -13,7 +13,7 @@ public final class WeiboDetailCallback implements Callback {
 	}
 
 	@Override
-	public void onComplete() {
-		(WeiboDetailPageView.getHelper(toCallback)).load(WeiboDetailPageView.getDetailInfo(toCallback));
+	public void call() {
+		(WeiboDetailPageView.getHelper(toCallback)).showResponse(WeiboDetailPageView.getDetailInfo(toCallback));
 	}
 }

@@ -29,7 +29,7 @@ final class WeiboDetailListUpdateTask implements Runnable {
 
                // A non-null next link adds a new trailing "load more" row and advances the tab
                // page, e.g. current page 2 sets the next request to page 3.
-               if(WeiboDetailPageView.getDetail(this.loader.view).content.replies.next != null) {
+               if(WeiboDetailPageView.getDetail(this.loader.view).content.replies.nextPage != null) {
                   WeiboDetailPageView.getFirstTabAdapter(this.loader.view).items.add(new HeaderItem(WeiboDetailPageView.getActivity(this.loader.view).getString(2131165326)));
                   WeiboDetailPageView.setFirstTabPage(this.loader.view, WeiboDetailPageView.getDetail(this.loader.view).paging.currentPage + 1);
                }
@@ -56,7 +56,7 @@ final class WeiboDetailListUpdateTask implements Runnable {
 
                // A next link adds a fresh trailing row and moves the page counter past the current
                // page.
-               if(WeiboDetailPageView.getDetail(this.loader.view).content.replies.next != null) {
+               if(WeiboDetailPageView.getDetail(this.loader.view).content.replies.nextPage != null) {
                   WeiboDetailPageView.getSecondTabAdapter(this.loader.view).items.add(new HeaderItem(WeiboDetailPageView.getActivity(this.loader.view).getString(2131165326)));
                   WeiboDetailPageView.setSecondTabPage(this.loader.view, WeiboDetailPageView.getDetail(this.loader.view).paging.currentPage + 1);
                }

@@ -15,14 +15,14 @@ public final class WeiboDetailLoader implements Runnable {
    @Override
    public final void run() {
       try {
-         // Tabs 1 and 2 each keep their own page counter; any other tab keeps the previous detail,
+         // Tabs 1 and 2 each keep their own page counter and ask for their own list; any other tab keeps the previous detail,
          // which may be null.
          switch(WeiboDetailPageView.getCurrentTab(this.view)) {
          case 1:
-            WeiboDetailPageView.setDetail(this.view, Logger.getWeiboDetail(WeiboDetailPageView.getActivity(this.view), WeiboDetailPageView.getWeiboId(this.view), WeiboDetailPageView.getFirstTabPage(this.view), false));
+            WeiboDetailPageView.setDetail(this.view, Api.getWeiboDetail(WeiboDetailPageView.getActivity(this.view), WeiboDetailPageView.getWeiboId(this.view), WeiboDetailPageView.getFirstTabPage(this.view), false));
             break;
          case 2:
-            WeiboDetailPageView.setDetail(this.view, Logger.getWeiboDetail(WeiboDetailPageView.getActivity(this.view), WeiboDetailPageView.getWeiboId(this.view), WeiboDetailPageView.getSecondTabPage(this.view), false));
+            WeiboDetailPageView.setDetail(this.view, Api.getWeiboDetail(WeiboDetailPageView.getActivity(this.view), WeiboDetailPageView.getWeiboId(this.view), WeiboDetailPageView.getSecondTabPage(this.view), true));
             break;
          default:
             break;

@@ -5,14 +5,24 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.KeyEvent;
+import android.view.Menu;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
+import android.widget.ScrollView;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import cn.zhui.client2060256.component.LayoutImageView;
 import cn.zhui.client2060256.component.LayoutRelative;
+import cn.zhui.client2060256.view.ActionView;
+import cn.zhui.client2060256.view.ContentShowView;
+import cn.zhui.client2060256.view.PersonDetailPageView;
+import cn.zhui.client2060256.view.WeiboDetailPageView;
 import cn.zhui.client2060256.view.CListGridImgTxtView;
 import cn.zhui.client2060256.view.MListView;
 import cn.zhui.client2060256.view.CListFullView;
@@ -22,15 +32,18 @@ import cn.zhui.client2060256.view.ModulePageView;
 
 import unnamed.ActionDispatcher;
 import unnamed.ActionItem;
+import unnamed.ActionSection;
 import unnamed.ActivityResultCallback;
 import unnamed.ActivityIndexClickListener;
 import unnamed.BackgroundProgressTask;
 import unnamed.BaseTouchListener;
 import unnamed.CancelableCallback;
+import unnamed.ContentMenuHolder;
 import unnamed.ImageLoader;
 import unnamed.ImageUtils;
 import unnamed.InnerItem;
 import unnamed.KeyDownListener;
+import unnamed.LayoutImageItem;
 import unnamed.ListResult;
 import unnamed.ModulePage;
 import unnamed.ParentActivity;
@@ -55,6 +68,8 @@ public class BaseActivity extends Activity {
     public TouchCallback touchCallback;
     public SaveStateCallback saveStateCallback;
     public CancelableCallback cancelableCallback;
+    /** Fills the options menu of a view that has one (a content page). */
+    public ContentMenuHolder menuHolder;
     public ImageLoader imageLoader;
     /** What an image shows while it loads. */
     public Bitmap defaultImage;
@@ -100,12 +115,47 @@ public class BaseActivity extends Activity {
             view.a(this, actionItem, (ModulePage) intent.getSerializableExtra("ModulePage"));
             return view;
         }
+        if (intent.hasExtra("ApiFormShowList")) {
+            ActionView view = new ActionView(this);
+            view.show(this, actionItem, (ActionSection) intent.getSerializableExtra("ApiFormShowList"), intent.getIntExtra("ShareType", 0));
+            return view;
+        }
+        if (intent.hasExtra("Pictures")) {
+            List<LayoutImageItem> pictures = new ArrayList<LayoutImageItem>();
+            for (String picture : (String[]) intent.getSerializableExtra("Pictures"))
+                pictures.add(new LayoutImageItem(picture, picture));
+            LayoutImageView grid = new LayoutImageView(this);
+            grid.setImageResource(this, pictures);
+            ScrollView page = new ScrollView(this);
+            page.addView(grid);
+            return page;
+        }
         return actionItem == null ? null : createView(actionItem);
     }
 
     /** The view of an action that loads its own data, or null for a code that has none. */
     public View createView(ActionItem item) {
         switch (item.actionCode) {
+        case 3: {
+            ActionView v = new ActionView(this);
+            v.load(this, item);
+            return v;
+        }
+        case 10: {
+            ContentShowView v = new ContentShowView(this);
+            v.load(this, item);
+            return v;
+        }
+        case 11: {
+            WeiboDetailPageView v = new WeiboDetailPageView(this);
+            v.load(this, item);
+            return v;
+        }
+        case 12: {
+            PersonDetailPageView v = new PersonDetailPageView(this);
+            v.load(this, item);
+            return v;
+        }
         case 8: {
             CListGridImgTxtView v = new CListGridImgTxtView(this);
             v.load(this, item);
@@ -209,6 +259,20 @@ public class BaseActivity extends Activity {
     /** Shows the status of a server response, and acts on it as its uiControl says. */
     public void showResponse(ResultHolder response) {
         new ResultDialogRunnable(new ParentActivity(this, actionItem), response).run();
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        if (menuHolder == null)
+            return super.onCreateOptionsMenu(menu);
+        menuHolder.bindMenu(menu);
+        return true;
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        MyApplication.currentActivity = this;
     }
 
     @Override

@@ -1,6 +1,9 @@
 package cn.zhui.client2060256;
 
+import android.app.Activity;
 import android.app.Application;
+
+import com.tencent.mm.sdk.openapi.IWXAPI;
 
 /**
  * The application: the state that every screen shares.
@@ -14,10 +17,15 @@ public class MyApplication extends Application {
     public static int styleId;
     /** The count shown on the cart entry of the home menu. */
     public static int badgeCount;
+    /** The screen in front, on which app-wide dialogs show. */
+    public static Activity currentActivity;
+    /** WeChat, for sharing to it. */
+    public static IWXAPI wxApi;
 
     @Override
     public void onCreate() {
         super.onCreate();
         instance = this;
+        wxApi = new IWXAPI();
     }
 }
