@@ -76,6 +76,16 @@ public final class ShopServer {
                     body = removeFavorite(params.get("ItemId"), params.get("gid"));
                 else if (path.equals("/utility/Notice.json"))
                     body = notice(params.get("LastID"), exchange);
+                else if (path.equals("/content/ContentShow.json"))
+                    body = contentShow(params);
+                else if (path.equals("/content/WeiboDetail.json"))
+                    body = weiboDetail(params);
+                else if (path.equals("/content/share2aiidnew.json"))
+                    body = share(params, exchange);
+                else if (path.equals("/content/ActionForm.json"))
+                    body = actionForm(params);
+                else if (path.equals("/content/ActionExecute.json"))
+                    body = actionExecute(params);
                 else if (path.startsWith("/images/")) {
                     // An image is served at its one size, whatever size the path asks for.
                     body = resource("images" + path.substring(path.lastIndexOf('/')));
@@ -175,6 +185,123 @@ public final class ShopServer {
         }
         page.put("Header", list.getJSONObject("Header"));
         return answer(page, true, "");
+    }
+
+    /** The row of the store's array whose SourceId is id, or null. */
+    private JSONObject bySourceId(String array, String id) throws JSONException {
+        JSONArray rows = store.getJSONArray(array);
+        for (int i = 0; i < rows.length(); i++)
+            if (rows.getJSONObject(i).getString("SourceId").equals(id))
+                return rows.getJSONObject(i);
+        return null;
+    }
+
+    /**
+     * A page that the server renders: content (ActionCode 10) by SourceId, or the content page NavID
+     * that a reload link names; a post (11) with the first page of its comments and forwards; a
+     * person (12).
+     */
+    private byte[] contentShow(Map<String, String> params) throws JSONException, IOException {
+        String code = params.get("ActionCode");
+        String id = params.getOrDefault("SourceId", "");
+        if (code.equals("10")) {
+            if (!params.getOrDefault("NavID", "").equals(""))
+                id = params.get("NavID");
+            JSONObject content = bySourceId("Contents", id);
+            if (content == null)
+                return answer(new JSONObject(), false, "No content " + id);
+            return answer(new JSONObject(content.toString()), true, "");
+        }
+        if (code.equals("11")) {
+            JSONObject post = bySourceId("Posts", id);
+            if (post == null)
+                return answer(new JSONObject(), false, "No post " + id);
+            JSONObject item = new JSONObject(post.getJSONObject("Item").toString())
+                    .put("PrimaryCount", post.getJSONArray("Comments").length()).put("SecondaryCount", post.getJSONArray("Forwards").length());
+            JSONObject content = new JSONObject().put("Item", item)
+                    .put("PrimaryPage", comments(post.getJSONArray("Comments"), "1")).put("SecondaryPage", comments(post.getJSONArray("Forwards"), "1"))
+                    .put("ReplyAction", post.getJSONObject("ReplyAction")).put("ReplyAltAction", post.getJSONObject("ReplyAltAction"));
+            return answer(new JSONObject().put("Title", item.getJSONObject("User").getString("Name")).put("Detail", new JSONObject().put("Content", content)), true, "");
+        }
+        JSONObject person = bySourceId("People", id);
+        if (person == null)
+            return answer(new JSONObject().put("Action", new JSONObject().put("Finished", false)), false, "No person " + id);
+        return answer(new JSONObject().put("Title", person.getString("DisplayName")).put("Html", person.getString("Html"))
+                .put("Detail", new JSONObject().put("DisplayName", person.getString("DisplayName"))).put("Action", new JSONObject().put("Finished", true)), true, "");
+    }
+
+    /** Page page (3 rows) of a post's comments, with the number of the next page, or null on the last one. */
+    private static JSONObject comments(JSONArray rows, String page) throws JSONException {
+        JSONObject paged = paged(rows, page, "3");
+        int current = paged.getJSONObject("Paging").getInt("CurrentPage");
+        return paged.put("NextPage", current < paged.getJSONObject("Paging").getInt("PageCount") ? String.valueOf(current + 1) : JSONObject.NULL);
+    }
+
+    /** A further page of a post's comments (List 1) or forwards (List 2). */
+    private byte[] weiboDetail(Map<String, String> params) throws JSONException, IOException {
+        JSONObject post = bySourceId("Posts", params.getOrDefault("SourceId", ""));
+        if (post == null)
+            return answer(new JSONObject(), false, "No post " + params.get("SourceId"));
+        JSONObject page = comments(post.getJSONArray("2".equals(params.get("List")) ? "Forwards" : "Comments"), params.get("CurrentPage"));
+        return answer(new JSONObject().put("Content", new JSONObject().put("Replies", page)).put("Paging", page.remove("Paging")), true, "");
+    }
+
+    /** Keeps a share of an action, and answers with the form that the user sends it with. */
+    private byte[] share(Map<String, String> params, HttpExchange exchange) throws JSONException, IOException {
+        String title = params.getOrDefault("title", "");
+        if (title.equals(""))
+            return answer(new JSONObject(), false, "Nothing to share");
+        JSONArray shares = store.getJSONArray("Shares");
+        int id = shares.length() + 1;
+        shares.put(new JSONObject().put("Id", id).put("ActionItem", new JSONObject(params.get("ActionItem"))).put("Title", title)
+                .put("ShareType", Integer.parseInt(params.get("sharetype"))).put("ImageUrl", params.getOrDefault("imgurl", ""))
+                .put("Description", params.getOrDefault("description", "")).put("Text", "").put("Sent", false));
+        return answer(new JSONObject().put("ActionId", id).put("ActionName", "share").put("ActionType", Integer.parseInt(params.get("sharetype")))
+                .put("Title", title).put("Text", params.getOrDefault("description", "")).put("Image", params.getOrDefault("imgurl", ""))
+                .put("LinkUrl", whole("/content/share/" + id + ".html", exchange))
+                .put("Fields", new JSONArray().put(new JSONObject().put("Name", "Sharing").put("Value", title))), true, "");
+    }
+
+    /** The form of a reply to post PostId (Kind reply) or of its forward (Kind forward). */
+    private byte[] actionForm(Map<String, String> params) throws JSONException, IOException {
+        JSONObject post = bySourceId("Posts", params.getOrDefault("PostId", ""));
+        if (post == null)
+            return answer(new JSONObject(), false, "No post " + params.get("PostId"));
+        boolean reply = "reply".equals(params.get("Kind"));
+        String name = post.getJSONObject("Item").getJSONObject("User").getString("Name");
+        return answer(new JSONObject().put("ActionId", Integer.parseInt(params.get("PostId"))).put("ActionName", params.get("Kind"))
+                .put("Title", (reply ? "Reply to " : "Forward the post of ") + name).put("Text", "").put("CheckText", reply ? "Also forward" : ""), true, "");
+    }
+
+    /** Sends a form: a share's text, or a reply or forward of post ActionId by the logged-in user. */
+    private byte[] actionExecute(Map<String, String> params) throws JSONException, IOException {
+        String text = params.getOrDefault("Text", "");
+        if (text.trim().equals(""))
+            return answer(new JSONObject(), false, "Please write something");
+        String name = params.get("ActionName");
+        if (name.equals("share")) {
+            JSONArray shares = store.getJSONArray("Shares");
+            for (int i = 0; i < shares.length(); i++)
+                if (String.valueOf(shares.getJSONObject(i).getInt("Id")).equals(params.get("ActionId"))) {
+                    shares.getJSONObject(i).put("Text", text).put("Sent", true);
+                    return answer(new JSONObject(), true, "Shared");
+                }
+            return answer(new JSONObject(), false, "No share " + params.get("ActionId"));
+        }
+        JSONObject post = bySourceId("Posts", params.get("ActionId"));
+        if (post == null)
+            return answer(new JSONObject(), false, "No post " + params.get("ActionId"));
+        String writer = "Guest";
+        JSONArray users = store.getJSONArray("Users");
+        for (int i = 0; i < users.length(); i++)
+            if (users.getJSONObject(i).getString("LoginString").equals(params.get("LoginString")))
+                writer = users.getJSONObject(i).getString("Username");
+        JSONObject row = new JSONObject().put("User", new JSONObject().put("Name", writer)).put("ContentParts", new JSONArray().put(new JSONObject().put("Text", text)));
+        if (name.equals("reply"))
+            post.getJSONArray("Comments").put(row);
+        if (name.equals("forward") || "true".equals(params.get("Checked")))
+            post.getJSONArray("Forwards").put(row);
+        return answer(new JSONObject(), true, "Sent");
     }
 
     /** A paged answer with its rows under the name the client reads. */
