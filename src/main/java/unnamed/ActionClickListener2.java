@@ -20,11 +20,11 @@ public final class ActionClickListener2 implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		ActionItem actionItem = new ActionItem();
-		actionItem.c = actionId;
+		actionItem.actionCode = actionId;
 		// This is recorded before dispatching so any result that comes back can be matched to this
 		// action.
-		WeShopUserInfoView.a(userInfoView, actionId);
-		ActionDispatcher.a(WeShopUserInfoView.a(userInfoView), actionItem, null);
+		WeShopUserInfoView.setRequestType(userInfoView, actionId);
+		ActionDispatcher.dispatch(WeShopUserInfoView.getHostActivity(userInfoView), actionItem, null);
 	}
 
 }

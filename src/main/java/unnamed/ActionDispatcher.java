@@ -38,6 +38,15 @@ public final class ActionDispatcher {
         case 4:
             new OpenModuleTask(context, item, "", mode, inner, container, params).execute();
             return;
+        case 200009:
+            new LoadHomePageTask(context, item, mode, inner, container, params).execute();
+            return;
+        case 200008:
+            // The user centre (a code of this app's choice); without a login, the login opens.
+            // Its options list hides the account row when the action's query says HideAccount=1.
+            if (ImageUtils.checkLoggedIn(context))
+                new UserInfoLoadTask(context, item, item.actionParam.contains("HideAccount=1") ? "1" : "0", mode, inner, container, params).execute();
+            return;
         default:
             break;
         }

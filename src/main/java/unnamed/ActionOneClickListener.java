@@ -24,7 +24,7 @@ public final class ActionOneClickListener implements View.OnClickListener {
         if(MyApplication.termsSourceId!=null && !MyApplication.termsSourceId.equals("")){
             ActionItem action = new ActionItem();
             	action.actionId = 20;
-            	action.actionType = 10;
+            	action.actionCode = 10;
             	action.sourceId = MyApplication.termsSourceId;
             ActionDispatcher.dispatch(WeShopLoginView.getActivity(page),action,null);
         }else{

@@ -24,7 +24,7 @@ public final class ActionTwoClickListener implements View.OnClickListener{
     if(MyApplication.policySourceId!=null && !MyApplication.policySourceId.equals("")){
       ActionItem action = new ActionItem();
       action.actionId = 20;
-      action.actionType = 10;
+      action.actionCode = 10;
       action.sourceId = MyApplication.policySourceId;
       ActionDispatcher.dispatch(WeShopLoginView.getActivity(this.page),action,null);
     }else{

@@ -54,4 +54,30 @@ public final class Api {
         String url = UrlBuilder.getBaseUrl(context, "") + "/content/Module." + UrlBuilder.extension + "?Module=" + URLEncoder.encode(moduleUrl) + "&" + params + UrlBuilder.getCommonParams(context);
         return new ModulePage(new JSONObject(HttpClient.request(context, url, 0, true, false)));
     }
+
+    /** Page page of size entries of a homepage; param is "&hpUid=N", or "" for the user's own. */
+    public static HomePageResult loadHomePage(Context context, String param, int page, int size) throws Exception {
+        String url = UrlBuilder.getBaseUrl(context, "") + "/weshop/user/WsHomePage." + UrlBuilder.extension + "?CurrentPage=" + page + "&PageSize=" + size
+                + param + UrlBuilder.getCommonParams(context);
+        return new HomePageResult(HttpClient.request(context, url, 0, true, false));
+    }
+
+    /** The app download that the homepage of user id offers. */
+    public static PersonalCenterResult loadPersonalCenter(Context context, String id) throws Exception {
+        String url = UrlBuilder.getBaseUrl(context, "") + "/weshop/user/WsHomeApp." + UrlBuilder.extension + "?Id=" + URLEncoder.encode(id) + UrlBuilder.getCommonParams(context);
+        return new PersonalCenterResult(HttpClient.request(context, url, 0, true, false));
+    }
+
+    /** The user centre of the logged-in user. */
+    public static UserInfoResponse loadUserInfo(Context context) throws Exception {
+        String url = UrlBuilder.getBaseUrl(context, "") + "/weshop/user/WsUserInfo." + UrlBuilder.extension + "?" + UrlBuilder.getCommonParams(context);
+        return new UserInfoResponse(HttpClient.request(context, url, 0, false, false));
+    }
+
+    /** Renames the logged-in user from oldName to newName. */
+    public static ResultHolder changeUsername(Context context, String oldName, String newName) throws Exception {
+        String url = UrlBuilder.getBaseUrl(context, "") + "/passport/UserNameEdit." + UrlBuilder.extension + "?OldUserName=" + URLEncoder.encode(oldName)
+                + "&NewUserName=" + URLEncoder.encode(newName) + UrlBuilder.getCommonParams(context);
+        return new PasswordChangeResponse(HttpClient.request(context, url, 0, false, true));
+    }
 }

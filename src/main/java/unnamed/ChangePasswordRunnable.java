@@ -22,7 +22,7 @@ final class ChangePasswordRunnable implements Runnable
 			String oldpassword = listener.oldPassword.getText().toString();
 			String newpassword = listener.newPassword.getText().toString();
 			ChangePasswordActivity activity = listener.layout.activity;
-			String url = UrlBuilder.getHost(activity, "") + "/passport/UserPswEdit." + UrlBuilder.extension + "?OldPassWord=" + URLEncoder.encode(oldpassword) + "&NewPassWord=" + URLEncoder.encode(newpassword) + UrlBuilder.getCommonParams(activity);
+			String url = UrlBuilder.getBaseUrl(activity, "") + "/passport/UserPswEdit." + UrlBuilder.extension + "?OldPassWord=" + URLEncoder.encode(oldpassword) + "&NewPassWord=" + URLEncoder.encode(newpassword) + UrlBuilder.getCommonParams(activity);
 			PasswordChangeResponse response = new PasswordChangeResponse(HttpClient.request(activity, url, 0, false, true));
 			ChangePasswordActivity.getHandler(listener.layout.activity).post(new ChangePasswordResultPoster(this, response.status.message));
 			if (response.status.success)

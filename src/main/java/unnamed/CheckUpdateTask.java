@@ -28,7 +28,7 @@ final class CheckUpdateTask implements Runnable
 									appBuilder.append(UrlBuilder.getCommonParams(activity));
 									// fetch is called with cache mode 0 and both boolean flags
 									// set, which differs from the logout and coupon calls.
-									final UpdateResult result = new UpdateResult(HttpClient.fetch(activity, appBuilder.toString(), 0, true, true));
+									final UpdateResult result = new UpdateResult(HttpClient.request(activity, appBuilder.toString(), 0, true, true));
 									if(result.status.success)
 									{
 												StringBuilder stringbuilder = new StringBuilder();

@@ -15,11 +15,11 @@ public final class FilterType4ClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		ActionItem item = new ActionItem();
-		item.actionType = 232;
+		item.actionCode = 232;
 		// Stores request type 232 before the request starts so the result is handled as a filter
 		// request.
 		WeShopUserInfoView.setRequestType(userInfoView, 232);
-		item.params = "FilterType=4";
-		new RequestTask(WeShopUserInfoView.getActivity(userInfoView), item, 1, null, null, null).execute();
+		item.actionParam = "FilterType=4";
+		new RequestTask(WeShopUserInfoView.getHostActivity(userInfoView), item, 1, null, null, null).execute();
 	}
 }

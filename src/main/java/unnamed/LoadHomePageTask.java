@@ -74,7 +74,7 @@ public final class LoadHomePageTask extends AsyncTask {
 					
 					this.it.putExtra("InnerItem",this.innerItem);
 					// Without keepHistory the opened activity isn't kept on the back stack.
-					if(!this.action.keepHistory)
+					if(!this.action.keepInHistory)
 						this.it.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);				
 					// A mode above 1 builds the intent but starts nothing.
 					if(this.mode==0){
@@ -92,10 +92,10 @@ public final class LoadHomePageTask extends AsyncTask {
 				}
 
 			}else{ //notify error
-				ActionDispatcher.showError((Activity)this.context, this.homePage.status.message,this.homePage.status);
+				ActionDispatcher.showMessage((Activity)this.context, this.homePage.status.message,this.homePage.status);
 			}
 		}else{ //notify error
-			ActionDispatcher.showError((Activity)this.context, this.context.getString(R.string.request_timeout),null);
+			ActionDispatcher.showMessage((Activity)this.context, this.context.getString(R.string.request_timeout),null);
 		}
 
 		// The dialog is also dismissed in fetchHomePage on failure, so on that path dismiss runs
@@ -109,7 +109,7 @@ public final class LoadHomePageTask extends AsyncTask {
 		try {
 			
 			// Requests page 1 with 20 items per page.
-			this.homePage = Logger.getHomePage(this.context,this.action.actionParam, 1, 20);
+			this.homePage = Api.loadHomePage(this.context,this.action.actionParam, 1, 20);
 		} catch (Exception e) {
 			e.printStackTrace();
 			// This dismiss runs on the background thread.

@@ -9,9 +9,9 @@ import cn.zhui.client2060256.view.WeShopLoginView;
  */
 final class LoginFailureRunnable implements Runnable {
     private LoginRequestRunnable outer;
-    private LoginResponse2 result;
+    private LoginResponse result;
 
-    LoginFailureRunnable(LoginRequestRunnable outer, LoginResponse2 result){
+    LoginFailureRunnable(LoginRequestRunnable outer, LoginResponse result){
         this.outer = outer;
         this.result = result;
     }

@@ -22,11 +22,12 @@ final class LoginRequestRunnable implements Runnable{
             String phone = WeShopLoginView.getPhoneEdit(this.outer.page).getText().toString();
             String code = WeShopLoginView.getCodeEdit(this.outer.page).getText().toString();
             // Phone and code are appended to the query without encoding.
-            String urlStr = UrlBuilder.getServerUrl(context, "") + "/weshop/login/WsUserLoginByPhone."+UrlBuilder.extension+"?phone="+phone+"&code="+code+UrlBuilder.getCommonParams(context);
-            LoginResponse2 loginResp = new LoginResponse2(HttpClient.request(context, urlStr, 0, true, false));
+            String urlStr = UrlBuilder.getBaseUrl(context, "") + "/weshop/login/WsUserLoginByPhone."+UrlBuilder.extension+"?phone="+phone+"&code="+code+UrlBuilder.getCommonParams(context);
+            LoginResponse loginResp = new LoginResponse(HttpClient.request(context, urlStr, 0, true, false));
             if(loginResp.status.success){
                 //login success, set token
-                MyApplication.userToken = loginResp.token;
+                UrlBuilder.loginString = loginResp.token;
+                MyApplication.loggedIn = true;
                 //if ok then post parent, set token, and exit
                 WeShopLoginView.getHandler(this.outer.page).post(new LoginSuccessRunnable(this,loginResp));
             }else{

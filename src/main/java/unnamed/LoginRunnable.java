@@ -1,5 +1,7 @@
 package unnamed;
 
+import cn.zhui.client2060256.MyApplication;
+
 import android.content.SharedPreferences;
 
 import cn.zhui.client2060256.LoginActivity;
@@ -26,7 +28,7 @@ final class LoginRunnable implements Runnable
 		{
 			LoginActivity loginactivity = listener.layout.activity;
 			String s = new StringBuilder()
-					.append(UrlBuilder.getHost(loginactivity, ""))
+					.append(UrlBuilder.getBaseUrl(loginactivity, ""))
 					.append("/passport/UserLogin.")
 					.append(UrlBuilder.extension)
 					.append("?u=")
@@ -38,9 +40,10 @@ final class LoginRunnable implements Runnable
 			LoginResponse response = new LoginResponse(HttpClient.request(loginactivity, s, 0, false, true));
 			if (response.status.success)
 			{
-				UrlBuilder.loginStr = response.loginStr;
+				UrlBuilder.loginString = response.token;
+				MyApplication.loggedIn = true;
 				SharedPreferences.Editor editor = listener.layout.activity.getSharedPreferences("login", 0).edit();
-				editor.putString("loginstr", response.loginStr);
+				editor.putString("loginstr", response.token);
 				editor.putString("username", username);
 				editor.putString("password", "");
 				editor.commit();

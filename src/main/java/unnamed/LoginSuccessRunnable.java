@@ -9,9 +9,9 @@ import cn.zhui.client2060256.view.WeShopLoginView;
  */
 final class LoginSuccessRunnable implements Runnable {
     private LoginRequestRunnable outer;
-    private LoginResponse2 result;
+    private LoginResponse result;
 
-    LoginSuccessRunnable(LoginRequestRunnable outer, LoginResponse2 result){
+    LoginSuccessRunnable(LoginRequestRunnable outer, LoginResponse result){
         this.outer = outer;
         this.result = result;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.json.JSONObject;
+
 import cn.zhui.client2060256.OptionListActivity;
 
 /**
@@ -27,7 +29,7 @@ final class LogoutRunnable implements Runnable
 									strbuild.append(UrlBuilder.getCommonParams(activity));
 									// Only the StatusInfo node of the response decides the
 									// outcome.
-									ActionGroup2 result = new ActionGroup2(HttpClient.fetch(activity, strbuild.toString(), 0, true, false).getNode("StatusInfo"));
+									ActionGroup2 result = new ActionGroup2(new JSONObject(HttpClient.request(activity, strbuild.toString(), 0, true, false)).optJSONObject("StatusInfo"));
 									if(result.success)
 										parent.parent.adapter.activity.handler.post(new LogoutSuccessRunnable(this));
 									else

@@ -10,9 +10,9 @@ import cn.zhui.client2060256.ManageAccountActivity;
  */
 final class OpenManageAccountListener implements DialogInterface.OnClickListener
 {
-			private LogoutDialogOwner parent;
+			private LogoutOwner parent;
 			
-			OpenManageAccountListener(LogoutDialogOwner parent)
+			OpenManageAccountListener(LogoutOwner parent)
 			{
 						this.parent = parent;
 			}

@@ -89,38 +89,38 @@ public final class OptionListAdapter extends BaseAdapter {
 
             switch (item.action) {
                 case 1: {
-                    convertView.setOnClickListener(new ActionOneClickListener(this));
+                    convertView.setOnClickListener(new OpenSettingsClickListener(this));
 
                     break;
                 }
                 case 2: {
-                    convertView.setOnClickListener(new ActionTwoClickListener(this));
+                    convertView.setOnClickListener(new LogoutOwner(this));
 
                     break;
                 }
                 case 3: {
-                    convertView.setOnClickListener(new ActionThreeClickListener(this));
+                    convertView.setOnClickListener(new UpdateCheckOwner(this));
 
                     break;
                 }
                 case 4: {
-                    convertView.setOnClickListener(new ActionFourClickListener(this));
+                    convertView.setOnClickListener(null);
 
                     break;
                 }
 
                 case 5: {
-                    convertView.setOnClickListener(new ActionFiveClickListener(this));
+                    convertView.setOnClickListener(null);
 
                     break;
                 }
                 case 6: {
-                    convertView.setOnClickListener(new ActionSixClickListener(this));
+                    convertView.setOnClickListener(null);
 
                     break;
                 }
                 case 7: {
-                    convertView.setOnClickListener(new ActionSevenClickListener(this));
+                    convertView.setOnClickListener(null);
 
                     break;
                 }

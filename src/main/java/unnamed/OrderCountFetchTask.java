@@ -19,18 +19,18 @@ public final class OrderCountFetchTask implements Runnable {
 	public final void run() {
 		final OrderCountResponse response;
 		try {
-			final BaseActivity activity = WeShopUserInfoView.a(userInfoView);
+			final BaseActivity activity = WeShopUserInfoView.getHostActivity(userInfoView);
 			// The URL is built from the server base, the order-number path, a configured extension
 			// and the common query parameters.
-			final StringBuilder url = new StringBuilder(ServerConfig.a(activity, "")).append("/weshop/order/wsordernumber.").append(ServerConfig.b).append("?");
-			url.append(ServerConfig.a(activity));
-			response = new OrderCountResponse(HttpClient.a(activity, url.toString(), 0, true, false));
-			if(response.a.a) {
+			final StringBuilder url = new StringBuilder(UrlBuilder.getBaseUrl(activity, "")).append("/weshop/order/wsordernumber.").append(UrlBuilder.extension).append("?");
+			url.append(UrlBuilder.getCommonParams(activity));
+			response = new OrderCountResponse(HttpClient.request(activity, url.toString(), 0, true, false));
+			if(response.status.success) {
 				WeShopUserInfoView.l(userInfoView).post(new OrderCountUpdateTask(this, response));
 			} else {
 				// On failure the response message is passed on with the activity instead of
 				// updating the counts.
-				WeShopUserInfoView.a(userInfoView, WeShopUserInfoView.a(userInfoView), response.a.b);
+				WeShopUserInfoView.a(userInfoView, WeShopUserInfoView.getHostActivity(userInfoView), response.status.message);
 			}
 		} catch(Exception ex) {
 			ex.printStackTrace();

@@ -18,12 +18,12 @@ public final class OrderFilterClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		ActionItem actionItem = new ActionItem();
-		actionItem.c = 232;
+		actionItem.actionCode = 232;
 		// This has to be stored before the request starts so the result callback knows which
 		// screen it came back from.
-		WeShopUserInfoView.a(userInfoView, 232);
-		actionItem.h = "FilterType=6";
-		(new RequestTask(WeShopUserInfoView.a(userInfoView), actionItem,  1, null, null, null)).execute();
+		WeShopUserInfoView.setRequestType(userInfoView, 232);
+		actionItem.actionParam = "FilterType=6";
+		(new RequestTask(WeShopUserInfoView.getHostActivity(userInfoView), actionItem,  1, null, null, null)).execute();
 	}
 
 }

@@ -23,7 +23,7 @@ final class PersonalCenterCallClickListener
   @Override
   public final void onClick(View paramView)
   {
-    ActionDispatcher.handleAction(this.holder.activity, this.item.action, null);
+    ActionDispatcher.dispatch(this.holder.activity, this.item.action, null);
     WeShopPersonalCenterView.setActionPending(this.holder.centerView, true);
   }
 }

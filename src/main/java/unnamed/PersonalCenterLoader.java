@@ -15,7 +15,7 @@ public final class PersonalCenterLoader implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         try {
-            PersonalCenterResult result = ImageUrlBuilder.loadPersonalCenter(WeShopPersonalCenterView.getHostActivity(this.view), WeShopPersonalCenterView.getCenterState(this.view).params.id);
+            PersonalCenterResult result = Api.loadPersonalCenter(WeShopPersonalCenterView.getHostActivity(this.view), WeShopPersonalCenterView.getCenterState(this.view).params.id);
             // Failed results are dropped silently, and no message is shown.
             if (result.status.success) {
                 WeShopPersonalCenterView.getUiHandler(this.view).post(new PersonalCenterUpdater(this, result));

@@ -23,7 +23,7 @@ final class PersonalCenterPhoneClickListener
   public final void onClick(View paramView)
   {
     // The pending flag is set after dispatch, whether or not the action succeeded.
-    ActionDispatcher.handleAction(this.holder.activity, this.item.action, null);
+    ActionDispatcher.dispatch(this.holder.activity, this.item.action, null);
     WeShopPersonalCenterView.setActionPending(this.holder.centerView, true);
   }
 }

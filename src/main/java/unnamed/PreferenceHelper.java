@@ -20,4 +20,8 @@ public final class PreferenceHelper {
     public void putString(String key, String value) {
         preferences.edit().putString(key, value).commit();
     }
+
+    public void putBoolean(String key, boolean value) {
+        preferences.edit().putBoolean(key, value).commit();
+    }
 }

@@ -22,6 +22,6 @@ public final class RegFormView extends RelativeLayout {
         EditText emo = (EditText) findViewById(R.id.email_edit);
         TextView btn = (TextView) findViewById(R.id.reg_submit_btn);
         btn.setOnClickListener(new RegSubmitListener(this, activity1, uso, pwo, pho, emo));
-        activity1.setHeaderTitle(getResources().getString(R.string.reg_title_agreement), null);
+        activity1.setHeader(getResources().getString(R.string.reg_title_agreement), null);
     }
 }

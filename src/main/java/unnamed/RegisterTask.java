@@ -1,5 +1,7 @@
 package unnamed;
 
+import cn.zhui.client2060256.MyApplication;
+
 import android.content.SharedPreferences;
 
 import cn.zhui.client2060256.RegActivity;
@@ -31,12 +33,12 @@ final class RegisterTask implements Runnable {
 			String email = this.email;
 
 			String url = UrlBuilder
-					.baseUrl(activity, "")
+					.getBaseUrl(activity, "")
 					+ "/passport/UserReg."
-					+ UrlBuilder.pageSuffix
+					+ UrlBuilder.extension
 					+ "?UserName=" + URLEncoder.encode(username)
 					+ "&PassWord=" + URLEncoder.encode(password)
-					+ UrlBuilder.query(activity);
+					+ UrlBuilder.getCommonParams(activity);
 			if (phone != null && !phone.equals(""))
 				url += "&UserPhone=" + URLEncoder.encode(phone);
 
@@ -45,8 +47,9 @@ final class RegisterTask implements Runnable {
 
 			LoginResponse regRep = new LoginResponse(HttpClient.request(
 					activity, url, 0, false, true));
-			if (regRep.section.status) {
+			if (regRep.status.success) {
 				UrlBuilder.loginString = regRep.token;
+				MyApplication.loggedIn = true;
 				SharedPreferences.Editor editor = this.listener.form.activity
 						.getSharedPreferences("login", 0).edit();
 				editor.putString("loginstr", regRep.token);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.json.JSONObject;
+
 import cn.zhui.client2060256.BaseActivity;
 import cn.zhui.client2060256.view.WeShopLoginView;
 
@@ -20,8 +22,8 @@ final class SendCodeRequestRunnable implements Runnable{
             // The EditText is read from this background thread.
             String phone = WeShopLoginView.getPhoneEdit(this.outer.input).getText().toString();
             // The phone is appended to the query without encoding.
-            String urlStr = UrlBuilder.getServerUrl(context,"")+"/weshop/login/WsUserLoginSendPhoneCode."+UrlBuilder.extension+"?phone="+phone+UrlBuilder.getCommonParams(context);
-            ActionGroup2 group=new ActionGroup2(HttpClient.request(context, urlStr, 0, true,false).getObject("StatusInfo"));
+            String urlStr = UrlBuilder.getBaseUrl(context,"")+"/weshop/login/WsUserLoginSendPhoneCode."+UrlBuilder.extension+"?phone="+phone+UrlBuilder.getCommonParams(context);
+            ActionGroup2 group=new ActionGroup2(new JSONObject(HttpClient.request(context, urlStr, 0, true,false)).optJSONObject("StatusInfo"));
             if(!group.success){
                 WeShopLoginView.getHandler(this.outer.input).post(new ShowSendCodeResultRunnable(this,group));
             }

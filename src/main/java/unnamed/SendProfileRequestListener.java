@@ -18,10 +18,10 @@ public final class SendProfileRequestListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		ActionItem item = new ActionItem();
-		item.actionType = 241;
+		item.actionCode = 241;
 		// The request type is stored on the view before dispatch so the response can be matched to
 		// request 241.
 		WeShopUserInfoView.setRequestType(userInfoView, 241);
-		ActionDispatcher.dispatch(WeShopUserInfoView.getActivity(userInfoView), item, null);
+		ActionDispatcher.dispatch(WeShopUserInfoView.getHostActivity(userInfoView), item, null);
 	}
 }

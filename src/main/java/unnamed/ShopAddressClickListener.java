@@ -20,6 +20,6 @@ public final class ShopAddressClickListener implements View.OnClickListener {
 
   public final void onClick(View paramView)
   {
-    ActionHandler.handle(WeShopUserInfoView.getHostActivity(this.view), this.model.address.action, null);
+    ActionDispatcher.dispatch(WeShopUserInfoView.getHostActivity(this.view), this.model.address.action, null);
   }
 }

@@ -21,10 +21,10 @@ public final class ShopAvatarLoader implements Runnable {
   public final void run()
   {
     // The code is set before the load starts, regardless of whether the load succeeds.
-    WeShopUserInfoView.setActionCode(this.view, 200009);
+    WeShopUserInfoView.setRequestType(this.view, 200009);
     // The URL size and the decode width and height all use the same 70dp pixel value.
-    WeShopUserInfoView.getHostActivity(this.view).imageLoader.loadInto(WeShopUserInfoView.getHostActivity(this.view),
-        ImageUrlBuilder.buildSquare(WeShopUserInfoView.getHostActivity(this.view), this.model.user.avatarUrl, DisplayUtils.dipToPx(WeShopUserInfoView.getHostActivity(this.view), 70.0F)),
-        this.image, DisplayUtils.dipToPx(WeShopUserInfoView.getHostActivity(this.view), 70.0F), DisplayUtils.dipToPx(WeShopUserInfoView.getHostActivity(this.view), 70.0F), null, 0);
+    WeShopUserInfoView.getHostActivity(this.view).imageLoader.loadRoundImage(WeShopUserInfoView.getHostActivity(this.view),
+        ImageUrlBuilder.build(WeShopUserInfoView.getHostActivity(this.view), this.model.user.avatarUrl, ImageUtils.dpToPxFloat(WeShopUserInfoView.getHostActivity(this.view), 70.0F), ImageUtils.dpToPxFloat(WeShopUserInfoView.getHostActivity(this.view), 70.0F)),
+        this.image, ImageUtils.dpToPxFloat(WeShopUserInfoView.getHostActivity(this.view), 70.0F), ImageUtils.dpToPxFloat(WeShopUserInfoView.getHostActivity(this.view), 70.0F), null, 0);
   }
 }

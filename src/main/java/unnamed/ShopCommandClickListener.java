@@ -18,7 +18,7 @@ public final class ShopCommandClickListener implements View.OnClickListener {
   public final void onClick(View paramView)
   {
     ActionItem localActionItem = new ActionItem();
-    localActionItem.type = 262;
-    (new ShopRequestTask(WeShopUserInfoView.getHostActivity(this.view), localActionItem, 1, null, null, null)).execute();
+    localActionItem.actionCode = 262;
+    (new RequestTask(WeShopUserInfoView.getHostActivity(this.view), localActionItem, 1, null, null, null)).execute();
   }
 }

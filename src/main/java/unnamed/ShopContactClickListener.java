@@ -20,6 +20,6 @@ public final class ShopContactClickListener implements View.OnClickListener {
 
   public final void onClick(View paramView)
   {
-    ActionHandler.handle(WeShopUserInfoView.getHostActivity(this.view), this.model.contact.action, null);
+    ActionDispatcher.dispatch(WeShopUserInfoView.getHostActivity(this.view), this.model.contact.action, null);
   }
 }

@@ -21,6 +21,6 @@ public final class ShopListFirstClickListener implements View.OnClickListener {
   public final void onClick(View paramView)
   {
     // Index 1 is the second entry; the list must hold at least two items or the click throws.
-    ActionHandler.handle(WeShopUserInfoView.getHostActivity(this.view), ((ShopItem)this.model.listSection.items.get(1)).action, null);
+    ActionDispatcher.dispatch(WeShopUserInfoView.getHostActivity(this.view), ((ShopItem)this.model.listSection.items.get(1)).action, null);
   }
 }

@@ -21,6 +21,6 @@ public final class ShopListSecondClickListener implements View.OnClickListener {
   public final void onClick(View paramView)
   {
     // Index 2 requires at least three list items, or the click throws.
-    ActionHandler.handle(WeShopUserInfoView.getHostActivity(this.view), ((ShopItem)this.model.listSection.items.get(2)).action, null);
+    ActionDispatcher.dispatch(WeShopUserInfoView.getHostActivity(this.view), ((ShopItem)this.model.listSection.items.get(2)).action, null);
   }
 }

@@ -22,7 +22,7 @@ public final class ShopPromoClickListener implements View.OnClickListener {
   {
     // The type is changed on the shared model object itself, so any later use of moreAction sees
     // 200010.
-    this.model.listSection.moreAction.type = 200010;
-    ActionHandler.handle(WeShopUserInfoView.getHostActivity(this.view), this.model.listSection.moreAction, null);
+    this.model.listSection.moreAction.actionCode = 200010;
+    ActionDispatcher.dispatch(WeShopUserInfoView.getHostActivity(this.view), this.model.listSection.moreAction, null);
   }
 }

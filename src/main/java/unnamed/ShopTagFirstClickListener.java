@@ -20,6 +20,6 @@ public final class ShopTagFirstClickListener implements View.OnClickListener {
   public final void onClick(View paramView)
   {
     // Index 0 throws if the tag list is empty.
-    ActionHandler.handle(WeShopUserInfoView.getHostActivity(this.view), ((ShopItem)this.model.tagSection.items.get(0)).action, null);
+    ActionDispatcher.dispatch(WeShopUserInfoView.getHostActivity(this.view), ((ShopItem)this.model.tagSection.items.get(0)).action, null);
   }
 }

@@ -20,6 +20,6 @@ public final class ShopTagSecondClickListener implements View.OnClickListener {
   public final void onClick(View paramView)
   {
     // Index 1 requires at least two tag items, or the click throws.
-    ActionHandler.handle(WeShopUserInfoView.getHostActivity(this.view), ((ShopItem)this.model.tagSection.items.get(1)).action, null);
+    ActionDispatcher.dispatch(WeShopUserInfoView.getHostActivity(this.view), ((ShopItem)this.model.tagSection.items.get(1)).action, null);
   }
 }

@@ -21,6 +21,6 @@ public final class ShopTagThirdClickListener implements View.OnClickListener {
   public final void onClick(View paramView)
   {
     // Index 2 requires at least three tag items, or the click throws.
-    ActionHandler.handle(WeShopUserInfoView.getHostActivity(this.view), ((ShopItem)this.model.tagSection.items.get(2)).action, null);
+    ActionDispatcher.dispatch(WeShopUserInfoView.getHostActivity(this.view), ((ShopItem)this.model.tagSection.items.get(2)).action, null);
   }
 }

@@ -33,15 +33,15 @@ public final class ShopTouchListener implements View.OnTouchListener {
         WeShopUserInfoView.getRefreshHint(this.view).setVisibility(0);
       // The header follows half the drag distance. For example, with 150dp at 300px and an offset
       // of -120, the margin is -(300 + -60) = -240.
-      localLayoutParams.setMargins(0, -(DisplayUtils.dipToPx(WeShopUserInfoView.getHostActivity(this.view), 150.0F) + WeShopUserInfoView.getPullState(this.view).offset / 2), 0, 0);
+      localLayoutParams.setMargins(0, -(ImageUtils.dpToPxFloat(WeShopUserInfoView.getHostActivity(this.view), 150.0F) + WeShopUserInfoView.getPullState(this.view).offset / 2), 0, 0);
       WeShopUserInfoView.getHeaderView(this.view).setLayoutParams(localLayoutParams);
     }
     else if ((paramMotionEvent.getAction() == 1) || (paramMotionEvent.getAction() == 4))
     {
       // On up or outside, the animation starts from the visible part of the header. For example,
       // 300 - |-240| = 60 px, animated with step -10.
-      int i = DisplayUtils.dipToPx(WeShopUserInfoView.getHostActivity(this.view), 150.0F) - Math.abs(((LinearLayout.LayoutParams)WeShopUserInfoView.getHeaderView(this.view).getLayoutParams()).topMargin);
-      (new MarginAnimTask(this.view)).execute(new Integer[] { Integer.valueOf(i), Integer.valueOf(-10) });
+      int i = ImageUtils.dpToPxFloat(WeShopUserInfoView.getHostActivity(this.view), 150.0F) - Math.abs(((LinearLayout.LayoutParams)WeShopUserInfoView.getHeaderView(this.view).getLayoutParams()).topMargin);
+      (new ProgressAnimationTask(this.view)).execute(new Integer[] { Integer.valueOf(i), Integer.valueOf(-10) });
     }
     return false;
   }

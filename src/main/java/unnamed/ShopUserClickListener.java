@@ -20,9 +20,9 @@ public final class ShopUserClickListener implements android.view.View.OnClickLis
    */
   public final void onClick(View view) {
     ActionItem localActionItem = new ActionItem();
-    localActionItem.type = 200009;
+    localActionItem.actionCode = 200009;
     // The params string begins with '&' so it can be appended to an existing query.
-    localActionItem.params = ("&hpUid=" + this.model.user.uid);
-    ActionHandler.handle(WeShopUserInfoView.getHostActivity(this.view), localActionItem, null);
+    localActionItem.actionParam = ("&hpUid=" + this.model.user.uid);
+    ActionDispatcher.dispatch(WeShopUserInfoView.getHostActivity(this.view), localActionItem, null);
   }
 }

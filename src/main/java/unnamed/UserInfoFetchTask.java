@@ -7,10 +7,10 @@ import cn.zhui.client2060256.view.WeShopUserInfoView;
 /**
  * Fetches user info off the main thread and posts it back only when the response reports success.
  */
-final class UserInfoFetchTask implements Runnable {
+public final class UserInfoFetchTask implements Runnable {
 	final UserInfoResultListener listener;
 	
-	UserInfoFetchTask(UserInfoResultListener listener) {
+	public UserInfoFetchTask(UserInfoResultListener listener) {
 		this.listener = listener;
 	}
 	
@@ -20,8 +20,8 @@ final class UserInfoFetchTask implements Runnable {
 		final UserInfoResponse response;
         try
         {
-            response = ImageUrlBuilder.c((Context) WeShopUserInfoView.a(listener.userInfoView));
-            if (response.a.a)
+            response = Api.loadUserInfo((Context) WeShopUserInfoView.getHostActivity(listener.userInfoView));
+            if (response.status.success)
         		WeShopUserInfoView.l(listener.userInfoView).post(new UserInfoUpdateTask(this, response));
         }
         catch(Exception ex)

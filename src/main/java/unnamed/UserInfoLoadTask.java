@@ -125,7 +125,7 @@ public final class UserInfoLoadTask extends AsyncTask {
                     this.intent.putExtra("InnerItem", this.innerItem);
                     // Without keepHistory, FLAG_ACTIVITY_NO_HISTORY (1073741824) keeps the new
                     // screen off the back stack.
-                    if (!this.item.keepHistory)
+                    if (!this.item.keepInHistory)
                         this.intent.setFlags(1073741824);
 
                     // Modes other than 0 and 1 build the intent but start nothing.
@@ -136,13 +136,13 @@ public final class UserInfoLoadTask extends AsyncTask {
                     }
                 }
             } else {
-                ActionDispatcher.showError(
+                ActionDispatcher.showMessage(
                         (Activity) this.context, resp.status.message,
                         resp.status);
             }
         } else {
             // A null response means the fetch threw; a generic error message string is shown.
-            ActionDispatcher.showError(
+            ActionDispatcher.showMessage(
                     (Activity) this.context,
                     this.context.getString(2131165199), null);
         }
@@ -153,7 +153,7 @@ public final class UserInfoLoadTask extends AsyncTask {
     private UserInfoResponse loadUserInfo() {
         // Exceptions are printed, and the field stays null.
         try {
-            this.userInfo = Logger.fetchUserInfo(this.context);
+            this.userInfo = Api.loadUserInfo(this.context);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -17,13 +17,13 @@ public final class UserInfoResultListener implements ActivityResultCallback {
 	}
 	
 	@Override
-	public final void a(int requestCode, int resultCode, Intent data) {
+	public final void onResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == 60234)
         {
             // The activity closes only when the child returns 10099 and marks the result as coming
             // from user info.
             if (resultCode == 10099 && data != null && data.getBooleanExtra("isFromUserInfo", false))
-                WeShopUserInfoView.a(userInfoView).finish();
+                WeShopUserInfoView.getHostActivity(userInfoView).finish();
 
             if (WeShopUserInfoView.i(userInfoView) == 232)
                 WeShopUserInfoView.e(userInfoView);

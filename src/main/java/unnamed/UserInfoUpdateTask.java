@@ -19,10 +19,10 @@ final class UserInfoUpdateTask implements Runnable
 	@Override
     public final void run()
     {
-        WeShopUserInfoView.a(fetchTask.listener.userInfoView, response.f);
+        WeShopUserInfoView.a(fetchTask.listener.userInfoView, response);
 
-        // Either a null object or a null field a hides the view (8 is View.GONE).
-        if (WeShopUserInfoView.j(fetchTask.listener.userInfoView) == null || WeShopUserInfoView.j(fetchTask.listener.userInfoView).a == null)
+        // Either a null object or a null shop hides the view (8 is View.GONE).
+        if (WeShopUserInfoView.j(fetchTask.listener.userInfoView) == null || WeShopUserInfoView.j(fetchTask.listener.userInfoView).shop == null)
         {
             WeShopUserInfoView.k(fetchTask.listener.userInfoView).setVisibility(8);
         }
@@ -30,7 +30,7 @@ final class UserInfoUpdateTask implements Runnable
         {
             // 0 is View.VISIBLE.
             WeShopUserInfoView.k(fetchTask.listener.userInfoView).setVisibility(0);
-            fetchTask.listener.userInfoView.a(WeShopUserInfoView.j(fetchTask.listener.userInfoView).a, WeShopUserInfoView.j(fetchTask.listener.userInfoView).a.b);
+            fetchTask.listener.userInfoView.a(WeShopUserInfoView.j(fetchTask.listener.userInfoView).shop, WeShopUserInfoView.j(fetchTask.listener.userInfoView).shop.user);
         }
     }
 }

@@ -15,7 +15,7 @@ public final class UserInfoView extends RelativeLayout {
 		super(context);
 		this.activity = activity;
 		inflate(context, R.layout.userinfo, this);
-		activity.setTitleBar(getResources().getString(R.string.info), null);
+		activity.setHeader(getResources().getString(R.string.info), null);
 
 		SharedPreferences loginSharedPref = activity.getSharedPreferences(
 				"login", 0);

@@ -19,6 +19,9 @@ import cn.zhui.client2060256.view.CListFullView;
 import cn.zhui.client2060256.view.CListGridView;
 import cn.zhui.client2060256.view.CListView;
 import cn.zhui.client2060256.view.ModulePageView;
+import cn.zhui.client2060256.view.WeShopLoginView;
+import cn.zhui.client2060256.view.WeShopPersonalCenterView;
+import cn.zhui.client2060256.view.WeShopUserInfoView;
 
 import unnamed.ActionDispatcher;
 import unnamed.ActionItem;
@@ -29,6 +32,7 @@ import unnamed.BaseTouchListener;
 import unnamed.CancelableCallback;
 import unnamed.ImageLoader;
 import unnamed.ImageUtils;
+import unnamed.HomePageResult;
 import unnamed.InnerItem;
 import unnamed.KeyDownListener;
 import unnamed.ListResult;
@@ -39,6 +43,7 @@ import unnamed.ResultHolder;
 import unnamed.SaveStateCallback;
 import unnamed.SettingItemLayout;
 import unnamed.TouchCallback;
+import unnamed.UserInfoResponse;
 
 /**
  * The host of the app's screens: it shows the view that the extras of its intent call for
@@ -100,6 +105,16 @@ public class BaseActivity extends Activity {
             view.a(this, actionItem, (ModulePage) intent.getSerializableExtra("ModulePage"));
             return view;
         }
+        if (intent.hasExtra("HomePage")) {
+            WeShopPersonalCenterView view = new WeShopPersonalCenterView(this);
+            view.init(this, actionItem, (HomePageResult) intent.getSerializableExtra("HomePage"));
+            return view;
+        }
+        if (intent.hasExtra("UserInfo")) {
+            WeShopUserInfoView view = new WeShopUserInfoView(this);
+            view.setup(this, (UserInfoResponse) intent.getSerializableExtra("UserInfo"), intent.getStringExtra("PlusParams"));
+            return view;
+        }
         return actionItem == null ? null : createView(actionItem);
     }
 
@@ -126,6 +141,8 @@ public class BaseActivity extends Activity {
             view.load(this, item);
             return view;
         }
+        case 200001:
+            return new WeShopLoginView(this);
         default:
             return null;
         }

@@ -14,6 +14,9 @@ public class MyApplication extends Application {
     public static int styleId;
     /** The count shown on the cart entry of the home menu. */
     public static int badgeCount;
+    /** The source ids of the terms of use and the privacy policy that the login links open ("" = none). */
+    public static String termsSourceId = "";
+    public static String policySourceId = "";
 
     @Override
     public void onCreate() {

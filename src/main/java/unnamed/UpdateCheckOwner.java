@@ -1,0 +1,17 @@
+package unnamed;
+
+import android.view.View;
+
+/** The update row of the options list: asks the server for a newer version. */
+final class UpdateCheckOwner implements View.OnClickListener {
+
+    final OptionListAdapter adapter;
+
+    UpdateCheckOwner(OptionListAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    public void onClick(View view) {
+        new Thread(new CheckUpdateTask(this)).start();
+    }
+}
