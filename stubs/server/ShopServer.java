@@ -74,6 +74,12 @@ public final class ShopServer {
                     body = answer(rows("ContentItems", paged(store.getJSONArray("Favorites"), params.get("CurrentPage"), params.get("PageSize"))), true, "");
                 else if (path.equals("/weshop/item/WsUserFavDel.json"))
                     body = removeFavorite(params.get("ItemId"), params.get("gid"));
+                else if (path.startsWith("/passport/") || path.startsWith("/weshop/login/") || path.startsWith("/weshop/user/"))
+                    body = account(path.substring(path.lastIndexOf('/') + 1, path.lastIndexOf('.')), params);
+                else if (path.equals("/weshop/order/wsordernumber.json"))
+                    body = orderCounts();
+                else if (path.equals("/utility/Update.json"))
+                    body = answer(new JSONObject(store.getJSONObject("Update").toString()), true, "");
                 else if (path.equals("/utility/Notice.json"))
                     body = notice(params.get("LastID"), exchange);
                 else if (path.startsWith("/images/")) {
@@ -126,9 +132,106 @@ public final class ShopServer {
         JSONObject user = new JSONObject()
                 .put("Username", deviceName.toLowerCase() + (users.length() + 1))
                 .put("Password", String.valueOf(100000 + random.nextInt(900000)))
-                .put("LoginString", UUID.randomUUID().toString());
+                .put("LoginString", UUID.randomUUID().toString())
+                .put("Uid", users.length() + 1);
         users.put(user);
         return answer(new JSONObject(user.toString()), true, "Registered");
+    }
+
+    /**
+     * The account calls: login by name and password or by phone and the code sent to it,
+     * registration, name and password changes, logout, and the user's homepage and centre. The user
+     * is the one whose "LoginString" the call carries; a login answers it as "Token".
+     */
+    private byte[] account(String call, Map<String, String> params) throws JSONException, IOException {
+        JSONArray users = store.getJSONArray("Users");
+        JSONObject user = find(users, "LoginString", params.get("LoginString"));
+        switch (call) {
+        case "UserLogin":
+            user = find(users, "Username", params.get("u"));
+            if (user == null || !user.getString("Password").equals(params.get("p")))
+                return answer(new JSONObject(), false, "Wrong user name or password");
+            return login(user);
+        case "UserReg":
+            if (find(users, "Username", params.get("UserName")) != null)
+                return answer(new JSONObject(), false, "This user name is taken");
+            user = new JSONObject().put("Username", params.get("UserName")).put("Password", params.get("PassWord"))
+                    .put("Phone", params.getOrDefault("UserPhone", "")).put("Email", params.getOrDefault("UserEmail", ""));
+            users.put(user.put("Uid", users.length() + 1).put("LoginString", UUID.randomUUID().toString()));
+            return login(user);
+        case "WsUserLoginSendPhoneCode":
+            store.getJSONObject("PhoneCodes").put(params.get("phone"), String.valueOf(100000 + random.nextInt(900000)));
+            return answer(new JSONObject(), true, "The code has been sent");
+        case "WsUserLoginByPhone":
+            if (!params.getOrDefault("code", "").equals(store.getJSONObject("PhoneCodes").optString(params.get("phone"), null)))
+                return answer(new JSONObject(), false, "Wrong code");
+            store.getJSONObject("PhoneCodes").remove(params.get("phone"));
+            user = find(users, "Phone", params.get("phone"));
+            if (user == null)
+                users.put(user = new JSONObject().put("Uid", users.length() + 1).put("Username", params.get("phone")).put("Password", "")
+                        .put("Phone", params.get("phone")).put("LoginString", UUID.randomUUID().toString()));
+            return login(user);
+        }
+        if (user == null)
+            return answer(new JSONObject(), false, "Please log in");
+        switch (call) {
+        case "UserPswEdit":
+            if (!user.getString("Password").equals(params.get("OldPassWord")))
+                return answer(new JSONObject(), false, "The current password is wrong");
+            user.put("Password", params.get("NewPassWord"));
+            return answer(new JSONObject(), true, "Password changed");
+        case "UserNameEdit":
+            if (!user.getString("Username").equals(params.get("OldUserName")))
+                return answer(new JSONObject(), false, "The current user name is wrong");
+            if (find(users, "Username", params.get("NewUserName")) != null)
+                return answer(new JSONObject(), false, "This user name is taken");
+            user.put("Username", params.get("NewUserName"));
+            return answer(new JSONObject(), true, "User name changed");
+        case "WsUserLogout":
+            if (!user.optBoolean("LoggedIn"))
+                return answer(new JSONObject(), false, "Not logged in");
+            user.put("LoggedIn", false);
+            return answer(new JSONObject(), true, "Logged out");
+        case "WsUserInfo":
+            return answer(new JSONObject().put("User", profile(user)).put("HideAccount", "0").put("Shop", store.getJSONObject("Shop")), true, "");
+        case "WsHomePage":
+            JSONObject owner = params.containsKey("hpUid") ? find(users, "Uid", params.get("hpUid")) : user;
+            if (owner == null)
+                return answer(new JSONObject(), false, "No such user");
+            JSONObject page = paged(store.getJSONArray("HomeItems"), params.get("CurrentPage"), params.get("PageSize"));
+            return answer(page.put("User", profile(owner)), true, "");
+        case "WsHomeApp":
+            return answer(new JSONObject().put("Value", store.getJSONObject("Update").getString("DownloadUrl")), true, "");
+        }
+        throw new IOException("no " + call);
+    }
+
+    private byte[] login(JSONObject user) throws JSONException, IOException {
+        user.put("LoggedIn", true);
+        return answer(new JSONObject().put("Token", user.getString("LoginString")), true, "Welcome, " + user.getString("Username"));
+    }
+
+    private static JSONObject profile(JSONObject user) throws JSONException {
+        return new JSONObject().put("Uid", String.valueOf(user.opt("Uid"))).put("Name", user.getString("Username")).put("AvatarUrl", "/images/32x32/home.png");
+    }
+
+    private static JSONObject find(JSONArray rows, String key, String value) throws JSONException {
+        for (int i = 0; value != null && i < rows.length(); i++)
+            if (String.valueOf(rows.getJSONObject(i).opt(key)).equals(value))
+                return rows.getJSONObject(i);
+        return null;
+    }
+
+    /** The orders in the store, counted by their state (1 unpaid ... 5 after-sale). */
+    private byte[] orderCounts() throws JSONException, IOException {
+        String[] names = { "Unpaid", "Unshipped", "Shipped", "Unreviewed", "AfterSale" };
+        JSONObject counts = new JSONObject();
+        JSONArray orders = store.getJSONArray("Orders");
+        for (int i = 0; i < orders.length(); i++) {
+            String name = names[orders.getJSONObject(i).getInt("Status") - 1];
+            counts.put(name, counts.optInt(name) + 1);
+        }
+        return answer(counts, true, "");
     }
 
     /** The newest notice after the last one read, if any. */

@@ -53,7 +53,7 @@ public final class ShopInfo implements Serializable {
             json = json == null ? new JSONObject() : json;
             title = json.optString("Title");
             items = ShopItem.shopItems(json.optJSONArray("Items"));
-            moreAction = new ActionItem(json.optJSONObject("MoreAction"));
+            moreAction = json.has("MoreAction") ? new ActionItem(json.optJSONObject("MoreAction")) : new ActionItem();
         }
     }
 }
