@@ -12,7 +12,7 @@ public final class CountdownTask extends AsyncTask{
     
     private WeShopLoginView page;
     
-    CountdownTask(WeShopLoginView pageReference){
+    public CountdownTask(WeShopLoginView pageReference){
         this.page = pageReference;
     }
     

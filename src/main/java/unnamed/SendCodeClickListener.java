@@ -32,8 +32,8 @@ public final class SendCodeClickListener implements View.OnClickListener {
             // The request and the 60-second countdown start together, so the button locks even
             // when sending fails.
             sendMessThread.start();
-            //countdown timer, on the pool: a minute on the serial executor would hold up every other task
-            new CountdownTask(this.input).executeOnExecutor(android.os.AsyncTask.THREAD_POOL_EXECUTOR, new Integer[]{60});
+            //countdown timer of 60 s (the view runs it, off the serial executor, and stops it when it closes)
+            WeShopLoginView.startCountdown(this.input);
         }
     }
 }

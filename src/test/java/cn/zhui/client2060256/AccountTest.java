@@ -122,7 +122,7 @@ public class AccountTest extends AppTest {
         type(change, R.id.oldpassword, "secret");
         type(change, R.id.newpassword, "better");
         change.findViewById(R.id.changepassword).performClick();
-        waitFor(change::isFinishing);
+        waitFor(() -> change.isFinishing() && ShadowToast.getTextOfLatestToast() != null);
         assertEquals("better", user.getString("Password"));
         assertEquals("Password changed", ShadowToast.getTextOfLatestToast());
     }
@@ -149,6 +149,8 @@ public class AccountTest extends AppTest {
         JSONObject user = server.store().getJSONArray("Users").getJSONObject(0);
         assertEquals("13912345678", user.getString("Phone"));
         assertEquals(user.getString("LoginString"), UrlBuilder.loginString);
+        // Closing the view stops its countdown.
+        ((ViewGroup) gate.findViewById(R.id.content)).removeAllViews();
     }
 
     @Test

@@ -124,6 +124,8 @@ public class MainTest extends AppTest {
         ImageView icon = activity.findViewById(R.id.main_icon);
         waitFor(icon::hasOnClickListeners);
         icon.performClick();
+        // "My page" (200009) loads the homepage before it opens.
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
         assertEquals("My page", opened(activity).title);
         assertEquals(View.GONE, activity.findViewById(R.id.main_loading).getVisibility());
     }

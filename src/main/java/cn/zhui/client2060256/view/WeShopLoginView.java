@@ -2,6 +2,7 @@ package cn.zhui.client2060256.view;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.os.AsyncTask;
 import android.os.Handler;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
@@ -13,6 +14,7 @@ import cn.zhui.client2060256.R;
 
 import unnamed.ActionOneClickListener;
 import unnamed.ActionTwoClickListener;
+import unnamed.CountdownTask;
 import unnamed.LoginClickListener2;
 import unnamed.NoOpDialogClickListener;
 import unnamed.SendCodeClickListener;
@@ -28,6 +30,7 @@ public class WeShopLoginView extends LinearLayout {
     private final EditText codeEdit;
     private final TextView sendCodeButton;
     private final Handler handler = new Handler();
+    private CountdownTask countdown;
 
     public WeShopLoginView(BaseActivity activity) {
         super(activity);
@@ -40,6 +43,22 @@ public class WeShopLoginView extends LinearLayout {
         findViewById(R.id.login_submit).setOnClickListener(new LoginClickListener2(this));
         findViewById(R.id.login_terms).setOnClickListener(new ActionOneClickListener(this));
         findViewById(R.id.login_policy).setOnClickListener(new ActionTwoClickListener(this));
+    }
+
+    /**
+     * Counts 60 seconds down on the send-code button. It runs on the pool, since a minute on the
+     * serial executor would hold up every other task, and stops when the view closes.
+     */
+    public static void startCountdown(WeShopLoginView view) {
+        view.countdown = new CountdownTask(view);
+        view.countdown.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Integer[] { 60 });
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (countdown != null)
+            countdown.cancel(true);
+        super.onDetachedFromWindow();
     }
 
     public static BaseActivity getActivity(WeShopLoginView view) {
