@@ -33,6 +33,9 @@ import cn.zhui.client2060256.view.WeShopReceiverAddressAddView;
 import cn.zhui.client2060256.view.WeShopReceiverAddressDetailView;
 import cn.zhui.client2060256.view.WeShopReceiverAddressMgtView;
 import cn.zhui.client2060256.view.WeShopSelectCityView;
+import cn.zhui.client2060256.view.WeShopLoginView;
+import cn.zhui.client2060256.view.WeShopPersonalCenterView;
+import cn.zhui.client2060256.view.WeShopUserInfoView;
 
 import unnamed.ActionDispatcher;
 import unnamed.ActionItem;
@@ -46,6 +49,7 @@ import unnamed.CityListResponse;
 import unnamed.ContentMenuHolder;
 import unnamed.ImageLoader;
 import unnamed.ImageUtils;
+import unnamed.HomePageResult;
 import unnamed.InnerItem;
 import unnamed.KeyDownListener;
 import unnamed.LayoutImageItem;
@@ -58,6 +62,7 @@ import unnamed.ResultHolder;
 import unnamed.SaveStateCallback;
 import unnamed.SettingItemLayout;
 import unnamed.TouchCallback;
+import unnamed.UserInfoResponse;
 
 /**
  * The host of the app's screens: it shows the view that the extras of its intent call for
@@ -122,6 +127,16 @@ public class BaseActivity extends Activity {
         if (intent.hasExtra("ModulePage")) {
             ModulePageView view = new ModulePageView(this);
             view.a(this, actionItem, (ModulePage) intent.getSerializableExtra("ModulePage"));
+            return view;
+        }
+        if (intent.hasExtra("HomePage")) {
+            WeShopPersonalCenterView view = new WeShopPersonalCenterView(this);
+            view.init(this, actionItem, (HomePageResult) intent.getSerializableExtra("HomePage"));
+            return view;
+        }
+        if (intent.hasExtra("UserInfo")) {
+            WeShopUserInfoView view = new WeShopUserInfoView(this);
+            view.setup(this, (UserInfoResponse) intent.getSerializableExtra("UserInfo"), intent.getStringExtra("PlusParams"));
             return view;
         }
         if (intent.hasExtra("ApiFormShowList")) {
@@ -211,6 +226,8 @@ public class BaseActivity extends Activity {
             view.load(this, item);
             return view;
         }
+        case 200001:
+            return new WeShopLoginView(this);
         default:
             return null;
         }

@@ -21,6 +21,9 @@ public class MyApplication extends Application {
     public static Activity currentActivity;
     /** WeChat, for sharing to it. */
     public static IWXAPI wxApi;
+    /** The source ids of the terms of use and the privacy policy that the login links open ("" = none). */
+    public static String termsSourceId = "";
+    public static String policySourceId = "";
 
     @Override
     public void onCreate() {

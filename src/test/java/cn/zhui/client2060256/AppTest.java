@@ -82,9 +82,14 @@ public abstract class AppTest {
 
     /** The screen that from started last, once it has started it. */
     protected static BaseActivity next(Activity from) throws InterruptedException {
+        return next(from, BaseActivity.class);
+    }
+
+    /** The activity of that type that from started last, once it has started it. */
+    protected static <T extends Activity> T next(Activity from, Class<T> type) throws InterruptedException {
         waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
         Intent intent = shadowOf(from).getNextStartedActivity();
-        BaseActivity screen = Robolectric.buildActivity(BaseActivity.class, intent).setup().get();
+        T screen = Robolectric.buildActivity(type, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return screen;
     }
