@@ -51,7 +51,7 @@ public final class AlbumAdapter extends BaseAdapter {
             }
             // Only kind 1 items have their url loaded into the thumbnail.
             if(item.kind == 1) {
-                WeShopAlbumView.getActivity(albumView).imageLoader.load(WeShopAlbumView.getActivity(albumView), "" + item.url, imageView, null, 0, 0, null, 5);
+                WeShopAlbumView.getActivity(albumView).imageLoader.loadImageWithBitmap(WeShopAlbumView.getActivity(albumView), "" + item.url, imageView, null, 0, 0, null, 5);
             }
 
             // The listener is set again on every bind because a recycled view may now stand for

@@ -16,23 +16,33 @@ public final class AutoScrollRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		// Loops forever and steps the gallery every 3 seconds. An interrupt is only printed, so it
-		// never ends the loop.
-		while (true) {
+		// Steps the gallery every 3 seconds while the page shows; an interrupt or a hidden page
+		// ends the loop. Each step runs on the UI thread.
+		while (WeShopDetailPageView.isAutoScrolling(this.view)) {
 			try {
 				Thread.sleep(3000);
 			} catch (InterruptedException e) {
-				e.printStackTrace();
+				return;
 			}
-			final int p = WeShopDetailPageView.getGallery(this.view)
-					.getSelectedItemPosition();
+			WeShopDetailPageView.getHandler(this.view).post(new Runnable() {
+				@Override
+				public void run() {
+					step();
+				}
+			});
+		}
+	}
+
+	private void step() {
 			// Clears the manual-scroll flag before each automatic step.
 			WeShopDetailPageView.setManualScroll(this.view, false);
 			// 到达两端时反转滚动方向
 			if (WeShopDetailPageView.isScrollingBack(this.view)) {
 				WeShopDetailPageView.getGallery(this.view).showPrevious();
-				// p is the position read before the step, so the direction flips once the move
-				// lands on the first or last item.
+				// p is the position after the step, so the direction flips once the move lands on
+				// the first or last item.
+				final int p = WeShopDetailPageView.getGallery(this.view)
+						.getSelectedItemPosition();
 				if (p <= 0) {
 					WeShopDetailPageView
 							.setScrollingBack(this.view,
@@ -41,6 +51,8 @@ public final class AutoScrollRunnable implements Runnable {
 				}
 			} else {
 				WeShopDetailPageView.getGallery(this.view).showNext();
+				final int p = WeShopDetailPageView.getGallery(this.view)
+						.getSelectedItemPosition();
 				if (p >= WeShopDetailPageView.getDetail(this.view)
 						.album.pics.size() - 1) {
 					WeShopDetailPageView
@@ -49,6 +61,5 @@ public final class AutoScrollRunnable implements Runnable {
 											.isScrollingBack(this.view));
 				}
 			}
-		}
 	}
 }

@@ -16,10 +16,10 @@ public final class CancelTasksCallback implements CancelableCallback {
     }
 
     @Override
-    public final void cancelTasks() {
+    public final void call() {
         if (WeShopDetailPageView.getLoadTask(this.view) != null)
             WeShopDetailPageView.getLoadTask(this.view).cancel(true);
-        if (WeShopDetailPageView.getSearchTask(this.view) != null)
-            WeShopDetailPageView.getSearchTask(this.view).cancel(true);
+        if (WeShopDetailPageView.getExtraLoadTask(this.view) != null)
+            WeShopDetailPageView.getExtraLoadTask(this.view).cancel(true);
     }
 }

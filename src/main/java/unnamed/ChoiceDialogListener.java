@@ -28,10 +28,10 @@ public final class ChoiceDialogListener
   public final void onClick(DialogInterface paramDialogInterface, int paramInt)
   {
     // Indexes below the action count dispatch that action.
-    if (paramInt < this.result.actions.size())
-      ActionDispatcher.dispatch(this.context, (ActionItem)this.result.actions.get(paramInt), null);
+    if (paramInt < this.result.items.size())
+      ActionDispatcher.dispatch(this.context, (ActionItem)this.result.items.get(paramInt), null);
     // the entry right after the actions retries loading
-    while ((paramInt != this.result.actions.size()) || (this.result.retryDisabled))
+    while ((paramInt != this.result.items.size()) || (this.result.allLoaded))
       return;
     // Only reached when the index equals the action count and retry is not disabled.
     new Thread(CommodityDetailPageView.getLoadTask(this.view)).start();

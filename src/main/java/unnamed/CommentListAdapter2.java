@@ -82,7 +82,7 @@ public final class CommentListAdapter2 extends BaseAdapter {
             //AVATAR
             if(!item.avatarUrl.equals("")){
                 holder.avatar.setVisibility(View.VISIBLE);
-                WeShopDetailPageView.getActivity(this.page).imageLoader.loadImage(WeShopDetailPageView.getActivity(this.page), Logger.getImageUrl(WeShopDetailPageView.getActivity(this.page),item.avatarUrl,this.avatarSize,this.avatarSize), holder.avatar,WeShopDetailPageView.getActivity(this.page).defaultImage,this.avatarSize,this.avatarSize,null, 0);
+                WeShopDetailPageView.getActivity(this.page).imageLoader.loadImageWithBitmap(WeShopDetailPageView.getActivity(this.page), ImageUrlBuilder.build(WeShopDetailPageView.getActivity(this.page),item.avatarUrl,this.avatarSize,this.avatarSize), holder.avatar,WeShopDetailPageView.getActivity(this.page).defaultImage,this.avatarSize,this.avatarSize,null, 0);
             }else{
                 holder.avatar.setVisibility(View.GONE);
             }

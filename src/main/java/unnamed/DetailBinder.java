@@ -47,7 +47,7 @@ public final class DetailBinder
           // that is 1026 px.
           CommodityDetailPageView.getPictureView(this.view).getLayoutParams().width = i;
           CommodityDetailPageView.getPictureView(this.view).getLayoutParams().height = i;
-          CommodityDetailPageView.getActivity(this.view).imageLoader.loadImage(this.activity, Logger.getSizedImageUrl(this.activity, CommodityDetailPageView.getPictures(this.view)[0], i, i), CommodityDetailPageView.getPictureView(this.view), CommodityDetailPageView.getActivity(this.view).imageCache, i, i, null, 0);
+          CommodityDetailPageView.getActivity(this.view).imageLoader.loadImageWithBitmap(this.activity, ImageUrlBuilder.build(this.activity, CommodityDetailPageView.getPictures(this.view)[0], i, i), CommodityDetailPageView.getPictureView(this.view), CommodityDetailPageView.getActivity(this.view).defaultImage, i, i, null, 0);
           CommodityDetailPageView.getPictureView(this.view).setOnClickListener(new AlbumOpenListener(this));
         }
         if (!this.data.commodity.title.equals(""))
@@ -209,7 +209,7 @@ public final class DetailBinder
           {
             // getWidth is 0 until the view has been laid out, which would request a 0 by 0 image.
             int j = ImageUtils.dpToPxFloat(this.activity, CommodityDetailPageView.getExtraImageView(this.view).getWidth());
-            CommodityDetailPageView.getActivity(this.view).imageLoader.loadImage(this.activity, Logger.getSizedImageUrl(this.activity, this.data.extraInfo.imageUrl, j, j), CommodityDetailPageView.getExtraImageView(this.view), CommodityDetailPageView.getActivity(this.view).imageCache, j, j, null, 0);
+            CommodityDetailPageView.getActivity(this.view).imageLoader.loadImageWithBitmap(this.activity, ImageUrlBuilder.build(this.activity, this.data.extraInfo.imageUrl, j, j), CommodityDetailPageView.getExtraImageView(this.view), CommodityDetailPageView.getActivity(this.view).defaultImage, j, j, null, 0);
           }
           if (!this.data.extraInfo.title.equals(""))
             CommodityDetailPageView.getExtraTitleView(this.view).setText(this.data.extraInfo.title);
@@ -220,7 +220,7 @@ public final class DetailBinder
             // A resource id of 0 means no bundled drawable was found, so the icon is fetched as a
             // png.
             if (k == 0)
-              CommodityDetailPageView.getActivity(this.view).imageLoader.loadImage(this.activity, this.data.extraInfo.icon, CommodityDetailPageView.getExtraIconView(this.view), CommodityDetailPageView.getActivity(this.view).imageCache, CommodityDetailPageView.getExtraIconView(this.view).getWidth(), CommodityDetailPageView.getExtraIconView(this.view).getHeight(), "png", 1);
+              CommodityDetailPageView.getActivity(this.view).imageLoader.loadImageWithBitmap(this.activity, this.data.extraInfo.icon, CommodityDetailPageView.getExtraIconView(this.view), CommodityDetailPageView.getActivity(this.view).defaultImage, CommodityDetailPageView.getExtraIconView(this.view).getWidth(), CommodityDetailPageView.getExtraIconView(this.view).getHeight(), "png", 1);
             else
               CommodityDetailPageView.getExtraIconView(this.view).setImageResource(k);
           }

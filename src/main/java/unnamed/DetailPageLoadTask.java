@@ -24,7 +24,7 @@ public final class DetailPageLoadTask implements Callback {
 	}
 
 	@Override
-	public final void refresh() {
+	public final void call() {
 		if (WeShopDetailPageView.getTaskContainer(this.view) != null
 				&& this.pageData.options.loadEnabled) {
 			WeShopDetailPageView.setLoadTask(this.view, new DetailLoadTask(

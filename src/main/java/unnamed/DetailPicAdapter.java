@@ -41,7 +41,7 @@ public final class DetailPicAdapter extends BaseAdapter {
 
 	@Override
 	public final View getView(int pos, View convertView, ViewGroup parent) {
-		final PicItem picItem = (PicItem) this.items
+		final FavoriteEntry picItem = (FavoriteEntry) this.items
 				.get(pos);
 		if (null != picItem) {
 			ImageView v = new ImageView(WeShopDetailPageView.getActivity(this.detailView));

@@ -19,18 +19,18 @@ public final class DetailToggleClickListener implements View.OnClickListener {
     
 	@Override
 	public final void onClick(View v) {
-		if(WeShopDetailPageView.isDetailHidden(pageView)){
-			WeShopDetailPageView.getDetailLayout(pageView).setVisibility(View.VISIBLE);
+		if(WeShopDetailPageView.isCollapsed(pageView)){
+			WeShopDetailPageView.getExpandPanel(pageView).setVisibility(View.VISIBLE);
 			
         	//change indicator arrow
         	if(Build.VERSION.SDK_INT>=11){
         		// setRotation exists only from API 11, so older devices keep the arrow unrotated.
-        		WeShopDetailPageView.getArrowView(pageView).setRotation(180.0F);
+        		WeShopDetailPageView.getExpandArrow(pageView).setRotation(180.0F);
         	}
         	
         	DetailSlideTask task = new DetailSlideTask(pageView);
         	//start slide animation
-        	int contentHeight =  WeShopDetailPageView.getDetailLayout(pageView).getHeight();
+        	int contentHeight =  WeShopDetailPageView.getExpandPanel(pageView).getHeight();
         	// The slide task gets the current layout height (abs guards a negative value) and a
         	// second parameter of 15.
         	task.execute(new Integer[]{Math.abs(contentHeight),15});
@@ -39,9 +39,9 @@ public final class DetailToggleClickListener implements View.OnClickListener {
 			if(ImageUtils.checkLoggedIn((Context) WeShopDetailPageView.getActivity(pageView))){
 		        // Builds the buy URL from the buy action's parameter, with the selected SKU and
 		        // the quantity from the count view appended.
-		        String url = WeShopDetailPageView.getBuyAction(pageView).actionParam+"&SkuID="+WeShopDetailPageView.getSkuId(pageView)+"&BuyCount="+WeShopDetailPageView.getBuyCountView(pageView).getCount();
+		        String url = WeShopDetailPageView.getBuyAction(pageView).actionParam+"&SkuID="+WeShopDetailPageView.getSkuId(pageView)+"&BuyCount="+WeShopDetailPageView.getCountPicker(pageView).getValue();
 		        ActionItem action = new ActionItem();
-		        action.actionType=230;
+		        action.actionCode=230;
 		        action.actionParam=url;
 		        ActionDispatcher.dispatch(WeShopDetailPageView.getActivity(pageView),action,null);
 			}

@@ -21,15 +21,15 @@ final class FavoriteToggleTask implements Runnable {
     public final void run() {
         try {
             if (WeShopDetailPageView.getDetailPage(this.listener.view).detail.favorited) {
-                FavoriteResult result1 = Logger.removeFavorite(WeShopDetailPageView.getActivity(this.listener.view), WeShopDetailPageView.getDetailPage(this.listener
+                FavoriteResult result1 = Api.removeFavorite(WeShopDetailPageView.getActivity(this.listener.view), WeShopDetailPageView.getDetailPage(this.listener
                         .view).detail.itemId, WeShopDetailPageView.getDetailPage(this.listener.view).detail.groupId);
-                // The count changes before success is checked, so a failed request still leaves it
-                // changed by one.
-                WeShopDetailPageView.getDetailPage(this.listener.view).detail.favCount--;
+                // The count changes only when the server agrees.
                 if (!result1.status.success)
                     WeShopDetailPageView.getHandler(this.listener.view).post(new FavoriteRemoveErrorRunnable(this, result1));
-                else
+                else {
+                    WeShopDetailPageView.getDetailPage(this.listener.view).detail.favCount--;
                     WeShopDetailPageView.getHandler(this.listener.view).post(new FavoriteRemovedRunnable(this, result1));
+                }
             } else {
                 // 获取标识ID
                 BaseActivity baseActivity = WeShopDetailPageView.getActivity(this.listener.view);
@@ -37,19 +37,20 @@ final class FavoriteToggleTask implements Runnable {
                 long groupId = WeShopDetailPageView.getDetailPage(this.listener.view).detail.groupId;
                 // 构建请求
                 StringBuilder sb = new StringBuilder();
-                sb.append(UrlConfig.baseUrl(baseActivity, ""));
+                sb.append(UrlBuilder.getBaseUrl(baseActivity, ""));
                 sb.append("/weshop/item/WsUserFavAdd");
-                sb.append(".").append(UrlConfig.suffix);
+                sb.append(".").append(UrlBuilder.extension);
                 sb.append("?ItemId=").append(itemId);
                 sb.append("&gid=").append(groupId);
-                sb.append(UrlConfig.commonParams(baseActivity));
+                sb.append(UrlBuilder.getCommonParams(baseActivity));
                 FavoriteResult result1 = new FavoriteResult(HttpClient.request(baseActivity, sb.toString(), 0, true, false));
 
-                WeShopDetailPageView.getDetailPage(this.listener.view).detail.favCount++;
                 if (!result1.status.success)
                     WeShopDetailPageView.getHandler(this.listener.view).post(new FavoriteAddErrorRunnable(this, result1));
-                else
+                else {
+                    WeShopDetailPageView.getDetailPage(this.listener.view).detail.favCount++;
                     WeShopDetailPageView.getHandler(this.listener.view).post(new FavoriteAddedRunnable(this, result1));
+                }
             }
             // The dialog is dismissed from this background thread on both the success and
             // exception paths.

@@ -19,9 +19,9 @@ public final class HpUidHomeClickListener implements View.OnClickListener
 	public final void onClick(View source)
 	{
 		ActionItem actionItem;
-		(actionItem = new ActionItem()).type = 200009;
+		(actionItem = new ActionItem()).actionCode = 200009;
 		// The query starts with "&" so it can be appended to other parameters.
-		actionItem.query = "&hpUid=" + WeShopDetailPageView.getPageData(this.view).shop.homeHpUid;
-		ActionDispatcher.dispatch(WeShopDetailPageView.getHostContext(this.view), actionItem, null);
+		actionItem.actionParam = "&hpUid=" + WeShopDetailPageView.getDetailPage(this.view).shop.homeHpUid;
+		ActionDispatcher.dispatch(WeShopDetailPageView.getActivity(this.view), actionItem, null);
 	}
 }

@@ -21,18 +21,20 @@ public final class HtmlLoader
     // The loading flag keeps a second run from starting a fetch while one is under way.
     if (!CommodityDetailPageView.isLoading(this.view))
     {
-      // The flag is cleared again only in the catch path; after a successful fetch it stays set.
+      // The flag is cleared after a successful fetch and in the catch path; after a failed status
+      // showActionDialog clears it.
       CommodityDetailPageView.setLoading(this.view, true);
       Logger.debug("ZhuiDebug", "StartLoadingHtml");
       try
       {
         // Blocking network call, so this must run off the UI thread.
-        CommodityDetailPageView.setResponse(this.view, Logger.fetchDetail(CommodityDetailPageView.getActivity(this.view), CommodityDetailPageView.getActionItem(this.view).actionUrl, CommodityDetailPageView.getActionItem(this.view).itemId, "", CommodityDetailPageView.getActionItem(this.view).params, 1, 0, "", "", 200, CommodityDetailPageView.getActionItem(this.view), true));
+        CommodityDetailPageView.setResponse(this.view, Api.fetchDetail(CommodityDetailPageView.getActivity(this.view), CommodityDetailPageView.getActionItem(this.view).moduleUrl, CommodityDetailPageView.getActionItem(this.view).sourceId, "", CommodityDetailPageView.getActionItem(this.view).actionParam, 1, 0, "", "", 200, CommodityDetailPageView.getActionItem(this.view), true));
         Logger.debug("ZhuiDebug", "EndLoadingHtml");
         if (CommodityDetailPageView.getResponse(this.view).status.success)
         {
           // On success the UI is set and the progress dialog dismissed directly from this thread.
           this.view.setUI(CommodityDetailPageView.getActivity(this.view), CommodityDetailPageView.getResponse(this.view).detail.content);
+          CommodityDetailPageView.setLoading(this.view, false);
           CommodityDetailPageView.getProgressDialog(this.view).dismiss();
         }
         else

@@ -20,7 +20,7 @@ public final class LoadShopImageTask implements Runnable
 		{
 			ImageLoadResult result;
 			// A failed status leaves the view unchanged; exceptions are only printed.
-			if((result = Logger.fetchImage(this.view.getContext(), WeShopDetailPageView.getPageData(this.view).shop.logo.url)).status.ok) {
+			if((result = Api.fetchImage(this.view.getContext(), WeShopDetailPageView.getDetailPage(this.view).shop.logo.url)).status.success) {
 				WeShopDetailPageView.getImageView(this.view).post(new ShopImageUpdateTask(this, result));
 			}
 

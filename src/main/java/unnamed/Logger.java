@@ -23,4 +23,8 @@ public final class Logger {
     public static void log(String message) {
         Log.d(TAG, message);
     }
+
+    public static void error(String tag, String message, Throwable error) {
+        Log.e(tag, message, error);
+    }
 }

@@ -21,8 +21,8 @@ public final class OpenLinkIfOnlineAltClickListener implements View.OnClickListe
 	public final void onClick(View source)
 	{
 		// When the check fails, the click does nothing.
-		if(ImageUtils.checkLoggedIn((Context) WeShopDetailPageView.getHostContext(this.view)) == true) {
-			ActionDispatcher.dispatch(WeShopDetailPageView.getHostContext(this.view), WeShopDetailPageView.getPageData(this.view).shop.link, null);
+		if(ImageUtils.checkLoggedIn((Context) WeShopDetailPageView.getActivity(this.view)) == true) {
+			ActionDispatcher.dispatch(WeShopDetailPageView.getActivity(this.view), WeShopDetailPageView.getDetailPage(this.view).shop.link, null);
 		}
 	}
 }

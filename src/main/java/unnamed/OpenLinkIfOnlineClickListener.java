@@ -20,8 +20,8 @@ public final class OpenLinkIfOnlineClickListener implements View.OnClickListener
 	public final void onClick(View source)
 	{
 		// When the check fails, nothing is dispatched here.
-		if(ImageUtils.checkLoggedIn((Context) WeShopDetailPageView.getHostContext(this.view)) == true) {
-			ActionDispatcher.dispatch(WeShopDetailPageView.getHostContext(this.view), WeShopDetailPageView.getPageData(this.view).shop.link, null);
+		if(ImageUtils.checkLoggedIn((Context) WeShopDetailPageView.getActivity(this.view)) == true) {
+			ActionDispatcher.dispatch(WeShopDetailPageView.getActivity(this.view), WeShopDetailPageView.getDetailPage(this.view).shop.link, null);
 		}
 	}
 }

@@ -61,7 +61,7 @@ public final class PhotoListAdapter  extends BaseAdapter{
     }
     // The image is requested and decoded at the same width and height as the view, so the loaded
     // size matches the layout.
-    WeShopDetailPageView.getActivity(this.page).imageLoader.loadImage(WeShopDetailPageView.getActivity(this.page), Logger.getImageUrl(WeShopDetailPageView.getActivity(this.page), item,WeShopDetailPageView.getActivity(this.page).screenWidth,WeShopDetailPageView.getActivity(this.page).screenWidth*739/1000), imageView,WeShopDetailPageView.getActivity(this.page).defaultImage, WeShopDetailPageView.getActivity(this.page).screenWidth, WeShopDetailPageView.getActivity(this.page).screenWidth*739/1000, null, 0);
+    WeShopDetailPageView.getActivity(this.page).imageLoader.loadImageWithBitmap(WeShopDetailPageView.getActivity(this.page), ImageUrlBuilder.build(WeShopDetailPageView.getActivity(this.page), item,WeShopDetailPageView.getActivity(this.page).screenWidth,WeShopDetailPageView.getActivity(this.page).screenWidth*739/1000), imageView,WeShopDetailPageView.getActivity(this.page).defaultImage, WeShopDetailPageView.getActivity(this.page).screenWidth, WeShopDetailPageView.getActivity(this.page).screenWidth*739/1000, null, 0);
     return itemView;
   }
 

@@ -21,11 +21,11 @@ public final class PicturesClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // The host context both builds the intent and starts it.
-        Intent intent = new Intent(WeShopDetailPageView.getHostContext(this.view), BaseActivity.class);
-        intent.putExtra("Pictures", WeShopDetailPageView.getPageData(this.view).pictures);
+        Intent intent = new Intent(WeShopDetailPageView.getActivity(this.view), BaseActivity.class);
+        intent.putExtra("Pictures", WeShopDetailPageView.getDetailPage(this.view).pictures);
         ActionItem actionItem = new ActionItem();
-        actionItem.type = 200002;
+        actionItem.actionCode = 200002;
         intent.putExtra("ActionItem", actionItem);
-        WeShopDetailPageView.getHostContext(this.view).startActivity(intent);
+        WeShopDetailPageView.getActivity(this.view).startActivity(intent);
     }
 }

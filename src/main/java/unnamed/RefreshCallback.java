@@ -16,7 +16,7 @@ public final class RefreshCallback
   }
 
   @Override
-  public final void execute()
+  public final void call()
   {
     CommodityDetailPageView.getActivity(this.view).showResponse(CommodityDetailPageView.getResponse(this.view));
   }

@@ -17,7 +17,7 @@ public final class RefreshClickListener
 
     @Override
     public final void onClick(View paramView) {
-        // Requires login, then runs the search on a new thread while the progress dialog is shown.
+        // Requires login, then posts the comment on a new thread while the progress dialog is shown.
         if (ImageUtils.checkLoggedIn(WeShopDetailPageView.getActivity(this.view))) {
             WeShopDetailPageView.getProgressDialog(this.view).show();
             new Thread(new SearchRefreshTask(this)).start();

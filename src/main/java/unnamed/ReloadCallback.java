@@ -3,7 +3,7 @@ package unnamed;
 import cn.zhui.client2060256.view.CommodityDetailPageView;
 
 /**
- * Callback that stores the activity as the view's response, passing the activity into setResponse.
+ * Callback of a pull on the page: it loads the page again.
  */
 public final class ReloadCallback
   implements LoadCallback
@@ -16,8 +16,8 @@ public final class ReloadCallback
   }
 
   @Override
-  public final void execute()
+  public final void onLoad()
   {
-    CommodityDetailPageView.setResponse(this.view, CommodityDetailPageView.getActivity(this.view));
+    CommodityDetailPageView.reload(this.view, CommodityDetailPageView.getActivity(this.view));
   }
 }

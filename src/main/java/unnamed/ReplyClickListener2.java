@@ -33,7 +33,7 @@ final class ReplyClickListener2 implements View.OnClickListener {
         
         // These read items at the stored position, which may no longer match comment if the list
         // changed after binding.
-        WeShopDetailPageView.setReplyId(this.adapter.page, ((Comment)this.adapter.items.get(position)).replyId);
+        WeShopDetailPageView.setReplyUserId(this.adapter.page, ((Comment)this.adapter.items.get(position)).replyId);
         WeShopDetailPageView.setReplyCommentId(this.adapter.page, ((Comment)this.adapter.items.get(position)).id);
     }
 }

@@ -17,7 +17,7 @@ final class RequestTaskRunnable implements Runnable {
     @Override
     public final void run() {
         try{
-            ActionGroup2 result = Logger.deleteComment(WeShopDetailPageView.getActivity(this.owner.adapter.page), this.owner.comment.id);
+            ActionGroup2 result = Api.deleteComment(WeShopDetailPageView.getActivity(this.owner.adapter.page), this.owner.comment.id);
             if(!result.success){
                 WeShopDetailPageView.getHandler(this.owner.adapter.page).post(new ShowResultRunnable2(this,result));
             }else{

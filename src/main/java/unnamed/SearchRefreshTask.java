@@ -3,7 +3,8 @@ package unnamed;
 import cn.zhui.client2060256.view.WeShopDetailPageView;
 
 /**
- * Runs the shop search in the background and posts the result to the view's handler.
+ * Posts the comment (a reply when reply ids are set) in the background and posts the result to the
+ * view's handler.
  */
 final class SearchRefreshTask implements Runnable {
     final RefreshClickListener listener;
@@ -15,17 +16,17 @@ final class SearchRefreshTask implements Runnable {
     @Override
     public final void run() {
         try {
-            // The paging range resets to 0 when there is no previous key or the current input no
-            // longer contains it, so a new query starts again from the beginning.
-            if ((WeShopDetailPageView.getSearchKey(this.listener.view) == null)
-                    || (WeShopDetailPageView.getSearchInput(this.listener.view).getText().toString().indexOf(WeShopDetailPageView.getSearchKey(this.listener.view)) == -1)) {
-                WeShopDetailPageView.setMinId(this.listener.view, 0L);
-                WeShopDetailPageView.setMaxId(this.listener.view, 0L);
+            // The reply ids reset to 0 when there is no reply prefix or the input no longer
+            // contains it, so the text is posted as a new comment.
+            if ((WeShopDetailPageView.getReplyPrefix(this.listener.view) == null)
+                    || (WeShopDetailPageView.getCommentEditText(this.listener.view).getText().toString().indexOf(WeShopDetailPageView.getReplyPrefix(this.listener.view)) == -1)) {
+                WeShopDetailPageView.setReplyCommentId(this.listener.view, 0L);
+                WeShopDetailPageView.setReplyUserId(this.listener.view, 0L);
             }
-            CommentSendResult sendResult = Logger.searchShops(WeShopDetailPageView.getActivity(this.listener.view), WeShopDetailPageView.getShopId(this.listener.view), WeShopDetailPageView
-                            .getSearchInput(this.listener.view).getText().toString(), WeShopDetailPageView.getSortType(this.listener.view), WeShopDetailPageView.getSortOrder(this.listener.view),
+            CommentSendResult sendResult = Api.postComment(WeShopDetailPageView.getActivity(this.listener.view), WeShopDetailPageView.getItemId(this.listener.view), WeShopDetailPageView
+                            .getCommentEditText(this.listener.view).getText().toString(), WeShopDetailPageView.getReplyCommentId(this.listener.view), WeShopDetailPageView.getReplyUserId(this.listener.view),
                     WeShopDetailPageView.getDetailPage(this.listener.view).sortInfo.sortId, "", "");
-            // Success updates the tabs; on failure ShopDetailRefresher receives the result
+            // Success shows the new comment; on failure ShopDetailRefresher shows the message
             // instead.
             if (sendResult.status.success)
                 WeShopDetailPageView.getHandler(this.listener.view).post(new ShopTabUpdater(this, sendResult));

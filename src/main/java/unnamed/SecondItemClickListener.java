@@ -19,6 +19,6 @@ public final class SecondItemClickListener implements View.OnClickListener
 	public final void onClick(View source)
 	{
 		// A shorter entries list throws IndexOutOfBoundsException here.
-		ActionDispatcher.dispatch(WeShopDetailPageView.getHostContext(this.view), ((ShopEntry)WeShopDetailPageView.getPageData(this.view).entries.get(1)).target, null);
+		ActionDispatcher.dispatch(WeShopDetailPageView.getActivity(this.view), ((ShopEntry)WeShopDetailPageView.getDetailPage(this.view).entries.get(1)).target, null);
 	}
 }

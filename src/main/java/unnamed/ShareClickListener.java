@@ -3,7 +3,6 @@ package unnamed;
 import android.content.Intent;
 import android.view.View;
 
-import cn.zhui.client2060256.ShareActivity;
 import cn.zhui.client2060256.view.CommodityDetailPageView;
 
 /**
@@ -22,7 +21,7 @@ final class ShareClickListener
   @Override
   public final void onClick(View paramView)
   {
-    Intent localIntent = new Intent(CommodityDetailPageView.getActivity(this.binder.view), ShareActivity.class);
+    Intent localIntent = new Intent().setClassName(CommodityDetailPageView.getActivity(this.binder.view), "cn.zhui.client2060256.ShareActivity");
     localIntent.putExtra("ActionItem", CommodityDetailPageView.getActionItem(this.binder.view));
     localIntent.putExtra("Title", this.binder.data.commodity.title);
     // An empty pictures array falls back to an empty image URL instead of throwing.

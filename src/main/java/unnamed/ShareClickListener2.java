@@ -3,7 +3,6 @@ package unnamed;
 import android.content.Intent;
 import android.view.View;
 
-import cn.zhui.client2060256.ShareActivity;
 import cn.zhui.client2060256.view.WeShopDetailPageView;
 
 /**
@@ -21,7 +20,7 @@ public final class ShareClickListener2 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Intent intent = new Intent(WeShopDetailPageView.getActivity(this.view), ShareActivity.class);
+        Intent intent = new Intent().setClassName(WeShopDetailPageView.getActivity(this.view), "cn.zhui.client2060256.ShareActivity");
         intent.putExtra("Title", WeShopDetailPageView.getDetailPage(this.view).detail.title);
         // ImageURL is sent only when there is at least one image URL.
         if (WeShopDetailPageView.getDetailPage(this.view).detail.imageUrls.size() > 0)

@@ -18,6 +18,6 @@ final class ShopDetailRefresher implements Runnable
 
 	public final void run()
 	{
-		WeShopDetailPageView.showResult(this.outer.listener.view, WeShopDetailPageView.getHostContext(this.outer.listener.view), this.comment.result.message);
+		WeShopDetailPageView.showMessage(this.outer.listener.view, WeShopDetailPageView.getActivity(this.outer.listener.view), this.comment.status.message);
 	}
 }

@@ -19,9 +19,9 @@ public final class ShopIdClickListener implements View.OnClickListener
 	public final void onClick(View source)
 	{
 		ActionItem actionItem;
-		(actionItem = new ActionItem()).type = 200010;
+		(actionItem = new ActionItem()).actionCode = 200010;
 		// The query starts with "&" so it can be appended to other parameters.
-		actionItem.query = "&shopId=" + WeShopDetailPageView.getPageData(this.view).shop.shopId;
-		ActionDispatcher.dispatch(WeShopDetailPageView.getHostContext(this.view), actionItem, null);
+		actionItem.actionParam = "&shopId=" + WeShopDetailPageView.getDetailPage(this.view).shop.shopId;
+		ActionDispatcher.dispatch(WeShopDetailPageView.getActivity(this.view), actionItem, null);
 	}
 }

@@ -16,6 +16,6 @@ final class ShowResultRunnable2 implements Runnable{
     
     @Override
     public final void run() {
-        WeShopDetailPageView.showToast(this.owner.owner.adapter.page, WeShopDetailPageView.getActivity(this.owner.owner.adapter.page), this.result.message);
+        WeShopDetailPageView.showMessage(this.owner.owner.adapter.page, WeShopDetailPageView.getActivity(this.owner.owner.adapter.page), this.result.message);
     }
 }

@@ -62,7 +62,7 @@ public final class ThumbnailAdapter extends BaseAdapter
       }
       else
       {
-        localHolder = new ThumbnailHolder(this, (byte)0);
+        localHolder = new ThumbnailHolder();
         paramView = this.inflater.inflate(2130903065, null);
         localHolder.image = ((ImageView)paramView.findViewById(2131361887));
         localHolder.title = ((TextView)paramView.findViewById(2131361888));
@@ -72,7 +72,7 @@ public final class ThumbnailAdapter extends BaseAdapter
       {
         // Thumbnails are requested at 96 dp converted to pixels.
         int j = ImageUtils.dpToPxFloat(this.activity, 96.0F);
-        this.activity.imageLoader.loadImage(this.activity, Logger.getSizedImageUrl(this.activity, localThumbnailItem.imageUrl, j, j), localHolder.image, this.activity.imageCache, j, j, null, 0);
+        this.activity.imageLoader.loadImageWithBitmap(this.activity, ImageUrlBuilder.build(this.activity, localThumbnailItem.imageUrl, j, j), localHolder.image, this.activity.defaultImage, j, j, null, 0);
       }
       // An empty title leaves the recycled row's earlier text in place.
       if (!localThumbnailItem.title.equals(""))

@@ -22,7 +22,7 @@ final class UserProfileClickListener implements View.OnClickListener {
         // nothing.
         if(this.comment.homepageUid>0L){
             ActionItem action = new ActionItem();
-            action.actionType=200009;
+            action.actionCode=200009;
             action.actionParam="&hpUid="+this.comment.homepageUid;
             ActionDispatcher.dispatch(WeShopDetailPageView.getActivity(this.adapter.page),action,null);                            
         }

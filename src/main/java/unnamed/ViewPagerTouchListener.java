@@ -19,13 +19,13 @@ public final class ViewPagerTouchListener implements TouchCallback
 	@Override
 	public final void onTouch(MotionEvent motion)
 	{
-		WeShopDetailPageView.getHostContext(this.view).dismissMenu();
+		WeShopDetailPageView.getActivity(this.view).dismissMenu();
 		// The popup is untouchable only while the spinner is visible with a non-first item
 		// selected.
 		if(WeShopDetailPageView.isSpinnerVisible(this.view) && WeShopDetailPageView.getSpinner(this.view).getSelectedItemPosition() != 0) {
-			WeShopDetailPageView.getHostContext(this.view).popup.setTouchable(false);
+			WeShopDetailPageView.getActivity(this.view).popup.setTouchable(false);
 		} else {
-			WeShopDetailPageView.getHostContext(this.view).popup.setTouchable(true);
+			WeShopDetailPageView.getActivity(this.view).popup.setTouchable(true);
 		}
 
 	}

@@ -18,7 +18,10 @@ import cn.zhui.client2060256.view.MListView;
 import cn.zhui.client2060256.view.CListFullView;
 import cn.zhui.client2060256.view.CListGridView;
 import cn.zhui.client2060256.view.CListView;
+import cn.zhui.client2060256.view.CommodityDetailPageView;
 import cn.zhui.client2060256.view.ModulePageView;
+import cn.zhui.client2060256.view.WeShopAlbumView;
+import cn.zhui.client2060256.view.WeShopDetailPageView;
 
 import unnamed.ActionDispatcher;
 import unnamed.ActionItem;
@@ -125,6 +128,21 @@ public class BaseActivity extends Activity {
             CListGridView view = new CListGridView(this);
             view.load(this, item);
             return view;
+        }
+        case 200: {
+            WeShopDetailPageView v = new WeShopDetailPageView(this);
+            v.load(this, item);
+            return v;
+        }
+        case 201: {
+            CommodityDetailPageView v = new CommodityDetailPageView(this);
+            v.load(this, item);
+            return v;
+        }
+        case 200007: {
+            WeShopAlbumView v = new WeShopAlbumView(this);
+            v.load(this, item);
+            return v;
         }
         default:
             return null;

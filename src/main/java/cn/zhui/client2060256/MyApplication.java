@@ -14,6 +14,8 @@ public class MyApplication extends Application {
     public static int styleId;
     /** The count shown on the cart entry of the home menu. */
     public static int badgeCount;
+    /** Leaves out the second load of the product page (its shop block). */
+    public static boolean skipExtraLoad;
 
     @Override
     public void onCreate() {

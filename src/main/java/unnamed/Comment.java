@@ -1,0 +1,34 @@
+package unnamed;
+
+import org.json.JSONObject;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+
+/** A comment on a product; canDelete marks the user's own. */
+public final class Comment implements Serializable {
+
+    public long id;
+    /** The user that the comment answers (0 for none). */
+    public long replyId;
+    public long homepageUid;
+    public String userName;
+    public String avatarUrl;
+    public int gender;
+    public String time;
+    public String content;
+    public boolean canDelete;
+    public ArrayList images = new ArrayList();
+
+    Comment(JSONObject json) {
+        id = json.optLong("Id");
+        replyId = json.optLong("ReplyId");
+        homepageUid = json.optLong("HomepageUid");
+        userName = json.optString("UserName");
+        avatarUrl = json.optString("AvatarUrl");
+        gender = json.optInt("Gender");
+        time = json.optString("Time");
+        content = json.optString("Content");
+        canDelete = json.optBoolean("CanDelete");
+    }
+}

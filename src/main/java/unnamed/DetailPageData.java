@@ -1,0 +1,18 @@
+package unnamed;
+
+import java.io.Serializable;
+
+/** What the product page loads: the query of its product and whether to load it. */
+public final class DetailPageData implements Serializable {
+
+    public Options options = new Options();
+    public String loadParam;
+
+    public DetailPageData(String loadParam) {
+        this.loadParam = loadParam;
+    }
+
+    public static final class Options implements Serializable {
+        public boolean loadEnabled = true;
+    }
+}
