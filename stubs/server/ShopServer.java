@@ -73,7 +73,20 @@ public final class ShopServer {
                 else if (path.equals("/weshop/item/WsItemFavList.json"))
                     body = answer(rows("ContentItems", paged(store.getJSONArray("Favorites"), params.get("CurrentPage"), params.get("PageSize"))), true, "");
                 else if (path.equals("/weshop/item/WsUserFavDel.json"))
-                    body = removeFavorite(params.get("ItemId"), params.get("gid"));
+                    body = removeFavorite(params.get("ItemId"), params.get("gid"), params);
+                else if (path.equals("/weshop/item/WsUserFavAdd.json"))
+                    body = addFavorite(Long.parseLong(params.get("ItemId")), Long.parseLong(params.get("gid")), params);
+                else if (path.equals("/weshop/item/WsItemDetail.json"))
+                    body = itemDetail(Long.parseLong(params.get("ItemId")), params);
+                else if (path.equals("/weshop/item/WsItemShop.json"))
+                    body = answer(new JSONObject().put("Shop", product(Long.parseLong(params.get("ItemId"))).optJSONObject("Shop"))
+                            .put("Entries", product(Long.parseLong(params.get("ItemId"))).optJSONArray("Entries")), true, "");
+                else if (path.equals("/weshop/item/WsCommentAdd.json"))
+                    body = addComment(params);
+                else if (path.equals("/weshop/item/WsCommentDel.json"))
+                    body = deleteComment(Long.parseLong(params.get("CommentId")), params);
+                else if (path.equals("/content/Detail.json"))
+                    body = commodity(params.get("Id"));
                 else if (path.equals("/utility/Notice.json"))
                     body = notice(params.get("LastID"), exchange);
                 else if (path.startsWith("/images/")) {
@@ -182,14 +195,140 @@ public final class ShopServer {
         return paged.put(name, paged.remove("Items"));
     }
 
-    private byte[] removeFavorite(String itemId, String groupId) throws JSONException, IOException {
+    /** Removes the favourite, and the user from the product's favourites strip (the answer's entry). */
+    private byte[] removeFavorite(String itemId, String groupId, Map<String, String> params) throws JSONException, IOException {
         JSONArray favorites = store.getJSONArray("Favorites");
         for (int i = 0; i < favorites.length(); i++)
             if (String.valueOf(favorites.getJSONObject(i).getLong("ItemId")).equals(itemId) && String.valueOf(favorites.getJSONObject(i).getLong("GroupId")).equals(groupId)) {
                 favorites.remove(i);
-                return answer(new JSONObject(), true, "Removed");
+                JSONObject entry = new JSONObject();
+                JSONArray fans = product(Long.parseLong(itemId)).getJSONArray("Fans");
+                for (int j = 0; j < fans.length(); j++)
+                    if (fans.getJSONObject(j).getLong("Uid") == me(params).optLong("Uid"))
+                        entry = (JSONObject) fans.remove(j);
+                return answer(new JSONObject().put("Entry", entry), true, "Removed");
             }
         return answer(new JSONObject(), false, "No such favourite");
+    }
+
+    /** The user: the stored user of the call's LoginString, or the guest. */
+    private JSONObject me(Map<String, String> params) throws JSONException {
+        JSONArray users = store.getJSONArray("Users");
+        for (int i = 0; i < users.length(); i++)
+            if (!params.getOrDefault("LoginString", "").equals("") && params.get("LoginString").equals(users.getJSONObject(i).optString("LoginString")))
+                return users.getJSONObject(i);
+        return new JSONObject().put("Uid", 0).put("NickName", "Guest");
+    }
+
+    /** The stored data of product itemId (its pictures, SKUs, favourites strip, comments, shop); made empty if none. */
+    private JSONObject product(long itemId) throws JSONException {
+        JSONObject products = store.getJSONObject("Products");
+        if (!products.has(String.valueOf(itemId)))
+            products.put(String.valueOf(itemId), new JSONObject().put("GroupId", 1).put("Fans", new JSONArray()).put("Comments", new JSONArray()));
+        return products.getJSONObject(String.valueOf(itemId));
+    }
+
+    /** The item on sale with the id. */
+    private JSONObject shopItem(long itemId) throws JSONException, IOException {
+        JSONArray items = store.getJSONArray("ShopItems");
+        for (int i = 0; i < items.length(); i++)
+            if (items.getJSONObject(i).getJSONObject("Action").getString("ActionParam").equals("ItemId=" + itemId))
+                return items.getJSONObject(i);
+        throw new IOException("no item " + itemId);
+    }
+
+    private boolean isFavorite(long itemId, long groupId) throws JSONException {
+        JSONArray favorites = store.getJSONArray("Favorites");
+        for (int i = 0; i < favorites.length(); i++)
+            if (favorites.getJSONObject(i).getLong("ItemId") == itemId && favorites.getJSONObject(i).getLong("GroupId") == groupId)
+                return true;
+        return false;
+    }
+
+    /** The product page: the product, its latest 6 fans and 3 comments (the user's own deletable). */
+    private byte[] itemDetail(long itemId, Map<String, String> params) throws JSONException, IOException {
+        JSONObject item = shopItem(itemId);
+        JSONObject product = product(itemId);
+        String price = item.getJSONObject("Detail").getString("Text");
+        JSONArray fans = product.getJSONArray("Fans");
+        JSONArray shown = new JSONArray();
+        for (int i = 0; i < fans.length() && i < 6; i++)
+            shown.put(fans.get(i));
+        JSONArray comments = new JSONArray();
+        for (int i = 0; i < product.getJSONArray("Comments").length() && i < 3; i++)
+            comments.put(own(new JSONObject(product.getJSONArray("Comments").getJSONObject(i).toString()), params));
+        JSONArray images = product.optJSONArray("ImageUrls") != null ? product.getJSONArray("ImageUrls") : item.getJSONArray("Images");
+        JSONObject detail = new JSONObject().put("ItemId", itemId).put("GroupId", product.getLong("GroupId")).put("Title", item.getString("Title"))
+                .put("Description", product.optString("Description")).put("ImageUrls", images)
+                .put("Price", new JSONObject().put("Text", price.substring(0, 1))).put("UnitPrice", Double.parseDouble(price.substring(1)))
+                .put("Skus", product.optJSONArray("Skus"))
+                .put("BuyAction", new JSONObject().put("ActionCode", 230).put("Title", "Buy").put("ActionParam", "ItemId=" + itemId))
+                .put("Action", new JSONObject().put("ActionCode", 250).put("Title", "Cart"))
+                .put("Favorited", isFavorite(itemId, product.getLong("GroupId"))).put("FavCount", fans.length()).put("Favorites", shown);
+        return answer(new JSONObject().put("Detail", detail)
+                .put("Footer", new JSONObject().put("Action", new JSONObject().put("ActionCode", 240).put("Title", "New arrivals")))
+                .put("SortInfo", new JSONObject().put("SortId", 0)).put("Comments", new JSONObject().put("Items", comments))
+                .put("Pictures", images), true, "");
+    }
+
+    private JSONObject own(JSONObject comment, Map<String, String> params) throws JSONException {
+        return comment.put("CanDelete", comment.getLong("HomepageUid") == me(params).optLong("Uid"));
+    }
+
+    /** Adds the product to the favourites and the user to the front of its favourites strip. */
+    private byte[] addFavorite(long itemId, long groupId, Map<String, String> params) throws JSONException, IOException {
+        if (isFavorite(itemId, groupId))
+            return answer(new JSONObject(), false, "It is among your favourites already.");
+        JSONObject item = shopItem(itemId);
+        store.getJSONArray("Favorites").put(new JSONObject().put("ItemId", itemId).put("GroupId", groupId).put("Title", item.getString("Title"))
+                .put("Summary", item.getJSONObject("Detail").getString("Text")).put("ImageUrl", item.getJSONArray("Images").getString(0)));
+        JSONObject entry = new JSONObject().put("Id", random.nextInt(1000000)).put("Uid", me(params).optLong("Uid"))
+                .put("Url", me(params).optString("Avatar", "/images/home.png"));
+        JSONArray fans = product(itemId).getJSONArray("Fans");
+        for (int i = fans.length(); i > 0; i--)
+            fans.put(i, fans.get(i - 1));
+        fans.put(0, entry);
+        return answer(new JSONObject().put("Entry", entry), true, "Added");
+    }
+
+    /** Posts the user's comment (a reply when ReplyCommentId is set) at the front of the product's comments. */
+    private byte[] addComment(Map<String, String> params) throws JSONException, IOException {
+        if (params.getOrDefault("Content", "").trim().equals(""))
+            return answer(new JSONObject(), false, "Write something first.");
+        JSONObject me = me(params);
+        JSONObject comment = new JSONObject().put("Id", random.nextInt(1000000) + 1000).put("HomepageUid", me.optLong("Uid"))
+                .put("UserName", me.optString("NickName")).put("AvatarUrl", me.optString("Avatar")).put("Content", params.get("Content"))
+                .put("ReplyId", me.optLong("Uid")).put("ReplyUid", Long.parseLong(params.get("ReplyUid"))).put("ReplyCommentId", Long.parseLong(params.get("ReplyCommentId")))
+                .put("Time", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
+        JSONArray comments = product(Long.parseLong(params.get("ItemId"))).getJSONArray("Comments");
+        for (int i = comments.length(); i > 0; i--)
+            comments.put(i, comments.get(i - 1));
+        comments.put(0, comment);
+        return answer(new JSONObject().put("Comment", own(new JSONObject(comment.toString()), params)), true, "");
+    }
+
+    /** Deletes comment id if it is the user's own. */
+    private byte[] deleteComment(long id, Map<String, String> params) throws JSONException, IOException {
+        JSONObject products = store.getJSONObject("Products");
+        for (java.util.Iterator<String> keys = products.keys(); keys.hasNext(); ) {
+            JSONArray comments = products.getJSONObject(keys.next()).getJSONArray("Comments");
+            for (int i = 0; i < comments.length(); i++)
+                if (comments.getJSONObject(i).getLong("Id") == id) {
+                    if (comments.getJSONObject(i).getLong("HomepageUid") != me(params).optLong("Uid"))
+                        return answer(new JSONObject(), false, "Only your own comments can be deleted.");
+                    comments.remove(i);
+                    return answer(new JSONObject(), true, "Deleted");
+                }
+        }
+        return answer(new JSONObject(), false, "No such comment");
+    }
+
+    /** The commodity page id: its data as the content. */
+    private byte[] commodity(String id) throws JSONException, IOException {
+        JSONObject commodity = store.getJSONObject("Commodities").optJSONObject(String.valueOf(id));
+        if (commodity == null)
+            return answer(new JSONObject(), false, "No such offer.");
+        return answer(new JSONObject().put("Detail", new JSONObject().put("Content", commodity.toString())), true, "");
     }
 
     /** One page of rows, with "Paging": its number and the page count (at least 1). */

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 public final class Comment implements Serializable {
 
     public long id;
-    /** The user that the comment answers (0 for none). */
+    /** The user that a reply to the comment answers: its writer. */
     public long replyId;
     public long homepageUid;
     public String userName;
