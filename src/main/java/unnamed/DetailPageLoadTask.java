@@ -16,15 +16,15 @@ import java.util.concurrent.TimeUnit;
  */
 public final class DetailPageLoadTask implements Callback {
 	private WeShopDetailPageView view;
-	private DetailPageData pageData;
+	private DetailLoadInfo pageData;
 
-	public DetailPageLoadTask(WeShopDetailPageView view, DetailPageData pageData) {
+	public DetailPageLoadTask(WeShopDetailPageView view, DetailLoadInfo pageData) {
 		this.view = view;
 		this.pageData = pageData;
 	}
 
 	@Override
-	public final void refresh() {
+	public final void call() {
 		if (WeShopDetailPageView.getTaskContainer(this.view) != null
 				&& this.pageData.options.loadEnabled) {
 			WeShopDetailPageView.setLoadTask(this.view, new DetailLoadTask(

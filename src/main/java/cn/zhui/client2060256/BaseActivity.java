@@ -28,6 +28,7 @@ import cn.zhui.client2060256.view.MListView;
 import cn.zhui.client2060256.view.CListFullView;
 import cn.zhui.client2060256.view.CListGridView;
 import cn.zhui.client2060256.view.CListView;
+import cn.zhui.client2060256.view.CommodityDetailPageView;
 import cn.zhui.client2060256.view.ModulePageView;
 import cn.zhui.client2060256.view.WeShopReceiverAddressAddView;
 import cn.zhui.client2060256.view.WeShopReceiverAddressDetailView;
@@ -36,6 +37,8 @@ import cn.zhui.client2060256.view.WeShopSelectCityView;
 import cn.zhui.client2060256.view.WeShopLoginView;
 import cn.zhui.client2060256.view.WeShopPersonalCenterView;
 import cn.zhui.client2060256.view.WeShopUserInfoView;
+import cn.zhui.client2060256.view.WeShopAlbumView;
+import cn.zhui.client2060256.view.WeShopDetailPageView;
 
 import unnamed.ActionDispatcher;
 import unnamed.ActionItem;
@@ -228,6 +231,21 @@ public class BaseActivity extends Activity {
         }
         case 200001:
             return new WeShopLoginView(this);
+        case 200: {
+            WeShopDetailPageView v = new WeShopDetailPageView(this);
+            v.load(this, item);
+            return v;
+        }
+        case 201: {
+            CommodityDetailPageView v = new CommodityDetailPageView(this);
+            v.load(this, item);
+            return v;
+        }
+        case 200007: {
+            WeShopAlbumView v = new WeShopAlbumView(this);
+            v.load(this, item);
+            return v;
+        }
         default:
             return null;
         }

@@ -24,6 +24,8 @@ public class MyApplication extends Application {
     /** The source ids of the terms of use and the privacy policy that the login links open ("" = none). */
     public static String termsSourceId = "";
     public static String policySourceId = "";
+    /** Leaves out the second load of the product page (its shop block). */
+    public static boolean skipExtraLoad;
 
     @Override
     public void onCreate() {
