@@ -74,6 +74,12 @@ public final class ShopServer {
                     body = answer(rows("ContentItems", paged(store.getJSONArray("Favorites"), params.get("CurrentPage"), params.get("PageSize"))), true, "");
                 else if (path.equals("/weshop/item/WsUserFavDel.json"))
                     body = removeFavorite(params.get("ItemId"), params.get("gid"));
+                else if (path.equals("/weshop/shoploc/wsdistricts.json"))
+                    body = answer(new JSONObject().put("Districts", store.getJSONArray("Districts")), true, "");
+                else if (path.equals("/weshop/shoploc/wsloclist.json"))
+                    body = nearbyShops(params);
+                else if (path.equals("/weshop/shoploc/wslocdetails.json"))
+                    body = shopDetail(params.get("locId"), params.get("LatLng"), exchange);
                 else if (path.equals("/utility/Notice.json"))
                     body = notice(params.get("LastID"), exchange);
                 else if (path.startsWith("/images/")) {
@@ -190,6 +196,51 @@ public final class ShopServer {
                 return answer(new JSONObject(), true, "Removed");
             }
         return answer(new JSONObject(), false, "No such favourite");
+    }
+
+    /**
+     * A page of the shops of district DistrictId (0: all) whose names hold Keywords, nearest to
+     * LatLng ("latitude,longitude") first, each with its distance from there.
+     */
+    private byte[] nearbyShops(Map<String, String> params) throws JSONException, IOException {
+        JSONArray shops = store.getJSONArray("Shops");
+        String district = params.getOrDefault("DistrictId", "0");
+        String keyword = params.getOrDefault("Keywords", "").toLowerCase();
+        java.util.List<JSONObject> found = new java.util.ArrayList<JSONObject>();
+        for (int i = 0; i < shops.length(); i++) {
+            JSONObject shop = shops.getJSONObject(i);
+            if ((district.equals("0") || String.valueOf(shop.getInt("DistrictId")).equals(district)) && shop.getString("Name").toLowerCase().contains(keyword))
+                found.add(located(shop, params.get("LatLng")));
+        }
+        if (found.isEmpty())
+            return answer(new JSONObject(), false, "No shop matches \"" + params.getOrDefault("Keywords", "") + "\".");
+        found.sort(java.util.Comparator.comparingDouble(shop -> shop.optDouble("Metres", 0)));
+        JSONObject page = rows("Shops", paged(new JSONArray(found), params.get("CurrentPage"), params.get("PageSize")));
+        return answer(page.put("Title", "Shops nearby"), true, "");
+    }
+
+    /** A shop with its distance from latLng; its web page as a whole address on this server. */
+    private byte[] shopDetail(String id, String latLng, HttpExchange exchange) throws JSONException, IOException {
+        JSONArray shops = store.getJSONArray("Shops");
+        for (int i = 0; i < shops.length(); i++)
+            if (String.valueOf(shops.getJSONObject(i).getInt("Id")).equals(id)) {
+                JSONObject shop = located(shops.getJSONObject(i), latLng);
+                return answer(new JSONObject().put("ShopDetail", shop.put("WebUrl", whole(shop.getString("WebUrl"), exchange))), true, "");
+            }
+        return answer(new JSONObject(), false, "No shop " + id);
+    }
+
+    /** A copy of the shop with its distance from latLng, if that is known. */
+    private static JSONObject located(JSONObject shop, String latLng) throws JSONException {
+        JSONObject copy = new JSONObject(shop.toString());
+        if (latLng == null || latLng.indexOf(',') < 0)
+            return copy.put("Distance", "");
+        double lat1 = Math.toRadians(Double.parseDouble(latLng.split(",")[0])), lng1 = Math.toRadians(Double.parseDouble(latLng.split(",")[1]));
+        double lat2 = Math.toRadians(shop.getDouble("Latitude")), lng2 = Math.toRadians(shop.getDouble("Longitude"));
+        double a = Math.pow(Math.sin((lat2 - lat1) / 2), 2) + Math.cos(lat1) * Math.cos(lat2) * Math.pow(Math.sin((lng2 - lng1) / 2), 2);
+        double metres = 6371000 * 2 * Math.asin(Math.sqrt(a));
+        copy.put("Metres", metres);
+        return copy.put("Distance", metres < 1000 ? Math.round(metres) + " m" : String.format(java.util.Locale.ROOT, "%.1f km", metres / 1000));
     }
 
     /** One page of rows, with "Paging": its number and the page count (at least 1). */

@@ -38,6 +38,9 @@ public final class ActionDispatcher {
         case 4:
             new OpenModuleTask(context, item, "", mode, inner, container, params).execute();
             return;
+        case 262:
+            new ShopRequestTask(context, item, mode, inner, container, params).execute();
+            return;
         default:
             break;
         }

@@ -54,4 +54,20 @@ public final class Api {
         String url = UrlBuilder.getBaseUrl(context, "") + "/content/Module." + UrlBuilder.extension + "?Module=" + URLEncoder.encode(moduleUrl) + "&" + params + UrlBuilder.getCommonParams(context);
         return new ModulePage(new JSONObject(HttpClient.request(context, url, 0, true, false)));
     }
+
+    /**
+     * Page page (from 1) of size nearby shops of district districtId (0: all), whose names hold
+     * keyword ("" for all); the server orders them by their distance from UrlBuilder.latLng.
+     */
+    public static ShopListResult getShopList(Context context, int districtId, String keyword, int page, int size) throws IOException, JSONException {
+        String url = UrlBuilder.getBaseUrl(context, "") + "/weshop/shoploc/wsloclist." + UrlBuilder.extension + "?DistrictId=" + districtId
+                + "&Keywords=" + URLEncoder.encode(keyword) + "&CurrentPage=" + page + "&PageSize=" + size + UrlBuilder.getCommonParams(context);
+        return new ShopListResult(HttpClient.request(context, url, 0, true, false));
+    }
+
+    /** The districts of the nearby list. */
+    public static DistrictListResult loadDistricts(Context context) throws IOException, JSONException {
+        String url = UrlBuilder.getBaseUrl(context, "") + "/weshop/shoploc/wsdistricts." + UrlBuilder.extension + "?" + UrlBuilder.getCommonParams(context);
+        return new DistrictListResult(HttpClient.request(context, url, 0, true, false));
+    }
 }

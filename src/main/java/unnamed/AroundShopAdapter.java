@@ -72,7 +72,7 @@ public final class AroundShopAdapter extends BaseOrderAdapter {
     }
 
     @Override
-    protected final View createView(final int p, View view, ViewGroup parent) {
+    protected final View createItemView(final int p, View view, ViewGroup parent) {
         AroundShopViewHolder viewHolder;
 
         // Reuses a recycled row only if its tag is this holder type; otherwise the row is inflated
@@ -96,9 +96,9 @@ public final class AroundShopAdapter extends BaseOrderAdapter {
         // Shop fields are assumed non-null; a null iconUrl, name, hours or distance throws.
         if (around_shop != null) {
             // 设置商铺 icon
-            if (!around_shop.iconUrl.equals("")) {
+            if (!around_shop.imageUrl.equals("")) {
                 // Loads the icon at 70 by 70.
-                this.activity.imageLoader.loadImage((Context) this.activity, around_shop.iconUrl, (ImageView) viewHolder.icon, 70, 70, "", 0);
+                this.activity.imageLoader.loadImage((Context) this.activity, around_shop.imageUrl, (ImageView) viewHolder.icon, 70, 70, "", 0);
 
             }
 
@@ -107,8 +107,8 @@ public final class AroundShopAdapter extends BaseOrderAdapter {
                 viewHolder.name.setText(around_shop.name);
             }
             // 营业时间
-            if (!around_shop.hours.equals("")) {
-                viewHolder.hours.setText("营业时间: " + around_shop.hours);
+            if (!around_shop.businessHours.equals("")) {
+                viewHolder.hours.setText("营业时间: " + around_shop.businessHours);
             } else {
                 // Always sets hours text, so recycled rows never show another shop's hours.
                 viewHolder.hours.setText("营业时间: " + "暂无");
@@ -121,8 +121,8 @@ public final class AroundShopAdapter extends BaseOrderAdapter {
             switch (around_shop.discountType) {
                 // Discount type 1 shows an orange "折" badge.
                 case 1:
-                    // Visibility is not set back to visible here, so a recycled row whose badge
-                    // was hidden stays hidden.
+                    // Visibility is set back to visible, as a recycled row's badge may be hidden.
+                    viewHolder.badge.setVisibility(View.VISIBLE);
                     viewHolder.badge.setText("折");
                     viewHolder.badge.setBackgroundColor(this.shopView.getResources()
                             .getColor(R.color.orange));

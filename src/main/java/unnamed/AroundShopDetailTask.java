@@ -43,7 +43,7 @@ public final class AroundShopDetailTask extends AsyncTask
 		if ((localAroundShopDetailResponse != null) && (localAroundShopDetailResponse.shopDetail != null))
 		{
 			if (this.mode >= 0){
-				Logger.debug("AppDebug", "ActionHandle  shopDetail...." + this.actionItem.type);
+				Logger.debug("AppDebug", "ActionHandle  shopDetail...." + this.actionItem.actionCode);
 				Logger.debug("AppDebug", "ActionHandle  shopDetail...." + localAroundShopDetailResponse);
 				this.intent = new Intent(this.context, BaseActivity.class);
 				this.intent.putExtra("AroundShopDetail", localAroundShopDetailResponse.shopDetail);
@@ -71,7 +71,7 @@ public final class AroundShopDetailTask extends AsyncTask
 			}
 		}else{
 			// Casting the context to Activity assumes the task was created with an Activity.
-			ActionDispatcher.showAlert((Activity)this.context, this.context.getString(2131165199), null);
+			ActionDispatcher.showMessage((Activity)this.context, this.context.getString(2131165199), null);
 		}
 
 		// The dialog is dismissed on every path. It may already have been dismissed by the
@@ -108,10 +108,10 @@ public final class AroundShopDetailTask extends AsyncTask
 				String str2 = UrlBuilder.getBaseUrl(localContext, "");
 				// Example URL: base + "/weshop/shoploc/wslocdetails." + ext + "?locId=12" + common
 				// params.
-				String str3 = str2 + "/weshop/shoploc/wslocdetails." + UrlBuilder.pageExtension + "?locId=" + i + UrlBuilder.getCommonParams(localContext);
+				String str3 = str2 + "/weshop/shoploc/wslocdetails." + UrlBuilder.extension + "?locId=" + i + UrlBuilder.getCommonParams(localContext);
 				this.result = new AroundShopDetailResponse(HttpClient.request(localContext, str3, 0, true, false));
 			}else{
-				ActionDispatcher.showAlert((Activity)this.context, this.context.getString(2131165639), null);
+				ActionDispatcher.showMessage((Activity)this.context, this.context.getString(2131165639), null);
 			}
 		}
 		catch (Exception localException)

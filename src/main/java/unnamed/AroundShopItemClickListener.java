@@ -22,7 +22,7 @@ public final class AroundShopItemClickListener implements AdapterView.OnItemClic
     public final void onItemClick(AdapterView<?> parent, View itemView, int position, long id) {
         ActionItem action = new ActionItem();
         // Action type 281 is passed as it stands to the detail task.
-        action.actionType = 281;
+        action.actionCode = 281;
 
         // The position indexes the shop list directly, so the list must match what the adapter
         // shows.

@@ -19,7 +19,7 @@ public final class AroundShopListUpdater implements Runnable {
         if (WeShopAroundView.getResult(this.view).status.success) {
             // Paging is updated only when the result carries page info.
             if (WeShopAroundView.getResult(this.view).pageInfo != null) {
-                WeShopAroundView.setPageIndex(this.view, WeShopAroundView.getResult(this.view).pageInfo.pageIndex);
+                WeShopAroundView.setPageIndex(this.view, WeShopAroundView.getResult(this.view).pageInfo.currentPage);
                 WeShopAroundView.setPageCount(this.view, WeShopAroundView.getResult(this.view).pageInfo.pageCount);
             }
             // The adapter is created once, on the first successful load, and later loads only

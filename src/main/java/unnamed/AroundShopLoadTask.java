@@ -19,20 +19,20 @@ public final class AroundShopLoadTask implements Runnable {
         WeShopAroundView.setLoading(this.view, true);
         try {
             if (WeShopAroundView.getSelectedCity(this.view) != null) {
-                String params = WeShopAroundView.getAction(this.view).params;
+                String params = WeShopAroundView.getAction(this.view).actionParam;
                 WeShopAroundView.setResult(this.view,
-                        Logger.loadShops(WeShopAroundView.getActivity(this.view), WeShopAroundView.getSelectedCity(this.view).id,
+                        Api.getShopList(WeShopAroundView.getActivity(this.view), WeShopAroundView.getSelectedCity(this.view).id,
                                 WeShopAroundView.getKeyword(this.view), WeShopAroundView.getPageIndex(this.view), 10));
             } else {
-                String params = WeShopAroundView.getAction(this.view).params;
+                String params = WeShopAroundView.getAction(this.view).actionParam;
                 // City id 0 is sent when no city is selected.
-                WeShopAroundView.setResult(this.view, Logger.loadShops(WeShopAroundView.getActivity(this.view), 0,
+                WeShopAroundView.setResult(this.view, Api.getShopList(WeShopAroundView.getActivity(this.view), 0,
                         WeShopAroundView.getKeyword(this.view), WeShopAroundView.getPageIndex(this.view), 10));
             }
             if (WeShopAroundView.getResult(this.view).status.success) {
                 // Assumes a successful result always carries page info; a null here goes to the
                 // catch and notifyLoaded is skipped.
-                WeShopAroundView.setPageIndex(this.view, WeShopAroundView.getResult(this.view).pageInfo.pageIndex);
+                WeShopAroundView.setPageIndex(this.view, WeShopAroundView.getResult(this.view).pageInfo.currentPage);
                 WeShopAroundView.setPageCount(this.view, WeShopAroundView.getResult(this.view).pageInfo.pageCount);
 
                 if (WeShopAroundView.getResult(this.view) != null && WeShopAroundView.getResult(this.view).shops.size() > 0) {

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 
 /**
  * A row of a list: a picture with its title and summary and the actions it opens; a favourite
- * also names its item and group.
+ * also names its item and group, and a map point its place (detail.location).
  */
 public class ContentItem implements Serializable {
 
@@ -17,6 +17,8 @@ public class ContentItem implements Serializable {
     public ArrayList actions;
     public long itemId;
     public long groupId;
+    /** Where the row is on a map. */
+    public ContentDetail detail;
 
     public ContentItem(JSONObject json) {
         title = json.optString("Title");
@@ -25,6 +27,7 @@ public class ContentItem implements Serializable {
         actions = ActionGroup.actionItems(json.optJSONArray("Actions"));
         itemId = json.optLong("ItemId");
         groupId = json.optLong("GroupId");
+        detail = new ContentDetail(json.optJSONObject("Detail") == null ? new JSONObject() : json.optJSONObject("Detail"));
     }
 
     /** The action marked default, else the first one, or null when there is none. */

@@ -20,6 +20,6 @@ public final class DownloadStartListener2 implements DownloadListener {
     public final void onDownloadStart(final String url, final String userAgent, final String contentDisposition, final String mimetype, final long contentLength) {
         // Uses the application's current activity as the dialog context, so that activity must be
         // set and still alive.
-        new AlertDialog.Builder(MyApplication.currentActivity).setIcon(R.drawable.tab_icon).setTitle(R.string.download_notice).setMessage(R.string.network_download_tip).setPositiveButton(R.string.download, new DownloadConfirmListener(this, url)).setNegativeButton(R.string.no_download, new DownloadCancelListener(this)).show();
+        new AlertDialog.Builder(MyApplication.currentActivity).setIcon(R.drawable.tab_icon).setTitle(R.string.download_notice).setMessage(R.string.network_download_tip).setPositiveButton(R.string.download, new DownloadConfirmListener2(this, url)).setNegativeButton(R.string.no_download, new DownloadCancelListener(this)).show();
     }
 }

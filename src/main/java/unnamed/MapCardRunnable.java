@@ -13,8 +13,8 @@ public final class MapCardRunnable implements Runnable
 
     public final void run()
     {
-        activity.imageLoader.load(activity, Logger.scaleImageUrl(activity, activity.getCard(activity).pictureUrl,
-        		activity.getImageWidth(activity), activity.getImageHeight(activity)), activity.getPictureView(activity), activity.imageHandler,
+        activity.imageLoader.loadImageWithBitmap(activity, ImageUrlBuilder.build(activity, activity.getCard(activity).pictureUrl,
+        		activity.getImageWidth(activity), activity.getImageHeight(activity)), activity.getPictureView(activity), activity.defaultImage,
         		activity.getImageWidth(activity), activity.getImageHeight(activity), null, 0);
 
         activity.getTitleView(activity).setText(activity.getCard(activity).title);

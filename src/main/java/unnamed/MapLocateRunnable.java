@@ -35,9 +35,9 @@ final class MapLocateRunnable implements Runnable {
             CListGMapView.setLocating(listener.mapView, true);
             // The flag is already set to locating before this check, so returning from location
             // settings leaves the map in locating mode.
-            if (!CListGMapView.isGpsEnabled((Context) listener.mapView)) {
+            if (!CListGMapView.isGpsEnabled(listener.mapView.getContext())) {
             	Intent gpsOptionsIntent = new Intent(android.provider.Settings.ACTION_LOCATION_SOURCE_SETTINGS);
-            	listener.mapView.startActivity(gpsOptionsIntent);
+            	listener.mapView.getContext().startActivity(gpsOptionsIntent);
         	} else {
         		// The camera moves only when a connected client exists; otherwise enabling
         		// location just shows the layer without recentering.

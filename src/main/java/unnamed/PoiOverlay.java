@@ -32,6 +32,11 @@ public final class PoiOverlay extends ItemizedOverlay {
     private ArrayList items;
 
     /**
+     * The items that have a marker, in marker order: a marker's index is its index here.
+     */
+    private ArrayList markedItems = new ArrayList();
+
+    /**
      * The points.
      */
     private GeoPoint[] points;
@@ -68,10 +73,11 @@ public final class PoiOverlay extends ItemizedOverlay {
                         (int) (1000000.0D * Double
                                 .parseDouble(((ContentItem) items.get(i)).detail.location.longitude)));
 
-                // Overlay item indexes only match item indexes while every earlier item has
-                // coordinates; a skipped item shifts all later ones.
+                // Overlay item indexes skip the items without coordinates, so a tapped marker's
+                // item is looked up in markedItems, which skips them too.
                 CListMapView.getOverlayItems(view).add(
                         new OverlayItem(this.points[i], "", ""));
+                this.markedItems.add(items.get(i));
             }
         }
     }
@@ -84,7 +90,7 @@ public final class PoiOverlay extends ItemizedOverlay {
         // The first tap on a marker shows its popup; a second tap on the same marker runs its
         // action.
         if (CListMapView.getSelectedIndex(this.view) == index) {
-            ContentItem contentItem = (ContentItem) this.items
+            ContentItem contentItem = (ContentItem) this.markedItems
                     .get(CListMapView.getSelectedIndex(this.view));
             if ((contentItem.actions == null)
                     || (contentItem.actions.size() <= 0)) {
@@ -107,7 +113,7 @@ public final class PoiOverlay extends ItemizedOverlay {
                 CListMapView.setSelectedIndex(this.view, -1);
                 // Type 16 opens the map card screen with the item's location instead of
                 // dispatching the action.
-                if (action.type == 16) {
+                if (action.actionCode == 16) {
                     Intent intent = new Intent(
                             CListMapView.getActivity(this.view),
                             MapCardActivity.class);
@@ -146,7 +152,7 @@ public final class PoiOverlay extends ItemizedOverlay {
 
             this.popupText = ((TextView) CListMapView.getPopupView()
                     .findViewById(2131362008));
-            this.popupText.setText(((ContentItem) this.items
+            this.popupText.setText(((ContentItem) this.markedItems
                     .get(index)).detail.location.title);
 
             CListMapView.setSelectedIndex(this.view, index);

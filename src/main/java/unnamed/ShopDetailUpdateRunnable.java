@@ -28,7 +28,7 @@ public final class ShopDetailUpdateRunnable implements Runnable {
             if(!WeShopAroundDetailView.getShop(detailView).imageUrl.equals("")) {
                 // The shop image is requested at 70 by 70.
                 WeShopAroundDetailView.getActivity(detailView).imageLoader.
-                loadSized(WeShopAroundDetailView.getActivity(detailView), WeShopAroundDetailView.getShop(detailView).imageUrl, WeShopAroundDetailView.getImageView(detailView), 70, 70, "", 0);
+                loadImage(WeShopAroundDetailView.getActivity(detailView), WeShopAroundDetailView.getShop(detailView).imageUrl, WeShopAroundDetailView.getImageView(detailView), 70, 70, "", 0);
             }
             // The hours line always shows its prefix. An empty value gets a fixed placeholder
             // after it instead of being hidden.

@@ -41,10 +41,9 @@ public final class ShopListLoadTask extends AsyncTask {
       this.actionItem = actionItem;
       this.context = context;
       this.target = target;
-      // Container and layout params start null and are never set from the arguments, so the embed
-      // branch uses null values.
-      this.container = null;
-      this.layoutParams = null;
+      // Container and layout params are kept for the embed branch (a negative target).
+      this.container = relative;
+      this.layoutParams = params;
       // The empty list made above is replaced by the caller's list, which must not be null.
       this.districtList = districtList;
       this.page = page;
@@ -64,15 +63,15 @@ public final class ShopListLoadTask extends AsyncTask {
             if(this.districtList.size() > 0) {
                Context context = this.context;
                String actionParam = this.actionItem.actionParam;
-               this.shopList = Logger.getShopList(context, ((CityEntry)this.districtList.get(0)).id, "", this.page, 10);
+               this.shopList = Api.getShopList(context, ((CityEntry)this.districtList.get(0)).id, "", this.page, 10);
             } else {
                Context context = this.context;
                String actionParam = this.actionItem.actionParam;
-               this.shopList = Logger.getShopList(context, 0, "", this.page, 10);
+               this.shopList = Api.getShopList(context, 0, "", this.page, 10);
             }
          } else {
             // showError casts the context to Activity here, off the UI thread.
-            ActionDispatcher.showError((Activity)this.context, this.context.getString(2131165639), null);
+            ActionDispatcher.showMessage((Activity)this.context, this.context.getString(2131165639), null);
          }
       } catch (Exception e) {
          e.printStackTrace();
@@ -112,11 +111,11 @@ public final class ShopListLoadTask extends AsyncTask {
                this.container.addView(aroundView);
             }
          } else {
-            ActionDispatcher.showError((Activity)this.context, result.status.message, result.status);
+            ActionDispatcher.showMessage((Activity)this.context, result.status.message, result.status);
          }
       } else {
          // A null result, from an exception or no login, shows a generic error.
-         ActionDispatcher.showError((Activity)this.context, this.context.getString(2131165199), null);
+         ActionDispatcher.showMessage((Activity)this.context, this.context.getString(2131165199), null);
       }
 
       this.progressDialog.dismiss();

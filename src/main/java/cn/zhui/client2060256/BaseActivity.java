@@ -12,20 +12,28 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 
+import java.util.ArrayList;
+
 import cn.zhui.client2060256.component.LayoutRelative;
+import cn.zhui.client2060256.view.CListGMapView;
 import cn.zhui.client2060256.view.CListGridImgTxtView;
+import cn.zhui.client2060256.view.CListMapView;
 import cn.zhui.client2060256.view.MListView;
 import cn.zhui.client2060256.view.CListFullView;
 import cn.zhui.client2060256.view.CListGridView;
 import cn.zhui.client2060256.view.CListView;
 import cn.zhui.client2060256.view.ModulePageView;
+import cn.zhui.client2060256.view.WeShopAroundDetailView;
+import cn.zhui.client2060256.view.WeShopAroundView;
 
 import unnamed.ActionDispatcher;
 import unnamed.ActionItem;
 import unnamed.ActivityResultCallback;
 import unnamed.ActivityIndexClickListener;
+import unnamed.AroundShop;
 import unnamed.BackgroundProgressTask;
 import unnamed.BaseTouchListener;
+import unnamed.Callback;
 import unnamed.CancelableCallback;
 import unnamed.ImageLoader;
 import unnamed.ImageUtils;
@@ -38,6 +46,7 @@ import unnamed.ResultDialogRunnable;
 import unnamed.ResultHolder;
 import unnamed.SaveStateCallback;
 import unnamed.SettingItemLayout;
+import unnamed.ShopListResult;
 import unnamed.TouchCallback;
 
 /**
@@ -55,6 +64,10 @@ public class BaseActivity extends Activity {
     public TouchCallback touchCallback;
     public SaveStateCallback saveStateCallback;
     public CancelableCallback cancelableCallback;
+    /** Told when the activity resumes, pauses, and restores its saved state (a map view's hooks). */
+    public Callback resumeCallback;
+    public Callback pauseCallback;
+    public SaveStateCallback restoreStateCallback;
     public ImageLoader imageLoader;
     /** What an image shows while it loads. */
     public Bitmap defaultImage;
@@ -95,6 +108,16 @@ public class BaseActivity extends Activity {
             view.load(this, actionItem, (ListResult) intent.getSerializableExtra("ListInfo"));
             return view;
         }
+        if (intent.hasExtra("ShopList")) {
+            WeShopAroundView view = new WeShopAroundView(this);
+            view.bindData(this, (ArrayList) intent.getSerializableExtra("DistrictList"), actionItem, (ShopListResult) intent.getSerializableExtra("ShopList"));
+            return view;
+        }
+        if (intent.hasExtra("AroundShopDetail")) {
+            WeShopAroundDetailView view = new WeShopAroundDetailView(this);
+            view.showDetail(this, (AroundShop) intent.getSerializableExtra("AroundShopDetail"));
+            return view;
+        }
         if (intent.hasExtra("ModulePage")) {
             ModulePageView view = new ModulePageView(this);
             view.a(this, actionItem, (ModulePage) intent.getSerializableExtra("ModulePage"));
@@ -125,6 +148,16 @@ public class BaseActivity extends Activity {
             CListGridView view = new CListGridView(this);
             view.load(this, item);
             return view;
+        }
+        case 9: {
+            CListMapView v = new CListMapView(this);
+            v.load(this, item);
+            return v;
+        }
+        case 17: {
+            CListGMapView v = new CListGMapView(this);
+            v.load(this, item);
+            return v;
         }
         default:
             return null;
@@ -197,6 +230,12 @@ public class BaseActivity extends Activity {
         loadedData = data;
     }
 
+    /** Applies what a server answer says of the screen: config is its title, "" to keep it. */
+    public void applyConfig(String config) {
+        if (config != null && config.length() > 0)
+            setActionBarTitle(config);
+    }
+
     public void hidePopups() {
         if (popup != null && popup.isShowing())
             popup.dismiss();
@@ -230,6 +269,28 @@ public class BaseActivity extends Activity {
         if (touchCallback != null)
             touchCallback.onTouch(event);
         return super.dispatchTouchEvent(event);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        MyApplication.currentActivity = this;
+        if (resumeCallback != null)
+            resumeCallback.call();
+    }
+
+    @Override
+    protected void onPause() {
+        if (pauseCallback != null)
+            pauseCallback.call();
+        super.onPause();
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        if (restoreStateCallback != null)
+            restoreStateCallback.call(savedInstanceState);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package cn.zhui.client2060256;
 
+import android.app.Activity;
 import android.app.Application;
 
 /**
@@ -14,6 +15,8 @@ public class MyApplication extends Application {
     public static int styleId;
     /** The count shown on the cart entry of the home menu. */
     public static int badgeCount;
+    /** The activity on screen (the last BaseActivity resumed). */
+    public static Activity currentActivity;
 
     @Override
     public void onCreate() {
