@@ -34,6 +34,7 @@ public abstract class AppTest {
     public void startServer() throws Exception {
         // A fresh device: no account registered, no login.
         main.registered = false;
+        MyApplication.loggedIn = false;
         UrlBuilder.loginString = "";
         UrlBuilder.latLng = "";
         server = ShopServer.start(port());

@@ -81,7 +81,8 @@ public class MainTest extends AppTest {
         assertTrue(client.shouldOverrideUrlLoading(web, "actiongroup:1"));
         Intent group = shadowOf(activity).getNextStartedActivity();
         assertEquals(1, ((InnerItem) group.getSerializableExtra("InnerItem")).group.id);
-        // A group that the menu does not hold is fetched from the server.
+        // A group that the menu does not hold is fetched from the server (its shops need a login).
+        MyApplication.loggedIn = true;
         assertTrue(client.shouldOverrideUrlLoading(web, "actionitems:2"));
         waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
         assertEquals("Shops", opened(activity).title);

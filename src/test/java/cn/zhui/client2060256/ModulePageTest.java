@@ -89,7 +89,8 @@ public class ModulePageTest extends AppTest {
         WebViewClient client = shadowOf(web).getWebViewClient();
         client.onPageFinished(web, "about:blank");
         assertFalse(web.getSettings().getBlockNetworkImage());
-        // Group 2 is fetched from the server and its one entry opens.
+        // Group 2 is fetched from the server and its one entry opens (the nearby shops, for a user).
+        MyApplication.loggedIn = true;
         assertTrue(client.shouldOverrideUrlLoading(web, "actiongroup:2"));
         assertEquals("Shops", opened(ModulePageView.getActivity(page)));
     }
