@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -18,6 +19,9 @@ public final class DistrictListResult extends ResultHolder {
 
     private DistrictListResult(JSONObject json) {
         super(json);
-        districts = CityEntry.cities(json.optJSONArray("Districts"));
+        districts = new ArrayList();
+        JSONArray rows = json.optJSONArray("Districts");
+        for (int i = 0; rows != null && i < rows.length(); i++)
+            districts.add(new CityEntry(rows.optJSONObject(i)));
     }
 }
