@@ -80,6 +80,22 @@ public final class ShopServer {
                     body = nearbyShops(params);
                 else if (path.equals("/weshop/shoploc/wslocdetails.json"))
                     body = shopDetail(params.get("locId"), params.get("LatLng"), exchange);
+                else if (path.equals("/weshop/coupon/wsusercouponlist.json"))
+                    body = coupons(params.get("ft"), params.get("CurrentPage"), params.get("PageSize"));
+                else if (path.equals("/weshop/coupon/WsDrawCoupon.json"))
+                    body = drawCoupon(params.get("key"));
+                else if (path.equals("/weshop/coupon/WsAcceptCoupon.json"))
+                    body = answerOffer(params.get("logId"), true);
+                else if (path.equals("/weshop/coupon/WsRejectCoupon.json"))
+                    body = answerOffer(params.get("logId"), false);
+                else if (path.equals("/weshop/user/WsCityList.json"))
+                    body = cities(params.get("ParentId"));
+                else if (path.equals("/weshop/user/WsReceiverList.json"))
+                    body = answer(new JSONObject().put("Receivers", store.getJSONArray("Receivers")), true, "");
+                else if (path.equals("/weshop/user/WsReceiverAdd.json"))
+                    body = saveReceiver(null, params);
+                else if (path.equals("/weshop/user/WsReceiverUpdate.json"))
+                    body = saveReceiver(params.get("ReceiverId"), params);
                 else if (path.equals("/utility/Notice.json"))
                     body = notice(params.get("LastID"), exchange);
                 else if (path.startsWith("/images/")) {
@@ -241,6 +257,97 @@ public final class ShopServer {
         double metres = 6371000 * 2 * Math.asin(Math.sqrt(a));
         copy.put("Metres", metres);
         return copy.put("Distance", metres < 1000 ? Math.round(metres) + " m" : String.format(java.util.Locale.ROOT, "%.1f km", metres / 1000));
+    }
+
+    /**
+     * The user's coupons: filter -2 gives the offers made to the user, all at once; otherwise a
+     * page of the coupons held, and with the first page the offers (MoreCoupons).
+     */
+    private byte[] coupons(String filter, String page, String size) throws JSONException, IOException {
+        JSONArray offers = store.getJSONArray("CouponOffers");
+        if ("-2".equals(filter))
+            return answer(new JSONObject().put("Coupons", offers), true, "");
+        JSONObject answer = rows("Coupons", paged(store.getJSONArray("Coupons"), page, size));
+        if (answer.getJSONObject("Paging").getInt("CurrentPage") == 1)
+            answer.put("MoreCoupons", offers);
+        return answer(answer, true, "");
+    }
+
+    /** A key's coupon becomes the user's; the key is then used up. */
+    private byte[] drawCoupon(String key) throws JSONException, IOException {
+        JSONArray keys = store.getJSONArray("CouponKeys");
+        for (int i = 0; i < keys.length(); i++)
+            if (keys.getJSONObject(i).getString("Key").equals(key)) {
+                JSONObject coupon = ((JSONObject) keys.remove(i)).getJSONObject("Coupon");
+                store.getJSONArray("Coupons").put(coupon);
+                return answer(new JSONObject().put("Content", "The coupon \"" + coupon.getString("Name") + "\" is yours."), true, "");
+            }
+        return answer(new JSONObject(), false, "No coupon has the key " + key);
+    }
+
+    /** Takes offer logId off the offers; accepted, the user holds it. */
+    private byte[] answerOffer(String logId, boolean accept) throws JSONException, IOException {
+        JSONArray offers = store.getJSONArray("CouponOffers");
+        for (int i = 0; i < offers.length(); i++)
+            if (String.valueOf(offers.getJSONObject(i).getInt("RecordId")).equals(logId)) {
+                JSONObject coupon = (JSONObject) offers.remove(i);
+                if (accept)
+                    store.getJSONArray("Coupons").put(coupon.put("RecordId", 0));
+                return answer(new JSONObject(), true, accept ? "Accepted" : "Rejected");
+            }
+        return answer(new JSONObject(), false, "No such offer");
+    }
+
+    /** The regions under region parentId of the region tree (1 = the country). */
+    private byte[] cities(String parentId) throws JSONException, IOException {
+        JSONArray cities = store.getJSONArray("Cities");
+        JSONArray children = new JSONArray();
+        for (int i = 0; i < cities.length(); i++)
+            if (String.valueOf(cities.getJSONObject(i).getInt("ParentId")).equals(parentId))
+                children.put(new JSONObject().put("Id", cities.getJSONObject(i).getInt("Id")).put("Name", cities.getJSONObject(i).getString("Name")));
+        return answer(new JSONObject().put("Cities", children), true, "");
+    }
+
+    private String regionName(String id) throws JSONException {
+        JSONArray cities = store.getJSONArray("Cities");
+        for (int i = 0; i < cities.length(); i++)
+            if (String.valueOf(cities.getJSONObject(i).getInt("Id")).equals(id))
+                return cities.getJSONObject(i).getString("Name");
+        return null;
+    }
+
+    /**
+     * Adds a receiver address (id null) or changes receiver id; its full address joins the region's
+     * names and the street address, and a new default address makes the others plain.
+     */
+    private byte[] saveReceiver(String id, Map<String, String> params) throws JSONException, IOException {
+        JSONArray receivers = store.getJSONArray("Receivers");
+        JSONObject receiver = null;
+        long next = 1;
+        for (int i = 0; i < receivers.length(); i++) {
+            next = Math.max(next, receivers.getJSONObject(i).getLong("ReceiverId") + 1);
+            if (String.valueOf(receivers.getJSONObject(i).getLong("ReceiverId")).equals(id))
+                receiver = receivers.getJSONObject(i);
+        }
+        if (id != null && receiver == null)
+            return answer(new JSONObject(), false, "This address no longer exists");
+        String province = regionName(params.get("Province")), city = regionName(params.get("City")), district = regionName(params.get("District"));
+        if (province == null || city == null || district == null)
+            return answer(new JSONObject(), false, "Choose the region again");
+        if (receiver == null) {
+            receiver = new JSONObject().put("ReceiverId", next);
+            receivers.put(receiver);
+        }
+        boolean isDefault = Boolean.parseBoolean(params.get("IsDefault"));
+        if (isDefault)
+            for (int i = 0; i < receivers.length(); i++)
+                receivers.getJSONObject(i).put("IsDefault", false);
+        receiver.put("ProvinceId", Integer.parseInt(params.get("Province"))).put("CityId", Integer.parseInt(params.get("City")))
+                .put("DistrictId", Integer.parseInt(params.get("District"))).put("ProvinceName", province).put("CityName", city).put("DistrictName", district)
+                .put("Address", params.get("address")).put("FullAddress", province + " " + city + " " + district + " " + params.get("address"))
+                .put("ReceiverName", params.get("receiverName")).put("MobileNumber", params.get("mobileNumber")).put("PostCode", params.get("postCode"))
+                .put("AreaCode", params.get("areaCode")).put("PhoneNumber", params.get("phoneNumber")).put("PhoneExt", params.get("phoneExt")).put("IsDefault", isDefault);
+        return answer(new JSONObject().put("ReceiverId", receiver.getLong("ReceiverId")), true, "Saved");
     }
 
     /** One page of rows, with "Paging": its number and the page count (at least 1). */
