@@ -101,6 +101,22 @@ public final class Api {
         return new ModulePage(new JSONObject(HttpClient.request(context, url, 0, true, false)));
     }
 
+    /**
+     * Page page (from 1) of size nearby shops of district districtId (0: all), whose names hold
+     * keyword ("" for all); the server orders them by their distance from UrlBuilder.latLng.
+     */
+    public static ShopListResult getShopList(Context context, int districtId, String keyword, int page, int size) throws IOException, JSONException {
+        String url = UrlBuilder.getBaseUrl(context, "") + "/weshop/shoploc/wsloclist." + UrlBuilder.extension + "?DistrictId=" + districtId
+                + "&Keywords=" + URLEncoder.encode(keyword) + "&CurrentPage=" + page + "&PageSize=" + size + UrlBuilder.getCommonParams(context);
+        return new ShopListResult(HttpClient.request(context, url, 0, true, false));
+    }
+
+    /** The districts of the nearby list. */
+    public static DistrictListResult loadDistricts(Context context) throws IOException, JSONException {
+        String url = UrlBuilder.getBaseUrl(context, "") + "/weshop/shoploc/wsdistricts." + UrlBuilder.extension + "?" + UrlBuilder.getCommonParams(context);
+        return new DistrictListResult(HttpClient.request(context, url, 0, true, false));
+    }
+
     /** The children of region parentId (1 = the country: the provinces). */
     public static CityListResponse loadCityList(Context context, int parentId) throws IOException, JSONException {
         String url = UrlBuilder.getBaseUrl(context, "") + "/weshop/user/WsCityList." + UrlBuilder.extension + "?ParentId=" + parentId + UrlBuilder.getCommonParams(context);

@@ -23,13 +23,17 @@ import cn.zhui.client2060256.view.ActionView;
 import cn.zhui.client2060256.view.ContentShowView;
 import cn.zhui.client2060256.view.PersonDetailPageView;
 import cn.zhui.client2060256.view.WeiboDetailPageView;
+import cn.zhui.client2060256.view.CListGMapView;
 import cn.zhui.client2060256.view.CListGridImgTxtView;
+import cn.zhui.client2060256.view.CListMapView;
 import cn.zhui.client2060256.view.MListView;
 import cn.zhui.client2060256.view.CListFullView;
 import cn.zhui.client2060256.view.CListGridView;
 import cn.zhui.client2060256.view.CListView;
 import cn.zhui.client2060256.view.CommodityDetailPageView;
 import cn.zhui.client2060256.view.ModulePageView;
+import cn.zhui.client2060256.view.WeShopAroundDetailView;
+import cn.zhui.client2060256.view.WeShopAroundView;
 import cn.zhui.client2060256.view.WeShopReceiverAddressAddView;
 import cn.zhui.client2060256.view.WeShopReceiverAddressDetailView;
 import cn.zhui.client2060256.view.WeShopReceiverAddressMgtView;
@@ -45,8 +49,10 @@ import unnamed.ActionItem;
 import unnamed.ActionSection;
 import unnamed.ActivityResultCallback;
 import unnamed.ActivityIndexClickListener;
+import unnamed.AroundShop;
 import unnamed.BackgroundProgressTask;
 import unnamed.BaseTouchListener;
+import unnamed.Callback;
 import unnamed.CancelableCallback;
 import unnamed.CityListResponse;
 import unnamed.ContentMenuHolder;
@@ -64,13 +70,15 @@ import unnamed.ResultDialogRunnable;
 import unnamed.ResultHolder;
 import unnamed.SaveStateCallback;
 import unnamed.SettingItemLayout;
+import unnamed.ShopListResult;
 import unnamed.TouchCallback;
 import unnamed.UserInfoResponse;
 
 /**
  * The host of the app's screens: it shows the view that the extras of its intent call for
  * ("ActionItem", "InnerItem" and the data that a load task sends), and passes its activity
- * results, keys, touches, saved state and end to the hooks that the view sets. An action opened
+ * results, keys, touches, resume, pause, saved and restored state and end to the hooks that the
+ * view sets. An action opened
  * with its group ("InnerItem") shows the group's items as tabs above the view.
  */
 public class BaseActivity extends Activity {
@@ -84,6 +92,10 @@ public class BaseActivity extends Activity {
     public CancelableCallback cancelableCallback;
     /** Fills the options menu of a view that has one (a content page). */
     public ContentMenuHolder menuHolder;
+    /** Told when the activity resumes, pauses, and restores its saved state (a map view's hooks). */
+    public Callback resumeCallback;
+    public Callback pauseCallback;
+    public SaveStateCallback restoreStateCallback;
     public ImageLoader imageLoader;
     /** What an image shows while it loads. */
     public Bitmap defaultImage;
@@ -125,6 +137,16 @@ public class BaseActivity extends Activity {
         if (intent.hasExtra("ListInfo")) {
             CListView view = new CListView(this);
             view.load(this, actionItem, (ListResult) intent.getSerializableExtra("ListInfo"));
+            return view;
+        }
+        if (intent.hasExtra("ShopList")) {
+            WeShopAroundView view = new WeShopAroundView(this);
+            view.bindData(this, (ArrayList) intent.getSerializableExtra("DistrictList"), actionItem, (ShopListResult) intent.getSerializableExtra("ShopList"));
+            return view;
+        }
+        if (intent.hasExtra("AroundShopDetail")) {
+            WeShopAroundDetailView view = new WeShopAroundDetailView(this);
+            view.showDetail(this, (AroundShop) intent.getSerializableExtra("AroundShopDetail"));
             return view;
         }
         if (intent.hasExtra("ModulePage")) {
@@ -246,6 +268,16 @@ public class BaseActivity extends Activity {
             v.load(this, item);
             return v;
         }
+        case 9: {
+            CListMapView v = new CListMapView(this);
+            v.load(this, item);
+            return v;
+        }
+        case 17: {
+            CListGMapView v = new CListGMapView(this);
+            v.load(this, item);
+            return v;
+        }
         default:
             return null;
         }
@@ -317,6 +349,12 @@ public class BaseActivity extends Activity {
         loadedData = data;
     }
 
+    /** Applies what a server answer says of the screen: config is its title, "" to keep it. */
+    public void applyConfig(String config) {
+        if (config != null && config.length() > 0)
+            setActionBarTitle(config);
+    }
+
     public void hidePopups() {
         if (popup != null && popup.isShowing())
             popup.dismiss();
@@ -340,12 +378,6 @@ public class BaseActivity extends Activity {
     }
 
     @Override
-    protected void onResume() {
-        super.onResume();
-        MyApplication.currentActivity = this;
-    }
-
-    @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (activityResultCallback != null)
@@ -364,6 +396,28 @@ public class BaseActivity extends Activity {
         if (touchCallback != null)
             touchCallback.onTouch(event);
         return super.dispatchTouchEvent(event);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        MyApplication.currentActivity = this;
+        if (resumeCallback != null)
+            resumeCallback.call();
+    }
+
+    @Override
+    protected void onPause() {
+        if (pauseCallback != null)
+            pauseCallback.call();
+        super.onPause();
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        if (restoreStateCallback != null)
+            restoreStateCallback.call(savedInstanceState);
     }
 
     @Override
