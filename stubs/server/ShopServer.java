@@ -76,7 +76,18 @@ public final class ShopServer {
                     body = removeFavorite(params.get("ItemId"), params.get("gid"));
                 else if (path.equals("/utility/Notice.json"))
                     body = notice(params.get("LastID"), exchange);
-                else if (path.startsWith("/images/")) {
+                else if (path.equals("/content/HtmlMode.json"))
+                    body = htmlMode(params.get("Id"), exchange);
+                else if (path.equals("/content/SplashAd.json"))
+                    body = store.has("SplashAd") ? answer(new JSONObject(store.getJSONObject("SplashAd").toString()), true, "") : answer(new JSONObject(), false, "No advertisement");
+                else if (path.equals("/content/CheckNew.json"))
+                    body = checkNew();
+                else if (path.equals("/content/Shake.json"))
+                    body = shake();
+                else if (path.startsWith("/media/")) {
+                    body = resource("media" + path.substring(path.lastIndexOf('/')));
+                    type = "audio/wav";
+                } else if (path.startsWith("/images/")) {
                     // An image is served at its one size, whatever size the path asks for.
                     body = resource("images" + path.substring(path.lastIndexOf('/')));
                     type = "image/png";
@@ -142,6 +153,33 @@ public final class ShopServer {
         newest.put("Url", whole(newest.getString("Url"), exchange));
         newest.put("CheckDate", new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
         return answer(newest, true, "");
+    }
+
+    /** The HTML app mode of the id, its page as a whole address on this server. */
+    private byte[] htmlMode(String id, HttpExchange exchange) throws JSONException, IOException {
+        JSONObject mode = store.getJSONObject("HtmlModes").optJSONObject(String.valueOf(id));
+        if (mode == null)
+            return answer(new JSONObject(), false, "No HTML app " + id);
+        mode = new JSONObject(mode.toString());
+        return answer(mode.put("Url", whole(mode.getString("Url"), exchange)), true, "");
+    }
+
+    /** The number of news stories and the newest one's title. */
+    private byte[] checkNew() throws JSONException, IOException {
+        JSONArray stories = store.getJSONObject("Lists").getJSONObject("news").getJSONArray("ContentItems");
+        String newest = stories.length() == 0 ? "" : stories.getJSONObject(stories.length() - 1).getString("Title");
+        return answer(new JSONObject().put("Count", stories.length()).put("Title", newest), true, "");
+    }
+
+    /** The next prize of the shake, in turn; none once the prizes are gone. */
+    private byte[] shake() throws JSONException, IOException {
+        JSONArray prizes = store.getJSONArray("ShakePrizes");
+        if (prizes.length() == 0)
+            return answer(new JSONObject(), false, "Nothing to win today");
+        int next = store.optInt("ShakeNext") % prizes.length();
+        store.put("ShakeNext", next + 1);
+        JSONObject prize = prizes.getJSONObject(next);
+        return answer(new JSONObject().put("Item", prize).put("LayoutType", prize.getInt("LayoutType")), true, "");
     }
 
     /** A page of the items on sale. */

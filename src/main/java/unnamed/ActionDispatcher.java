@@ -9,6 +9,9 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import cn.zhui.client2060256.BaseActivity;
+import cn.zhui.client2060256.HtmlModeActivity;
+import cn.zhui.client2060256.MediaPlayerActivity;
+import cn.zhui.client2060256.PhoneGap;
 import cn.zhui.client2060256.component.LayoutRelative;
 
 import org.json.JSONObject;
@@ -38,6 +41,17 @@ public final class ActionDispatcher {
         case 4:
             new OpenModuleTask(context, item, "", mode, inner, container, params).execute();
             return;
+        case 300:
+        case 301:
+        case 302: {
+            // The HTML app mode (query: the mode's Id), a web app behind the splash advertisement
+            // and the media player; the last two open the item's address (moduleUrl).
+            Intent screen = new Intent(context, item.actionCode == 300 ? HtmlModeActivity.class : item.actionCode == 301 ? PhoneGap.class : MediaPlayerActivity.class);
+            screen.putExtra("ActionItem", item);
+            screen.putExtra("url", ImageUrlBuilder.build(context, item.moduleUrl, 0, 0));
+            context.startActivity(screen);
+            return;
+        }
         default:
             break;
         }

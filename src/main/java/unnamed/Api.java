@@ -54,4 +54,29 @@ public final class Api {
         String url = UrlBuilder.getBaseUrl(context, "") + "/content/Module." + UrlBuilder.extension + "?Module=" + URLEncoder.encode(moduleUrl) + "&" + params + UrlBuilder.getCommonParams(context);
         return new ModulePage(new JSONObject(HttpClient.request(context, url, 0, true, false)));
     }
+
+    /** The settings of the HTML app mode that param (an action's query) names. */
+    public static HtmlModeConfig loadHtmlMode(Context context, String param) throws Exception {
+        String url = UrlBuilder.getBaseUrl(context, "") + "/content/HtmlMode." + UrlBuilder.extension + "?" + param + UrlBuilder.getCommonParams(context);
+        return new HtmlModeConfig(HttpClient.request(context, url, 0, true, false));
+    }
+
+    /** The splash advertisement, or null when the server has none. */
+    public static AdConfig loadSplashAd(Context context) throws Exception {
+        String url = UrlBuilder.getBaseUrl(context, "") + "/content/SplashAd." + UrlBuilder.extension + "?" + UrlBuilder.getCommonParams(context);
+        AdConfig ad = new AdConfig(HttpClient.request(context, url, 0, true, false));
+        return ad.status.success ? ad : null;
+    }
+
+    /** How much new content the server has since the count of stories last seen. */
+    public static NewContent checkNew(Context context, int lastCount) throws Exception {
+        String url = UrlBuilder.getBaseUrl(context, "") + "/content/CheckNew." + UrlBuilder.extension + "?LastCount=" + lastCount + UrlBuilder.getCommonParams(context);
+        return new NewContent(HttpClient.request(context, url, 0, false, false));
+    }
+
+    /** What a shake of the phone wins; param is the shake action's query. */
+    public static ShakeResult shake(Context context, String param) throws Exception {
+        String url = UrlBuilder.getBaseUrl(context, "") + "/content/Shake." + UrlBuilder.extension + "?" + param + UrlBuilder.getCommonParams(context);
+        return new ShakeResult(HttpClient.request(context, url, 0, false, false));
+    }
 }

@@ -18,7 +18,7 @@ final class ExitConfirmClickListener
      */
     public final void onClick(DialogInterface dialogInterface, int i) {
           this.parent.owner.host.activity.setResult(-1);
-          MyApplication.instance.cleanup();
+          MyApplication.instance.exitApp();
           System.exit(0);
            }
    }

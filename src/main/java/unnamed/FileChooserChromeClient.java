@@ -63,7 +63,7 @@ final class FileChooserChromeClient
      * once, so the script continues without waiting for the dialog.
      */
     public final boolean onJsAlert(WebView webView, String url, String message, JsResult jsResult) {
-        AlertDialog.Builder ab = new AlertDialog.Builder(this.owner.host.activity).setTitle(2131165224).setMessage((CharSequence) message).setNegativeButton(2131165225, new JsAlertCancelClickListener(this));
+        AlertDialog.Builder ab = new AlertDialog.Builder(this.owner.host.activity).setTitle(2131165224).setMessage((CharSequence) message).setNegativeButton(2131165225, new JsAlertCancelListener(this));
         ab.setCancelable(false);
         ab.create();
         ab.show();

@@ -32,8 +32,8 @@ public final boolean onTouch(View view, MotionEvent event) {
          case 1: 
 			if(!HtmlModeActivity.isDragging(this.owner.host.activity)) {
 				// a plain tap goes back in the page history, or asks to exit
-				if(this.owner.host.activity.webView.canGoBack()) {
-	            this.owner.host.activity.webView.goBack();
+				if(this.owner.host.activity.webview.canGoBack()) {
+	            this.owner.host.activity.webview.goBack();
 	            handle = true;
 	            break;	 
 				}

@@ -32,7 +32,7 @@ final class HtmlModeSetup implements Runnable {
 	HtmlModeActivity.setForward2(host.activity, (ImageView)host.activity.findViewById(2131361996));
 
 
-	HtmlModeActivity.getCollapsedToolbar(host.activity).setVisibility(View.GONE);
+	HtmlModeActivity.getCollapsedBar(host.activity).setVisibility(View.GONE);
 
 
 	// The toolbar controls are only wired up when the page config enables them

@@ -37,6 +37,10 @@ final class ShowAdRunnable implements Runnable {
                     task.phoneGap.adConfig.imageUrl
                 });
                 break;
+            default:
+                // No image to wait for: the load goes on without the ad.
+                PhoneGap.getAdImageLatch().countDown();
+                break;
         }
     }
 }

@@ -20,7 +20,7 @@ public final class SplashAdTask implements Runnable {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         Date currentDate = new Date();
         SharedPreferences preferences = phoneGap.getSharedPreferences("login", 0);
-        PhoneGap.setPrefs(phoneGap, new PrefsHelper(preferences));
+        PhoneGap.setPrefs(phoneGap, new PreferenceHelper(preferences));
         try {
 
             if (phoneGap.adConfig != null) {

@@ -63,6 +63,7 @@ final class ToolbarDragTouchListener
                   HtmlModeActivity.getToolbar(this.owner.host.activity).layout(zz, mn, rr, bb);
                   // The reference Y is reset so the next move is measured from this point.
                   HtmlModeActivity.setLastTouchY(this.owner.host.activity, (int)event.getRawY());
+                  HtmlModeActivity.setMoved(this.owner.host.activity, true);
               }
 			  break;
           default: 

@@ -44,7 +44,7 @@ public final class WebViewClientImpl extends WebViewClient {
 			String url, boolean isReload) {
 		// Jump.aspx pages under the app's own base URL are left out of the back history; every
 		// other URL is pushed.
-		if ((url.indexOf("Jump.aspx?") < 0) || (!url.startsWith(UrlBuilder.buildUrl(view.getContext(), ""))))
+		if ((url.indexOf("Jump.aspx?") < 0) || (!url.startsWith(UrlBuilder.getBaseUrl(view.getContext(), ""))))
 			webView.historyback.push(new HistoryEntry(url, false, true));
 	}
 
@@ -66,7 +66,7 @@ public final class WebViewClientImpl extends WebViewClient {
 	public final boolean shouldOverrideUrlLoading(WebView view,
 			final String url) {
 		boolean handled = true;
-		UrlAction action = Logger.parseAction(webView.context, url);
+		UrlAction action = ActionDispatcher.parseUrl(webView.context, url);
 		// These links go to the named shopping app if it is installed; returning false still lets
 		// the WebView load the URL.
 		if(url.startsWith("http://redirect.simba.taobao.com")){
@@ -87,10 +87,10 @@ public final class WebViewClientImpl extends WebViewClient {
 		if (action.openInWebView) {
 			super.shouldOverrideUrlLoading(view, url);
 			handled = false;
-		} else if(action.actionType == UrlAction2.ACTIONGROUP){
+		} else if(action.actionType == UrlActionType.ACTIONGROUP){
 			// actionValue must be numeric here or parseInt throws.
 			final int length = Integer.parseInt(action.actionValue);
-			Logger.parseAction(this.webView.context,"actionitems:"+length);
+			ActionDispatcher.parseUrl(this.webView.context,"actionitems:"+length);
 		}
 		return handled;
 	}

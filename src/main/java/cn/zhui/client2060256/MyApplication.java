@@ -1,6 +1,8 @@
 package cn.zhui.client2060256;
 
+import android.app.Activity;
 import android.app.Application;
+import android.os.Bundle;
 
 /**
  * The application: the state that every screen shares.
@@ -14,10 +16,44 @@ public class MyApplication extends Application {
     public static int styleId;
     /** The count shown on the cart entry of the home menu. */
     public static int badgeCount;
+    /** The screen in front, for dialogs of code that has no screen of its own. */
+    public static Activity currentActivity;
 
     @Override
     public void onCreate() {
         super.onCreate();
         instance = this;
+        registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
+            public void onActivityResumed(Activity activity) {
+                currentActivity = activity;
+            }
+
+            public void onActivityCreated(Activity activity, Bundle state) {
+                currentActivity = activity;
+            }
+
+            public void onActivityStarted(Activity activity) {
+            }
+
+            public void onActivityPaused(Activity activity) {
+            }
+
+            public void onActivityStopped(Activity activity) {
+            }
+
+            public void onActivitySaveInstanceState(Activity activity, Bundle state) {
+            }
+
+            public void onActivityDestroyed(Activity activity) {
+                if (currentActivity == activity)
+                    currentActivity = null;
+            }
+        });
+    }
+
+    /** Before the app ends: the screen in front is closed. */
+    public void exitApp() {
+        if (currentActivity != null)
+            currentActivity.finish();
     }
 }

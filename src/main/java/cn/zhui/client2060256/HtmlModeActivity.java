@@ -1,0 +1,120 @@
+package cn.zhui.client2060256;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.webkit.ValueCallback;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import unnamed.ActionItem;
+import unnamed.FadeOutTask;
+import unnamed.HtmlModeConfig;
+import unnamed.HtmlModeHost;
+
+import java.util.concurrent.CountDownLatch;
+
+/**
+ * The HTML app mode: the app as one web page of the server (extra "ActionItem", whose query names
+ * the mode's settings), behind a splash icon, with a toolbar (back, forward, exit) and a refresh
+ * button that can be dragged up and down; a tap on the toolbar's handle collapses the bars, the
+ * expand button or a touch on the page brings them back. The page may call the app as "zhuievent".
+ */
+public class HtmlModeActivity extends Activity {
+
+    /** Whether the bars are allowed to come back at a touch on the page, once collapsed. */
+    public static final class ViewState {
+        public boolean collapsed;
+    }
+
+    public Handler handler;
+    public ActionItem actionItem;
+    public HtmlModeConfig config;
+    /** The mode's settings: settings.mode 0 makes the splash icon open the mode's first action. */
+    public HtmlModeConfig settings;
+    public final ViewState viewState = new ViewState();
+    public String pageTitle = "";
+    public String url = "";
+    public WebView webview;
+
+    private static CountDownLatch latch;
+    private LinearLayout toolbar;
+    private ImageView back, forward, forward2, expand, exit, refresh;
+    private View bottomBar, collapsedBar, hintView;
+    private ValueCallback uploadCallback;
+    private boolean iconsLoaded;
+    /** The finger is down on a draggable bar. */
+    private boolean pressed;
+    /** The finger moved the bar since it went down. */
+    private boolean moved;
+    private int lastTouchY;
+    private FadeOutTask hideRunnable;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.html_mode);
+        handler = new Handler();
+        actionItem = (ActionItem) getIntent().getSerializableExtra("ActionItem");
+        latch = new CountDownLatch(1);
+        hideRunnable = new FadeOutTask(this);
+        bottomBar = findViewById(R.id.html_bottom_bar);
+        collapsedBar = findViewById(R.id.html_collapsed_bar);
+        hintView = findViewById(R.id.html_hint);
+        viewState.collapsed = true;
+        findViewById(R.id.html_expand).setOnClickListener(v -> {
+            collapsedBar.setVisibility(View.GONE);
+            toolbar.setVisibility(View.VISIBLE);
+            bottomBar.setVisibility(View.VISIBLE);
+        });
+        new Thread(new HtmlModeHost(this)).start();
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 1 && uploadCallback != null) {
+            uploadCallback.onReceiveValue(resultCode == RESULT_OK && data != null ? data.getData() : null);
+            uploadCallback = null;
+        }
+    }
+
+    public static void setWebviewToolbar(HtmlModeActivity a, LinearLayout v) { a.toolbar = v; }
+    public static void setBack(HtmlModeActivity a, ImageView v) { a.back = v; }
+    public static void setForward(HtmlModeActivity a, ImageView v) { a.forward = v; }
+    public static void setForward2(HtmlModeActivity a, ImageView v) { a.forward2 = v; }
+    public static void setExpand(HtmlModeActivity a, ImageView v) { a.expand = v; }
+    public static void setExit(HtmlModeActivity a, ImageView v) { a.exit = v; }
+    public static void setRefresh(HtmlModeActivity a, ImageView v) { a.refresh = v; }
+
+    public static ImageView getBackButton(HtmlModeActivity a) { return a.back; }
+    public static ImageView getForwardButton(HtmlModeActivity a) { return a.forward; }
+    public static ImageView getExpandButton(HtmlModeActivity a) { return a.expand; }
+    public static ImageView getExitButton(HtmlModeActivity a) { return a.exit; }
+    public static ImageView getRefreshButton(HtmlModeActivity a) { return a.refresh; }
+    /** The toolbar's drag handle; a tap on it collapses the bars. */
+    public static ImageView getToolbarHandle(HtmlModeActivity a) { return a.forward2; }
+    public static LinearLayout getToolbar(HtmlModeActivity a) { return a.toolbar; }
+    public static View getBottomBar(HtmlModeActivity a) { return a.bottomBar; }
+    public static View getCollapsedBar(HtmlModeActivity a) { return a.collapsedBar; }
+    public static View getHintView(HtmlModeActivity a) { return a.hintView; }
+    public static Runnable getHideRunnable(HtmlModeActivity a) { return a.hideRunnable; }
+    public static CountDownLatch getLatch() { return latch; }
+
+    public static void setUploadCallback(HtmlModeActivity a, ValueCallback callback) { a.uploadCallback = callback; }
+    public static ValueCallback getUploadCallback(HtmlModeActivity a) { return a.uploadCallback; }
+    public static void setIconsLoaded(HtmlModeActivity a, boolean loaded) { a.iconsLoaded = loaded; }
+    public static boolean isIconsLoaded(HtmlModeActivity a) { return a.iconsLoaded; }
+
+    public static void setDragging(HtmlModeActivity a, boolean pressed) { a.pressed = pressed; }
+    public static boolean isDraggable(HtmlModeActivity a) { return a.pressed; }
+    public static void setMoved(HtmlModeActivity a, boolean moved) { a.moved = moved; }
+    public static boolean isDragging(HtmlModeActivity a) { return a.moved; }
+    public static void setLastTouchY(HtmlModeActivity a, int y) { a.lastTouchY = y; }
+    public static int getTouchStartY(HtmlModeActivity a) { return a.lastTouchY; }
+    /** How far down a dragged bar may go: the screen's height. */
+    public static int getMaxBottom(HtmlModeActivity a) { return a.findViewById(R.id.html_root).getHeight(); }
+}
