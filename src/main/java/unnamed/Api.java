@@ -65,6 +65,7 @@ public final class Api {
     public static AdConfig loadSplashAd(Context context) throws Exception {
         String url = UrlBuilder.getBaseUrl(context, "") + "/content/SplashAd." + UrlBuilder.extension + "?" + UrlBuilder.getCommonParams(context);
         AdConfig ad = new AdConfig(HttpClient.request(context, url, 0, true, false));
+        ad.imageUrl = ImageUrlBuilder.build(context, ad.imageUrl, 0, 0);
         return ad.status.success ? ad : null;
     }
 
