@@ -75,7 +75,7 @@ public final class MenuItemAdapter extends BaseAdapter {
 		
 		// Every branch replaces the click listener, so a recycled cell never keeps the previous
 		// item's action.
-		switch (item.menuType) {
+		switch (item.actionCode) {
 	    
 	    case 100:
 	    	holder.icon.setBackgroundResource(2130837617);
@@ -113,7 +113,7 @@ public final class MenuItemAdapter extends BaseAdapter {
 	        	// The url is changed on the item itself, so later calls see 64x64 already; for
 	        	// example "a_32x32.png" becomes "a_64x64.png".
 	        	item.iconUrl = item.iconUrl.replace("32x32", "64x64");
-	            BaseMenuBar.getImageLoader(menuBar).loadImage(activity, item.iconUrl, holder.icon, null, 128, 128, null, 0);
+	            BaseMenuBar.getImageLoader(menuBar).loadImageWithBitmap(activity, item.iconUrl, holder.icon, null, 128, 128, null, 0);
 	        }
 	
 	        // An empty title keeps whatever text the recycled cell showed before.

@@ -7,12 +7,14 @@ import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 
 import cn.zhui.client2060256.component.LayoutRelative;
+import cn.zhui.client2060256.view.BaseMenuBar;
 import cn.zhui.client2060256.view.CListGridImgTxtView;
 import cn.zhui.client2060256.view.MListView;
 import cn.zhui.client2060256.view.CListFullView;
@@ -40,6 +42,8 @@ import unnamed.SaveStateCallback;
 import unnamed.SettingItemLayout;
 import unnamed.TouchCallback;
 
+import java.util.ArrayList;
+
 /**
  * The host of the app's screens: it shows the view that the extras of its intent call for
  * ("ActionItem", "InnerItem" and the data that a load task sends), and passes its activity
@@ -62,6 +66,8 @@ public class BaseActivity extends Activity {
     public PopupWindow popup;
     /** The data that the shown view loaded last. */
     public Object loadedData;
+    /** The slide-out menu at the foot of the screen (home, options, back, refresh). */
+    public BaseMenuBar menuBar;
     private LayoutRelative content;
     private HorizontalScrollView tabScroll;
     private LinearLayout tabStrip;
@@ -79,6 +85,8 @@ public class BaseActivity extends Activity {
         content = (LayoutRelative) findViewById(R.id.content);
         tabScroll = (HorizontalScrollView) findViewById(R.id.tab_scroll);
         tabStrip = (LinearLayout) findViewById(R.id.tab_strip);
+        menuBar = new BaseMenuBar(this, imageLoader, menuEntries(), this::onBackPressed);
+        ((ViewGroup) content.getParent()).addView(menuBar);
         if (actionItem != null)
             setActionBarTitle(actionItem.title);
         if (innerItem != null && innerItem.isGroup)
@@ -129,6 +137,17 @@ public class BaseActivity extends Activity {
         default:
             return null;
         }
+    }
+
+    /** The menu bar's entries: home (100), options (101), back (102) and refresh (105). */
+    private static ArrayList menuEntries() {
+        ArrayList entries = new ArrayList();
+        for (int code : new int[] { 100, 101, 102, 105 }) {
+            ActionItem entry = new ActionItem();
+            entry.actionCode = code;
+            entries.add(entry);
+        }
+        return entries;
     }
 
     private static RelativeLayout.LayoutParams fill() {
@@ -204,6 +223,8 @@ public class BaseActivity extends Activity {
 
     public void dismissMenu() {
         closeOptionsMenu();
+        if (menuBar.isMenuVisible())
+            menuBar.toggleMenu();
     }
 
     /** Shows the status of a server response, and acts on it as its uiControl says. */
@@ -222,6 +243,10 @@ public class BaseActivity extends Activity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyDownListener != null)
             keyDownListener.onKeyDown(keyCode);
+        if (keyCode == KeyEvent.KEYCODE_MENU) {
+            menuBar.toggleMenu();
+            return true;
+        }
         return super.onKeyDown(keyCode, event);
     }
 
