@@ -2,6 +2,7 @@ package cn.zhui.client2060256;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.os.Bundle;
 
 /**
@@ -23,6 +24,9 @@ public class MyApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        // The background check of new content runs when the settings have it on.
+        if (getSharedPreferences("cn.zhui.client2060256_preferences", 0).getBoolean("bgnotification", false) && getString(R.string.push_type).equals("http"))
+            startService(new Intent(this, CheckNewService.class));
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             public void onActivityResumed(Activity activity) {
                 currentActivity = activity;
