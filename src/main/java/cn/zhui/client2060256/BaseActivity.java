@@ -15,6 +15,7 @@ import android.widget.RelativeLayout;
 
 import cn.zhui.client2060256.component.LayoutRelative;
 import cn.zhui.client2060256.view.BaseMenuBar;
+import cn.zhui.client2060256.view.CShakeView;
 import cn.zhui.client2060256.view.CListGridImgTxtView;
 import cn.zhui.client2060256.view.MListView;
 import cn.zhui.client2060256.view.CListFullView;
@@ -116,6 +117,11 @@ public class BaseActivity extends Activity {
         switch (item.actionCode) {
         case 8: {
             CListGridImgTxtView v = new CListGridImgTxtView(this);
+            v.load(this, item);
+            return v;
+        }
+        case 303: {
+            CShakeView v = new CShakeView(this);
             v.load(this, item);
             return v;
         }
