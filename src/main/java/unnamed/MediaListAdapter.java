@@ -52,8 +52,8 @@ public final class MediaListAdapter extends BaseAdapter {
         if(view == null || view.getTag() == null || !(view.getTag() instanceof ItemViewHolder)) {
             holder = new ItemViewHolder(this);
             view = this.inflater.inflate(2130903111, null);
-            holder.icon = (ImageView) view.findViewById(R.id.imageview_item_iv_icon);
-            holder.title = (TextView) view.findViewById(R.id.imageview_item_tv_title);
+            holder.icon = (ImageView) view.findViewById(R.id.menu_item_icon);
+            holder.title = (TextView) view.findViewById(R.id.menu_item_title);
             view.setTag(holder);
         } else {
             holder = (ItemViewHolder) view.getTag();

@@ -8,6 +8,7 @@ import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
@@ -24,6 +25,8 @@ import cn.zhui.client2060256.view.ContentShowView;
 import cn.zhui.client2060256.view.PersonDetailPageView;
 import cn.zhui.client2060256.view.WeiboDetailPageView;
 import cn.zhui.client2060256.view.CListGMapView;
+import cn.zhui.client2060256.view.BaseMenuBar;
+import cn.zhui.client2060256.view.CShakeView;
 import cn.zhui.client2060256.view.CListGridImgTxtView;
 import cn.zhui.client2060256.view.CListMapView;
 import cn.zhui.client2060256.view.MListView;
@@ -74,6 +77,8 @@ import unnamed.ShopListResult;
 import unnamed.TouchCallback;
 import unnamed.UserInfoResponse;
 
+import java.util.ArrayList;
+
 /**
  * The host of the app's screens: it shows the view that the extras of its intent call for
  * ("ActionItem", "InnerItem" and the data that a load task sends), and passes its activity
@@ -103,6 +108,8 @@ public class BaseActivity extends Activity {
     public PopupWindow popup;
     /** The data that the shown view loaded last. */
     public Object loadedData;
+    /** The slide-out menu at the foot of the screen (home, options, back, refresh). */
+    public BaseMenuBar menuBar;
     private LayoutRelative content;
     private HorizontalScrollView tabScroll;
     private LinearLayout tabStrip;
@@ -120,6 +127,8 @@ public class BaseActivity extends Activity {
         content = (LayoutRelative) findViewById(R.id.content);
         tabScroll = (HorizontalScrollView) findViewById(R.id.tab_scroll);
         tabStrip = (LinearLayout) findViewById(R.id.tab_strip);
+        menuBar = new BaseMenuBar(this, imageLoader, menuEntries(), this::onBackPressed);
+        ((ViewGroup) content.getParent()).addView(menuBar);
         if (actionItem != null)
             setActionBarTitle(actionItem.title);
         if (innerItem != null && innerItem.isGroup)
@@ -231,6 +240,11 @@ public class BaseActivity extends Activity {
             v.load(this, item);
             return v;
         }
+        case 303: {
+            CShakeView v = new CShakeView(this);
+            v.load(this, item);
+            return v;
+        }
         case 240: {
             MListView v = new MListView(this);
             v.load(this, item);
@@ -281,6 +295,17 @@ public class BaseActivity extends Activity {
         default:
             return null;
         }
+    }
+
+    /** The menu bar's entries: home (100), options (101), back (102) and refresh (105). */
+    private static ArrayList menuEntries() {
+        ArrayList entries = new ArrayList();
+        for (int code : new int[] { 100, 101, 102, 105 }) {
+            ActionItem entry = new ActionItem();
+            entry.actionCode = code;
+            entries.add(entry);
+        }
+        return entries;
     }
 
     private static RelativeLayout.LayoutParams fill() {
@@ -362,6 +387,8 @@ public class BaseActivity extends Activity {
 
     public void dismissMenu() {
         closeOptionsMenu();
+        if (menuBar.isMenuVisible())
+            menuBar.toggleMenu();
     }
 
     /** Shows the status of a server response, and acts on it as its uiControl says. */
@@ -388,6 +415,10 @@ public class BaseActivity extends Activity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyDownListener != null)
             keyDownListener.onKeyDown(keyCode);
+        if (keyCode == KeyEvent.KEYCODE_MENU) {
+            menuBar.toggleMenu();
+            return true;
+        }
         return super.onKeyDown(keyCode, event);
     }
 
@@ -401,7 +432,6 @@ public class BaseActivity extends Activity {
     @Override
     protected void onResume() {
         super.onResume();
-        MyApplication.currentActivity = this;
         if (resumeCallback != null)
             resumeCallback.call();
     }

@@ -2,6 +2,8 @@ package cn.zhui.client2060256;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
+import android.os.Bundle;
 
 import com.tencent.mm.sdk.openapi.IWXAPI;
 
@@ -32,5 +34,40 @@ public class MyApplication extends Application {
         super.onCreate();
         instance = this;
         wxApi = new IWXAPI();
+        // The background check of new content runs when the settings have it on.
+        if (getSharedPreferences("cn.zhui.client2060256_preferences", 0).getBoolean("bgnotification", false) && getString(R.string.push_type).equals("http"))
+            startService(new Intent(this, CheckNewService.class));
+        registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
+            public void onActivityResumed(Activity activity) {
+                currentActivity = activity;
+            }
+
+            public void onActivityCreated(Activity activity, Bundle state) {
+                currentActivity = activity;
+            }
+
+            public void onActivityStarted(Activity activity) {
+            }
+
+            public void onActivityPaused(Activity activity) {
+            }
+
+            public void onActivityStopped(Activity activity) {
+            }
+
+            public void onActivitySaveInstanceState(Activity activity, Bundle state) {
+            }
+
+            public void onActivityDestroyed(Activity activity) {
+                if (currentActivity == activity)
+                    currentActivity = null;
+            }
+        });
+    }
+
+    /** Before the app ends: the screen in front is closed. */
+    public void exitApp() {
+        if (currentActivity != null)
+            currentActivity.finish();
     }
 }
