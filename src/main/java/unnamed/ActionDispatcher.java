@@ -10,6 +10,7 @@ import android.widget.RelativeLayout;
 
 import cn.zhui.client2060256.BaseActivity;
 import cn.zhui.client2060256.MyCouponActivity;
+import cn.zhui.client2060256.PaylistActivity;
 import cn.zhui.client2060256.component.LayoutRelative;
 
 import org.json.JSONObject;
@@ -32,6 +33,11 @@ public final class ActionDispatcher {
      * 60234, and a negative mode adds its view to container, in BaseActivity context.
      */
     public static void open(Context context, ActionItem item, InnerItem inner, int mode, LayoutRelative container, RelativeLayout.LayoutParams params) {
+        // Content (10) that carries pay information pays it.
+        if (item.actionCode == 10 && !item.data.equals("")) {
+            context.startActivity(new Intent(context, PaylistActivity.class).putExtra("ActionItem", item));
+            return;
+        }
         switch (item.actionCode) {
         case 242:
             new ItemListLoadTask(context, item, mode, inner, container, params).execute();

@@ -25,6 +25,14 @@ public final class ActionItem implements Serializable {
     public boolean isDefault;
     /** 1: a content page keeps its toolbar; otherwise a touch swaps it for the floating buttons. */
     public int toolbarMode;
+    /** What a pay action (10 with data) pays: the pay information that the server gave. */
+    public String data = "";
+    /** The site whose server the action's call goes to ("" = the default one). */
+    public String siteKey = "";
+    /** A query added to the action's server call as it is, led by "&". */
+    public String extraParams = "";
+    /** How many minutes a kept answer of the action's server call stays fresh (negative: none kept). */
+    public int cacheMode;
 
     public ActionItem() {
     }

@@ -28,7 +28,7 @@ public final class AddressEditClickListener implements View.OnClickListener {
             ActionItem orderAction = new ActionItem();
             // Action type 211 with IsFirst opens the address form in create mode; 210 is used for
             // an existing receiver.
-            orderAction.actionType = 211;
+            orderAction.actionCode = 211;
             intent.putExtra("ActionItem", orderAction);
             WeShopOrderCartView.getActivity(this.view).startActivityForResult(intent, 60234);
             WeShopOrderCartView.getProgressDialog(this.view).dismiss();

@@ -112,4 +112,37 @@ public final class Api {
                 + "&Text=" + URLEncoder.encode(form.text) + "&Checked=" + form.checked + UrlBuilder.getCommonParams(context);
         return new ActionSection(HttpClient.request(context, url, 0, false, post));
     }
+    /** The user's cart. */
+    public static CartResponse loadCart(Context context) throws IOException, JSONException {
+        String url = UrlBuilder.getBaseUrl(context, "") + "/weshop/cart/WsCartList." + UrlBuilder.extension + "?" + UrlBuilder.getCommonParams(context);
+        return new CartResponse(HttpClient.request(context, url, 0, true, false));
+    }
+
+    /** Takes item itemId out of the user's cart. */
+    public static ActionGroup2 removeFromCart(Context context, long itemId) throws IOException, JSONException {
+        String url = UrlBuilder.getBaseUrl(context, "") + "/weshop/cart/WsCartDel." + UrlBuilder.extension + "?ItemId=" + itemId + UrlBuilder.getCommonParams(context);
+        return new ResultHolder(new JSONObject(HttpClient.request(context, url, 0, true, false))).status;
+    }
+
+    /** The user's default receiver address, or the first one, or an empty one if there is none. */
+    public static ReceiverInfo loadDefaultReceiver(Context context) throws IOException, JSONException {
+        ReceiverListResponse list = loadReceivers(context);
+        for (Object receiver : list.a)
+            if (((ReceiverInfo) receiver).isDefault)
+                return (ReceiverInfo) receiver;
+        return list.a.isEmpty() ? new ReceiverInfo() : (ReceiverInfo) list.a.get(0);
+    }
+
+    /** A checkout of the items that param names: "CartItemIds=1,2" from the cart, or a buy's "ItemId=&SkuID=&BuyCount=". */
+    public static OrderCart loadOrderCart(Context context, String param) throws IOException, JSONException {
+        String url = UrlBuilder.getBaseUrl(context, "") + "/weshop/order/WsOrderCart." + UrlBuilder.extension + "?" + param + UrlBuilder.getCommonParams(context);
+        return new OrderCart(HttpClient.request(context, url, 0, true, false));
+    }
+
+    /** The price of buying count of the item that param names, with coupon couponId (0: the best one, -1: none). */
+    public static OrderPriceResult quoteOrder(Context context, String param, int count, int couponId) throws IOException, JSONException {
+        String url = UrlBuilder.getBaseUrl(context, "") + "/weshop/order/WsOrderPrice." + UrlBuilder.extension + "?" + param + "&BuyCount=" + count
+                + "&CouponId=" + couponId + UrlBuilder.getCommonParams(context);
+        return new OrderPriceResult(HttpClient.request(context, url, 0, true, false));
+    }
 }

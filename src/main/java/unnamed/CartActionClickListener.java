@@ -17,7 +17,7 @@ public final class CartActionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        ActionDispatcher.runAction(WeShopOrderCartView.getActivity(this.view),
+        ActionDispatcher.dispatch(WeShopOrderCartView.getActivity(this.view),
                 WeShopOrderCartView.getCartInfo(this.view).action,
                 null);
     }

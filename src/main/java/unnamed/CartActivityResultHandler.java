@@ -12,7 +12,7 @@ public final class CartActivityResultHandler implements ActivityResultCallback {
     }
 
     @Override
-    public final void onActivityResult(int requestCode, int resultCode,
+    public final void onResult(int requestCode, int resultCode,
                                  Intent paramIntent) {
         // A reload happens on result 10009 from request 60123, or on return from request 60234
         // while the view is flagged for reload.

@@ -127,7 +127,7 @@ public final class CartAdapter
                 cartItemHolder.price.setVisibility(8);
             cartItemHolder.count.setText(localCartItem.price.format());
             // The thumbnail is requested and drawn at 96 dp on both sides, converted to pixels.
-            activity.imageLoader.displayImage(activity, Logger.resolveImageUrl(activity, localCartItem.imageUrl, ImageUtils.dpToPxFloat(activity, 96.0f)), cartItemHolder.thumbnail, ImageUtils.dpToPxFloat(activity, 96.0f), ImageUtils.dpToPxFloat(activity, 96.0f), null, 0);
+            activity.imageLoader.loadImage(activity, ImageUrlBuilder.build(activity, localCartItem.imageUrl, ImageUtils.dpToPxFloat(activity, 96.0f), ImageUtils.dpToPxFloat(activity, 96.0f)), cartItemHolder.thumbnail, ImageUtils.dpToPxFloat(activity, 96.0f), ImageUtils.dpToPxFloat(activity, 96.0f), null, 0);
             cartItemHolder.subtitle.setVisibility(8);
             // Touching the subtotal field records this row as selected before the click listener
             // runs.
@@ -147,7 +147,7 @@ public final class CartAdapter
             else
                 cartItemHolder.icon.setImageDrawable(activity.getResources().getDrawable(2130837742));
             cartItemHolder.remove.setText(localCartItem.groupName);
-            cartItemHolder.icon.setOnClickListener(new IconClickListener(this, index));
+            cartItemHolder.icon.setOnClickListener(new CartIconClickListener(this, index));
         }
         return paramView;
     }

@@ -19,15 +19,15 @@ public final class CartLoader
     @Override
     public final void run() {
         try {
-            CartResponse response = Logger.fetchCart(WeShopCartView.getActivity(this.cartView));
+            CartResponse response = Api.loadCart(WeShopCartView.getActivity(this.cartView));
             // Only a successful response replaces the stored cart; on failure the previous cart
             // data stays.
             if (response.status.success) {
                 WeShopCartView.setCartResponse(cartView, response);
                 WeShopCartView.refreshViews(cartView);
             } else {
-                new AlertDialog.Builder(WeShopCartView.getActivity(cartView)).setIcon(2130837672).setTitle(2131165224).setMessage(response.status.message)
-                        .setNeutralButton(2131165225, new ErrorDismissListener(this)).show();
+                WeShopCartView.getActivity(cartView).runOnUiThread(() -> new AlertDialog.Builder(WeShopCartView.getActivity(cartView)).setIcon(2130837672).setTitle(2131165224).setMessage(response.status.message)
+                        .setNeutralButton(2131165225, new DismissClickListener2(cartView)).show());
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -14,9 +14,15 @@ public final class CouponItem implements Serializable {
 
     public int type;
     public int recordId;
+    /** The coupon's id, by which an order uses it (-1: plain delivery, no coupon). */
+    public int id;
+    /** Whether the order uses it. */
+    public boolean selected;
     public String name;
     public Source source;
     public Rule condition;
+    /** What the coupon gives, e.g. a tea cup. */
+    public Rule reward;
     public boolean hasDateRange;
     public String startDate;
     public String endDate;
@@ -28,11 +34,15 @@ public final class CouponItem implements Serializable {
     public CouponItem(JSONObject json) {
         type = json.optInt("Type");
         recordId = json.optInt("RecordId");
+        id = json.optInt("Id");
+        selected = json.optBoolean("Selected");
         name = json.optString("Name");
         if (json.has("Source"))
             source = new Source(json.optJSONObject("Source"));
         if (json.has("Condition"))
             condition = new Rule(json.optJSONObject("Condition"));
+        if (json.has("Reward"))
+            reward = new Rule(json.optJSONObject("Reward"));
         hasDateRange = json.optBoolean("HasDateRange");
         startDate = json.optString("StartDate");
         endDate = json.optString("EndDate");
@@ -68,9 +78,11 @@ public final class CouponItem implements Serializable {
     public static final class Rule implements Serializable {
 
         public String value;
+        public String name;
 
         Rule(JSONObject json) {
             value = json.optString("Value");
+            name = json.optString("Name");
         }
     }
 }

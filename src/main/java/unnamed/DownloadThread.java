@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client2060256.R;
 import cn.zhui.client2060256.WeShopPayActivity;
 
 import java.io.File;
@@ -20,7 +21,7 @@ final class DownloadThread extends Thread {
     @Override
     public final void run() {
         try {
-            URL url = new URL("http://116.228.21.162:9139/umspaysh/upload/QMJF.apk");
+            URL url = new URL(UrlBuilder.getBaseUrl(listener.activity, "") + listener.activity.getString(R.string.ums_apk_url));
             HttpURLConnection conn = (HttpURLConnection) url.openConnection();
 
             InputStream is = conn.getInputStream();

@@ -59,9 +59,9 @@ public final class OrderCartAdapter extends BaseAdapter {
     public final View getView(int position, View convertView, ViewGroup viewGroup) {
         OrderCartViewHolder holder;
         if (convertView == null) {
-            // A non-null customName selects the custom row layout; otherwise the product row is
+            // A non-empty customName selects the custom row layout; otherwise the product row is
             // used.
-            if (!(((CartProduct) this.items.get(position)).customName == null || equals(((CartProduct) this.items.get(position)).customName))) {
+            if (!(((CartProduct) this.items.get(position)).customName == null || "".equals(((CartProduct) this.items.get(position)).customName))) {
                 holder = new OrderCartViewHolder(this.view);
                 convertView = this.inflater.inflate(R.layout.weshop_order_cart_prod_custom_row, null);
                 holder.titleView = (TextView) convertView.findViewById(R.id.weshop_order_cart_prod_custom_row_name);
@@ -118,7 +118,7 @@ public final class OrderCartAdapter extends BaseAdapter {
         }
         CartProduct cartItem = (CartProduct) this.items.get(position);
         // Binding uses the same layout test as creation, so the holder fields used below are set.
-        if (!(((CartProduct) this.items.get(position)).customName == null || equals(((CartProduct) this.items.get(position)).customName))) {
+        if (!(((CartProduct) this.items.get(position)).customName == null || "".equals(((CartProduct) this.items.get(position)).customName))) {
             holder.titleView.setText(cartItem.customName);
             holder.priceView.setText(WeShopOrderCartView.getCurrencySymbol(this.view) + String.format("%.2f", Double.valueOf(cartItem.price)));
             // New touch and text listeners are added each time a row is bound, so reused rows

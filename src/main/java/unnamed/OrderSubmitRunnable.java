@@ -27,28 +27,28 @@ final class OrderSubmitRunnable implements Runnable {
             int g;
             // The maps are read with keys from 0 to size minus 1, so they must use dense integer
             // keys.
-            for (g = 0; g < this.task.clickListener.view.optionMap.size(); ++g) {
+            for (g = 0; g < this.task.clickListener.view.noteMap.size(); ++g) {
                 // Blank notes are left out, and each non-blank note is URL-encoded under the
                 // option's count, so a count of 2 with the note "hi" adds "&sellerComment_2=hi".
-                if (!((OrderCartOption) this.task.clickListener.view.optionMap.get(g)).note.equals("")) {
+                if (!((OrderCartOption) this.task.clickListener.view.noteMap.get(g)).note.equals("")) {
                     WeShopOrderCartView.appendSellerComment(this.task.clickListener.view, "&sellerComment_" +
-                            ((OrderCartOption) this.task.clickListener.view.optionMap.get(Integer.valueOf(g))).count +
+                            ((OrderCartOption) this.task.clickListener.view.noteMap.get(Integer.valueOf(g))).count +
                             "=" +
-                            URLEncoder.encode(((OrderCartOption) this.task.clickListener.view.optionMap.get(Integer.valueOf(g))).note));
+                            URLEncoder.encode(((OrderCartOption) this.task.clickListener.view.noteMap.get(Integer.valueOf(g))).note));
                 }
             }
 
-            for (g = 0; g < this.task.clickListener.view.couponMap.size(); ++g) {
+            for (g = 0; g < this.task.clickListener.view.chosenCoupons.size(); ++g) {
                 // A coupon id of -1 marks an unusable choice and is never sent even when it is
                 // selected.
-                if (((Coupon) this.task.clickListener.view.couponMap.get(g)).selected && ((Coupon) this.task.clickListener.view.couponMap
+                if (((Coupon) this.task.clickListener.view.chosenCoupons.get(g)).selected && ((Coupon) this.task.clickListener.view.chosenCoupons
                         .get(Integer.valueOf(g))).couponId != -1) {
                     // The parameter name is spelt "counponId_" and must match what the server
                     // reads; it is followed by the shop id.
                     WeShopOrderCartView.appendCouponParam(this.task.clickListener.view, "&counponId_" +
-                            ((Coupon) this.task.clickListener.view.couponMap.get(Integer.valueOf(g))).shopId +
+                            ((Coupon) this.task.clickListener.view.chosenCoupons.get(Integer.valueOf(g))).shopId +
                             "=" +
-                            ((Coupon) this.task.clickListener.view.couponMap.get(Integer.valueOf(g))).couponId);
+                            ((Coupon) this.task.clickListener.view.chosenCoupons.get(Integer.valueOf(g))).couponId);
                 }
             }
 
@@ -89,7 +89,7 @@ final class OrderSubmitRunnable implements Runnable {
                     intent = new Intent(WeShopOrderCartView.getActivity(this.task.clickListener.view), BaseActivity.class);
                     ActionItem orderAction = new ActionItem();
                     // Action type 200003 is given with the buyok flag when no payment is needed.
-                    orderAction.actionType = 200003;
+                    orderAction.actionCode = 200003;
                     intent.putExtra("buyok", true);
                     intent.putExtra("ActionItem", orderAction);
                     WeShopOrderCartView.getActivity(this.task.clickListener.view).startActivityForResult(intent, 60234);

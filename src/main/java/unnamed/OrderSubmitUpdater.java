@@ -43,7 +43,7 @@ final class OrderSubmitUpdater implements Runnable {
                 WeShopOrderSubmitView.getTotalView(this.task.loader.view).setText(WeShopOrderSubmitView.getCurrencySymbol(this.task.loader.view) + String.format("%.2f", Double.valueOf(WeShopOrderSubmitView.getTotalPrice(this.task.loader.view))));
             }
         } else {
-            WeShopOrderSubmitView.showMessage(this.task.loader.view, WeShopOrderSubmitView.getHostActivity(this.task.loader.view), this.result.status.message);
+            WeShopOrderSubmitView.showMessage(this.task.loader.view, WeShopOrderSubmitView.getActivity(this.task.loader.view), this.result.status.message);
         }
     }
 }

@@ -36,18 +36,18 @@ public final class PayAsyncTask extends AsyncTask
 												byte byte0 = 1;
 												// For type 1, the wait dialog replaces the progress
 												// view only when pay() reports that it started.
-												if((new PayRequest()).pay(PaylistActivity.getPayResult(activity).orderInfo, PaylistActivity.getHandler(activity), byte0, activity))
+												if((new PayRequest()).start(PaylistActivity.getPayResult(activity).payInfo, PaylistActivity.getHandler(activity), byte0, activity))
 												{
 															activity.hideProgress();
-															AlertDialog alertdialog1 = Logger.showDialog(activity, null, activity.getString(2131165265), false);
-															PaylistActivity.setProgressDialog(activity, alertdialog1);
+															AlertDialog alertdialog1 = DialogHelper.createProgressDialog(activity, null, activity.getString(2131165265), false);
+															PaylistActivity.setLoadingDialog(activity, alertdialog1);
 												}
 												break;
 
 									case 2:
 												activity.hideProgress();
 
-												String orderNo = PaylistActivity.getPayResult(activity).orderInfo;
+												String orderNo = PaylistActivity.getPayResult(activity).payInfo;
 												// For type 2, any nonzero return from startPay shows
 												// a dialog with positive and negative choices.
 												if(PayCheck.startPay(activity, null, null, orderNo, "00") != 0)
@@ -111,7 +111,7 @@ public final class PayAsyncTask extends AsyncTask
 											isShit = false;
 									// The result is stored on the activity so onPostExecute and
 									// PayHandler can read orderInfo and verifyKey later.
-									PaylistActivity.setPayResult(activity, new PayResult(HttpClient.fetch(context, strbuilder.toString(), payInfo.cacheMode, isShit, false)));
+									PaylistActivity.setPayResult(activity, new PayResult(HttpClient.request(context, strbuilder.toString(), payInfo.cacheMode, isShit, false)));
 									result = PaylistActivity.getPayResult(activity).status.success;
 						}
 						catch (Exception e)

@@ -18,7 +18,7 @@ final class PayCheckTask implements Runnable {
     public final void run()
     {
         try {
-            String url = UrlBuilder.getBaseUrl(this.parent.activity, "") + "/weshop/order/WsOrderPayCheck." + UrlBuilder.extension + "?TID=" + WeShopPayActivity.getTid(this.parent.activity) + "&TIDs=" + WeShopPayActivity.getTids(this.parent.activity) + UrlBuilder.getCommonParams(this.parent.activity);
+            String url = UrlBuilder.getBaseUrl(this.parent.activity, "") + "/weshop/order/WsOrderPayCheck." + UrlBuilder.extension + "?TID=" + WeShopPayActivity.getOrderId(this.parent.activity) + "&TIDs=" + WeShopPayActivity.getOrderIds(this.parent.activity) + UrlBuilder.getCommonParams(this.parent.activity);
             PayCheckResult group = new PayCheckResult(HttpClient.request(this.parent.activity, url, 0, true, false));
             if ((group.status.success) && (group.paid))
             {

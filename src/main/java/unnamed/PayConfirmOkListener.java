@@ -19,7 +19,7 @@ final class PayConfirmOkListener implements DialogInterface.OnClickListener {
         this.parent.activity.setResult(1);
         Intent intent = new Intent(this.parent.activity.getBaseContext(), BaseActivity.class);
         ActionItem action = new ActionItem();
-        action.type = 200003;
+        action.actionCode = 200003;
         intent.putExtra("buyok", false);
         intent.putExtra("toUID", WeShopPayActivity.getToUid(this.parent.activity));
         intent.putExtra("ActionItem", action);

@@ -38,8 +38,8 @@ public final class PayHandler extends Handler
 															String resultStatus = status.substring(l, i1 + 1);
 															// A check result of 1 shows an alert first and takes
 															// priority over the status code.
-															if(new PayStatusParser(status).check(PaylistActivity.getPayResult(activity).verifyKey) == 1)
-																		Logger.showAlert(activity, activity.getString(2131165224), activity.getResources().getString(2131165416), android.R.drawable.ic_dialog_alert);
+															if(new PayStatusParser(status).verify(PaylistActivity.getPayResult(activity).verifyKey) == 1)
+																		DialogHelper.showAlert(activity, activity.getString(2131165224), activity.getResources().getString(2131165416), android.R.drawable.ic_dialog_alert);
 															else
 															if(resultStatus.equals("{9000}"))
 															{
@@ -51,7 +51,7 @@ public final class PayHandler extends Handler
 																		// string resource "alpay_error_6001".
 																		String key = (new StringBuilder()).append("alpay_error_").append(resultStatus.substring(1, resultStatus.length() - 1)).toString();
 																		int id = activity.getResources().getIdentifier(key, "string", activity.getPackageName());
-																		Logger.showAlert(activity, activity.getString(2131165224), activity.getString(id), 2130837752);
+																		DialogHelper.showAlert(activity, activity.getString(2131165224), activity.getString(id), 2130837752);
 															}
 												}
 												catch(Exception e2)
@@ -59,7 +59,7 @@ public final class PayHandler extends Handler
 															e2.printStackTrace();
 															// Any parsing or lookup failure falls back to
 															// showing the raw status text.
-															Logger.showAlert(activity, activity.getString(2131165224), status, 2130837752);
+															DialogHelper.showAlert(activity, activity.getString(2131165224), status, 2130837752);
 												}
 												break;
 									}

@@ -52,7 +52,7 @@ public final class PayOrderTask extends AsyncTask {
 
                     case 3:
                         activity.dismissLoadingDialog();
-                        actionItem.type = 0xa;
+                        actionItem.actionCode = 0xa;
                         actionItem.data = WeShopPayActivity.getPayResult(activity).payInfo;
                         WeShopPayActivity.setPayStarted(activity, true);
                         ActionDispatcher.dispatch(context, actionItem, null);
@@ -60,7 +60,7 @@ public final class PayOrderTask extends AsyncTask {
 
                     case 4:
                         activity.dismissLoadingDialog();
-                        actionItem.type = 0xa;
+                        actionItem.actionCode = 0xa;
                         actionItem.data = WeShopPayActivity.getPayResult(activity).payInfo;
                         WeShopPayActivity.setPayStarted(activity, true);
                         ActionDispatcher.dispatch(context, actionItem, null);
@@ -105,9 +105,9 @@ public final class PayOrderTask extends AsyncTask {
         Boolean isSuccess;
         try {
             isSuccess = true;
-            postUrl = UrlConfig.getServer(context, "") + "/weshop/order/WsOrderPay." + UrlConfig.extension + "?TID=" + orderId
-                    + "&TIDs=" + orderIds + "&PayType=" + payType + UrlConfig.getCommonParams(context);
-            PayResult ret = new PayResult(HttpClient.fetchText(context, postUrl, 0, true, false));
+            postUrl = UrlBuilder.getBaseUrl(context, "") + "/weshop/order/WsOrderPay." + UrlBuilder.extension + "?TID=" + orderId
+                    + "&TIDs=" + orderIds + "&PayType=" + payType + UrlBuilder.getCommonParams(context);
+            PayResult ret = new PayResult(HttpClient.request(context, postUrl, 0, true, false));
             WeShopPayActivity.setPayResult(activity, ret);
             if (!WeShopPayActivity.getPayResult(activity).status.success) {
                 isSuccess = false;

@@ -27,7 +27,7 @@ public final class PayResultHandler extends Handler
               switch (msg.what)
               {
               case 1:
-                  this.activity.hideProgress();
+                  this.activity.dismissLoadingDialog();
 
                   try
                   {
@@ -37,9 +37,9 @@ public final class PayResultHandler extends Handler
 
                       String status = result.substring(j, m + 1);
 
-                      if (new PayStatusParser(result).verify(WeShopPayActivity.getPayInfo(this.activity).key) == 1)
+                      if (new PayStatusParser(result).verify(WeShopPayActivity.getPayResult(this.activity).verifyKey) == 1)
                       {
-                          Logger.showDialog(this.activity, this.activity.getString(2131165224), this.activity.getResources().getString(2131165416), 17301543);
+                          DialogHelper.showAlert(this.activity, this.activity.getString(2131165224), this.activity.getResources().getString(2131165416), 17301543);
                           break;
                       }
 
@@ -54,7 +54,7 @@ public final class PayResultHandler extends Handler
                           this.activity.finish();
                           Intent intent = new Intent(this.activity.getBaseContext(), BaseActivity.class);
                           ActionItem action = new ActionItem();
-                          action.type = 200003;
+                          action.actionCode = 200003;
                           intent.putExtra("buyok", true);
                           intent.putExtra("toUID", WeShopPayActivity.getToUid(this.activity));
                           intent.putExtra("ActionItem", action);
@@ -67,13 +67,13 @@ public final class PayResultHandler extends Handler
                       String packageName = this.activity.getPackageName();
                       int k = resources.getIdentifier(key, "string", packageName);
 
-                      Logger.showDialog(this.activity, this.activity.getString(2131165224), this.activity.getString(k), 2130837752);
+                      DialogHelper.showAlert(this.activity, this.activity.getString(2131165224), this.activity.getString(k), 2130837752);
                       break;
                   }
                   catch (Exception e)
                   {
                       e.printStackTrace();
-                      Logger.showDialog(this.activity, this.activity.getString(2131165224), result, 2130837752);
+                      DialogHelper.showAlert(this.activity, this.activity.getString(2131165224), result, 2130837752);
                       break;
 
                   }

@@ -22,7 +22,7 @@ final class PaySuccessTask implements Runnable
         this.task.parent.activity.finish();
         Intent intent = new Intent(this.task.parent.activity.getBaseContext(), BaseActivity.class);
         ActionItem action = new ActionItem();
-        action.type = 200003;
+        action.actionCode = 200003;
         intent.putExtra("buyok", true);
         intent.putExtra("toUID", WeShopPayActivity.getToUid(this.task.parent.activity));
         intent.putExtra("ActionItem", action);

@@ -22,14 +22,14 @@ final class PaylistItemClickListener implements View.OnClickListener {
             case 1:
                 PayPrecheck payFore = new PayPrecheck(adapter.activity);
                 if (payFore.check()) {
-                    (new PayAsyncTask(adapter.activity, adapter.activity.orderId, adapter.context, ((PaylistItem) adapter.items.get(position)).payType)).execute();
+                    (new PayAsyncTask(adapter.activity, adapter.activity.action, adapter.context, ((PaylistItem) adapter.items.get(position)).payType)).execute();
                 }
                 break;
 
             case 2:
                 String mesage = adapter.activity.getString(R.string.operation_progressing);
                 PaylistActivity.setLoadingDialog(adapter.activity, android.app.ProgressDialog.show(adapter.activity, "", mesage));
-                (new PayAsyncTask(adapter.activity, adapter.activity.orderId, adapter.context, ((PaylistItem) adapter.items.get(position)).payType)).execute();
+                (new PayAsyncTask(adapter.activity, adapter.activity.action, adapter.context, ((PaylistItem) adapter.items.get(position)).payType)).execute();
                 break;
 
         }

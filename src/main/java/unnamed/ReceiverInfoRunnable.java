@@ -21,10 +21,10 @@ final class ReceiverInfoRunnable implements Runnable {
     @Override
     public final void run() {
         try {
-            DefaultReceiver defaultReceiver = Logger.loadDefaultReceiver((Context) WeShopOrderCartView.getActivity(this.clickListener.view));
+            ReceiverInfo defaultReceiver = Api.loadDefaultReceiver((Context) WeShopOrderCartView.getActivity(this.clickListener.view));
             Intent intent = new Intent(WeShopOrderCartView.getActivity(this.clickListener.view), BaseActivity.class);
             ActionItem orderAction = new ActionItem();
-            orderAction.actionType = 210;
+            orderAction.actionCode = 210;
             intent.putExtra("ReceiverInfo", defaultReceiver);
             intent.putExtra("ActionItem", orderAction);
             // The activity is started from this worker thread, and the dialog is dismissed there

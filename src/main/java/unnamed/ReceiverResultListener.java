@@ -20,7 +20,7 @@ public final class ReceiverResultListener implements ActivityResultCallback {
     }
 
     @Override
-    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+    public final void onResult(int requestCode, int resultCode, Intent data) {
         // Only result codes 10002 and 10003 for request 60234 carry a receiver; all other results
         // are ignored.
         if (requestCode == 60234 && (resultCode == 10002 || resultCode == 10003)) {
@@ -33,29 +33,31 @@ public final class ReceiverResultListener implements ActivityResultCallback {
                         R.string.OrderItem_Ad);
                 // The mobile number is preferred over the landline; when both are empty the
                 // receiver text keeps its old content.
-                if (!subInfo.mobile.equals("")) {
+                if (!subInfo.mobileNumber.equals("")) {
                     WeShopOrderCartView.getReceiverText(this.view).setText(label +
                             " " +
                             subInfo.receiverName +
                             "  " +
-                            subInfo.mobile);
-                } else if (!subInfo.phone.equals("")) {
+                            subInfo.mobileNumber);
+                } else if (!subInfo.phoneNumber.equals("")) {
                     WeShopOrderCartView.getReceiverText(this.view).setText(label +
                             " " +
                             subInfo.receiverName +
                             "  " +
-                            subInfo.phone);
+                            subInfo.phoneNumber);
                 }
 
                 WeShopOrderCartView.getAddressText(this.view).setText(subInfo.address);
                 // The receiver id is stored before the shipping check, so YunfeiCalcRunnable reads
                 // the new id.
-                WeShopOrderCartView.setReceiverId(this.view, (long) subInfo.id);
+                WeShopOrderCartView.setReceiverId(this.view, subInfo.receiverId);
+                // The chosen receiver is also the one the submit checks for.
+                WeShopOrderCartView.getCartInfo(this.view).receiver = subInfo;
                 // shipping is only recalculated when the receiver changed
-                if (WeShopOrderCartView.getShippingReceiverId(this.view) != subInfo.id) {
+                if (WeShopOrderCartView.getShippingReceiverId(this.view) != subInfo.receiverId) {
                     // The id is recorded before the request runs, so a failed calculation is not
                     // retried for the same receiver.
-                    WeShopOrderCartView.setShippingReceiverId(this.view, subInfo.id);
+                    WeShopOrderCartView.setShippingReceiverId(this.view, subInfo.receiverId);
                     new Thread(new YunfeiCalcRunnable(this, subInfo)).start();
                 }
             }

@@ -21,6 +21,6 @@ public final class WeShopOrderSubmitClickListener
   public final void onClick(View paramView)
   {
     // This reads submitAction at click time, so later changes to the order data take effect.
-    ActionDispatcher.handleAction(WeShopOrderSubmitView.getActivity(this.view), WeShopOrderSubmitView.getOrderData(this.view).submitAction, null);
+    ActionDispatcher.dispatch(WeShopOrderSubmitView.getActivity(this.view), WeShopOrderSubmitView.getOrderData(this.view).submitAction, null);
   }
 }

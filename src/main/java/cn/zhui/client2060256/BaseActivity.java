@@ -33,6 +33,10 @@ import cn.zhui.client2060256.view.WeShopReceiverAddressAddView;
 import cn.zhui.client2060256.view.WeShopReceiverAddressDetailView;
 import cn.zhui.client2060256.view.WeShopReceiverAddressMgtView;
 import cn.zhui.client2060256.view.WeShopSelectCityView;
+import cn.zhui.client2060256.view.WeShopCartView;
+import cn.zhui.client2060256.view.WeShopFinishView;
+import cn.zhui.client2060256.view.WeShopOrderCartView;
+import cn.zhui.client2060256.view.WeShopOrderSubmitView;
 
 import unnamed.ActionDispatcher;
 import unnamed.ActionItem;
@@ -111,7 +115,7 @@ public class BaseActivity extends Activity {
 
     /**
      * The view that the extras call for: a loaded page or list, the address views and the region
-     * picker that read their extras, or the view of the action's code.
+     * picker and the order's end that read their extras, or the view of the action's code.
      */
     protected View createView(Intent intent) {
         if (intent.hasExtra("ListInfo")) {
@@ -151,6 +155,11 @@ public class BaseActivity extends Activity {
         case 200004: {
             WeShopReceiverAddressDetailView view = new WeShopReceiverAddressDetailView(this);
             view.bind(this, (ReceiverInfo) intent.getSerializableExtra("ReceiverInfo"));
+            return view;
+        }
+        case 200003: {
+            WeShopFinishView view = new WeShopFinishView(this);
+            view.bind(this, intent.getBooleanExtra("buyok", false), intent.getStringExtra("toUID"));
             return view;
         }
         case 200005: {
@@ -198,6 +207,21 @@ public class BaseActivity extends Activity {
         }
         case 210: {
             WeShopReceiverAddressMgtView v = new WeShopReceiverAddressMgtView(this);
+            v.load(this, item);
+            return v;
+        }
+        case 250: {
+            WeShopCartView v = new WeShopCartView(this);
+            v.load(this, item);
+            return v;
+        }
+        case 230: {
+            WeShopOrderCartView v = new WeShopOrderCartView(this);
+            v.load(this, item);
+            return v;
+        }
+        case 231: {
+            WeShopOrderSubmitView v = new WeShopOrderSubmitView(this);
             v.load(this, item);
             return v;
         }

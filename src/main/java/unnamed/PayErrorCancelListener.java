@@ -1,0 +1,15 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+/** The cancel button of the "pay plug-in missing" dialog: the user picks another way to pay. */
+final class PayErrorCancelListener implements DialogInterface.OnClickListener {
+
+    PayErrorCancelListener(PayOrderTask task) {
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+    }
+}
