@@ -102,6 +102,29 @@ public final class ShopServer {
                     body = actionForm(params);
                 else if (path.equals("/content/ActionExecute.json"))
                     body = actionExecute(params);
+                else if (path.equals("/weshop/cart/WsCartList.json"))
+                    body = cart();
+                else if (path.equals("/weshop/cart/WsCartDel.json"))
+                    body = removeFromCart(params.get("ItemId"));
+                else if (path.equals("/weshop/order/WsOrderCart.json"))
+                    body = checkout(params);
+                else if (path.equals("/weshop/order/WsOrderCartYunfeiCalculator.json"))
+                    body = shippingFees(params);
+                else if (path.equals("/weshop/order/WsOrderCartSubmit.json"))
+                    body = submitOrder(params);
+                else if (path.equals("/weshop/order/WsOrderPrice.json"))
+                    body = orderPrice(params);
+                else if (path.equals("/weshop/order/WsOrderPay.json"))
+                    body = payOrders(params);
+                else if (path.equals("/weshop/order/WsOrderPayCheck.json"))
+                    body = answer(new JSONObject().put("Paid", paid(params.get("TIDs"))), true, "");
+                else if (path.equals("/pay/PayGet.json"))
+                    body = payGet(params);
+                else if (path.equals("/umspay/QMJF.apk")) {
+                    // The UMS pay service's app, a stand-in: a few bytes to download.
+                    body = "PK stand-in for the UMS pay service".getBytes("UTF-8");
+                    type = "application/vnd.android.package-archive";
+                }
                 else if (path.startsWith("/images/")) {
                     // An image is served at its one size, whatever size the path asks for.
                     body = resource("images" + path.substring(path.lastIndexOf('/')));
@@ -424,6 +447,324 @@ public final class ShopServer {
                 .put("ReceiverName", params.get("receiverName")).put("MobileNumber", params.get("mobileNumber")).put("PostCode", params.get("postCode"))
                 .put("AreaCode", params.get("areaCode")).put("PhoneNumber", params.get("phoneNumber")).put("PhoneExt", params.get("phoneExt")).put("IsDefault", isDefault);
         return answer(new JSONObject().put("ReceiverId", receiver.getLong("ReceiverId")), true, "Saved");
+    }
+
+    /** The price of item itemId on sale (its detail text, e.g. "¥8.00"), or -1 if it is not on sale. */
+    private double itemPrice(long itemId) throws JSONException {
+        JSONObject item = shopItem(itemId);
+        return item == null ? -1 : Double.parseDouble(item.getJSONObject("Detail").getString("Text").replaceAll("[^0-9.]", ""));
+    }
+
+    private JSONObject shopItem(long itemId) throws JSONException {
+        JSONArray items = store.getJSONArray("ShopItems");
+        for (int i = 0; i < items.length(); i++)
+            if (items.getJSONObject(i).getJSONObject("Action").getString("ActionParam").equals("ItemId=" + itemId))
+                return items.getJSONObject(i);
+        return null;
+    }
+
+    private static JSONObject price(double value) throws JSONException {
+        return new JSONObject().put("Value", String.format("%.2f", value)).put("Text", String.format("¥%.2f", value));
+    }
+
+    /** A line of an order: the item on sale, its price, the count and the shop. */
+    private JSONObject line(long itemId, int count, int shopId, String shopName) throws JSONException {
+        JSONObject item = shopItem(itemId);
+        return new JSONObject().put("ItemId", itemId).put("Title", item.getString("Title")).put("ImageUrl", item.getJSONArray("Images").getString(0))
+                .put("Price", itemPrice(itemId)).put("Count", count).put("ShopId", shopId).put("ShopName", shopName);
+    }
+
+    /** The cart's items grouped by shop, with the items' prices and pictures. */
+    private byte[] cart() throws JSONException, IOException {
+        JSONArray cart = store.getJSONArray("Cart");
+        JSONArray groups = new JSONArray();
+        Map<Integer, JSONObject> byShop = new HashMap<Integer, JSONObject>();
+        for (int i = 0; i < cart.length(); i++) {
+            JSONObject row = cart.getJSONObject(i);
+            JSONObject group = byShop.get(row.getInt("ShopId"));
+            if (group == null) {
+                group = new JSONObject().put("GroupId", groups.length()).put("GroupName", row.getString("ShopName")).put("GroupInfo", "").put("Items", new JSONArray());
+                byShop.put(row.getInt("ShopId"), group);
+                groups.put(group);
+            }
+            JSONObject line = line(row.getLong("ItemId"), row.getInt("Count"), row.getInt("ShopId"), row.getString("ShopName"));
+            group.getJSONArray("Items").put(line.put("Subtitle", row.optString("Subtitle")).put("Price", price(line.getDouble("Price"))));
+        }
+        return answer(new JSONObject().put("Groups", groups), true, "");
+    }
+
+    private byte[] removeFromCart(String itemId) throws JSONException, IOException {
+        JSONArray cart = store.getJSONArray("Cart");
+        for (int i = 0; i < cart.length(); i++)
+            if (String.valueOf(cart.getJSONObject(i).getLong("ItemId")).equals(itemId)) {
+                cart.remove(i);
+                return answer(new JSONObject(), true, "Removed");
+            }
+        return answer(new JSONObject(), false, "The item is not in the cart");
+    }
+
+    /** The least an order must come to for the coupon ("¥100" -> 100). */
+    private static double threshold(JSONObject coupon) throws JSONException {
+        String value = coupon.optJSONObject("Condition") == null ? "" : coupon.getJSONObject("Condition").optString("Value").replaceAll("[^0-9.]", "");
+        return value.equals("") ? 0 : Double.parseDouble(value);
+    }
+
+    /** What the coupon takes off an order of goods, or -1 if the order may not use it. */
+    private double couponAmount(String couponId, double goods) throws JSONException {
+        JSONArray coupons = store.getJSONArray("Coupons");
+        for (int i = 0; i < coupons.length(); i++)
+            if (String.valueOf(coupons.getJSONObject(i).optInt("Id")).equals(couponId) && threshold(coupons.getJSONObject(i)) <= goods)
+                return coupons.getJSONObject(i).optString("Amount").equals("") ? 0 : Double.parseDouble(coupons.getJSONObject(i).getString("Amount"));
+        return -1;
+    }
+
+    /** The coupons an order of goods may use: first "no coupon" (Id -1), then the user's coupons that apply; chosen is selected. */
+    private JSONArray usableCoupons(double goods, String chosen) throws JSONException {
+        JSONArray usable = new JSONArray().put(new JSONObject().put("Type", 0).put("Id", -1).put("Selected", chosen.equals("-1")));
+        JSONArray coupons = store.getJSONArray("Coupons");
+        for (int i = 0; i < coupons.length(); i++)
+            if (coupons.getJSONObject(i).optInt("Id") > 0 && couponAmount(String.valueOf(coupons.getJSONObject(i).getInt("Id")), goods) >= 0)
+                usable.put(new JSONObject(coupons.getJSONObject(i).toString()).put("Selected", String.valueOf(coupons.getJSONObject(i).getInt("Id")).equals(chosen)));
+        return usable;
+    }
+
+    private JSONObject defaultReceiver() throws JSONException {
+        JSONArray receivers = store.getJSONArray("Receivers");
+        for (int i = 0; i < receivers.length(); i++)
+            if (receivers.getJSONObject(i).optBoolean("IsDefault"))
+                return receivers.getJSONObject(i);
+        return receivers.length() == 0 ? null : receivers.getJSONObject(0);
+    }
+
+    private JSONObject receiver(String id) throws JSONException {
+        JSONArray receivers = store.getJSONArray("Receivers");
+        for (int i = 0; i < receivers.length(); i++)
+            if (String.valueOf(receivers.getJSONObject(i).getLong("ReceiverId")).equals(id))
+                return receivers.getJSONObject(i);
+        return null;
+    }
+
+    /** The lines of a checkout by shop, in the order the shops first appear. */
+    private static java.util.List<JSONArray> byShop(JSONArray lines) throws JSONException {
+        java.util.List<JSONArray> groups = new java.util.ArrayList<JSONArray>();
+        Map<Integer, JSONArray> shops = new HashMap<Integer, JSONArray>();
+        for (int i = 0; i < lines.length(); i++) {
+            JSONArray group = shops.get(lines.getJSONObject(i).getInt("ShopId"));
+            if (group == null) {
+                shops.put(lines.getJSONObject(i).getInt("ShopId"), group = new JSONArray());
+                groups.add(group);
+            }
+            group.put(lines.getJSONObject(i));
+        }
+        return groups;
+    }
+
+    private static double goods(JSONArray lines) throws JSONException {
+        double goods = 0;
+        for (int i = 0; i < lines.length(); i++)
+            goods += lines.getJSONObject(i).getDouble("Price") * lines.getJSONObject(i).getInt("Count");
+        return goods;
+    }
+
+    /** A shop's shipping fee to a province: free from ¥99 of goods, else 8 within Zhejiang (11) and 12 beyond. */
+    private static double shipping(double goods, int provinceId) {
+        return goods >= 99 ? 0 : provinceId == 11 ? 8 : 12;
+    }
+
+    /**
+     * Starts a checkout of the cart's items CartItemIds, or of BuyCount of item ItemId (with
+     * CouponId): its lines by shop, each shop's coupons, the default receiver and the goods total.
+     */
+    private byte[] checkout(Map<String, String> params) throws JSONException, IOException {
+        JSONArray lines = new JSONArray();
+        boolean fromCart = params.containsKey("CartItemIds");
+        if (fromCart) {
+            JSONArray cart = store.getJSONArray("Cart");
+            for (String id : params.get("CartItemIds").split(","))
+                for (int i = 0; i < cart.length(); i++)
+                    if (String.valueOf(cart.getJSONObject(i).getLong("ItemId")).equals(id))
+                        lines.put(line(cart.getJSONObject(i).getLong("ItemId"), cart.getJSONObject(i).getInt("Count"), cart.getJSONObject(i).getInt("ShopId"), cart.getJSONObject(i).getString("ShopName")));
+        } else if (params.containsKey("ItemId") && shopItem(Long.parseLong(params.get("ItemId"))) != null)
+            lines.put(line(Long.parseLong(params.get("ItemId")), Integer.parseInt(params.getOrDefault("BuyCount", "1").equals("") ? "1" : params.get("BuyCount")), 2, "Zhui Shop"));
+        if (lines.length() == 0)
+            return answer(new JSONObject(), false, "There is nothing to check out.");
+        JSONArray checkouts = store.getJSONArray("Checkouts");
+        String cartId = "C" + (checkouts.length() + 1);
+        String identity = UUID.randomUUID().toString();
+        checkouts.put(new JSONObject().put("CartId", cartId).put("Lines", lines).put("FromCart", fromCart).put("OrderIdentity", identity));
+        JSONArray products = new JSONArray(), groups = new JSONArray();
+        java.util.List<JSONArray> shops = byShop(lines);
+        for (int g = 0; g < shops.size(); g++) {
+            JSONArray shop = shops.get(g);
+            for (int i = 0; i < shop.length(); i++) {
+                JSONObject line = shop.getJSONObject(i);
+                products.put(new JSONObject().put("Name", line.getString("Title")).put("Price", line.getDouble("Price")).put("Count", line.getInt("Count"))
+                        .put("Subtotal", String.format("%.2f", line.getDouble("Price") * line.getInt("Count")))
+                        .put("PriceLabel", String.format("¥%.2f × %d", line.getDouble("Price"), line.getInt("Count")))
+                        .put("Spec", new JSONObject().put("Text", line.getString("ShopName"))).put("HasPromotion", i == shop.length() - 1).put("GroupId", g));
+            }
+            int shopId = shop.getJSONObject(0).getInt("ShopId");
+            JSONArray options = new JSONArray().put(new JSONObject().put("Name", "Shipping").put("Label", "Choose a receiver").put("Type", shopId));
+            groups.put(new JSONObject().put("GroupId", g).put("ShopId", shopId).put("ShopName", shop.getJSONObject(0).getString("ShopName"))
+                    .put("Options", options).put("Coupons", usableCoupons(goods(shop), params.getOrDefault("CouponId", "-1"))));
+        }
+        JSONObject answer = new JSONObject().put("CartId", cartId).put("OrderIdentity", identity).put("TotalPrefix", "Total: ¥")
+                .put("GoodsTotal", goods(lines)).put("Discount", 0).put("Products", products).put("Groups", groups)
+                .put("Action", new JSONObject().put("ActionCode", 10).put("Title", "Terms of sale").put("SourceId", "terms"));
+        if (defaultReceiver() != null)
+            answer.put("Receiver", defaultReceiver());
+        return answer(answer, true, "");
+    }
+
+    private JSONObject checkoutRow(String cartId) throws JSONException {
+        JSONArray checkouts = store.getJSONArray("Checkouts");
+        for (int i = 0; i < checkouts.length(); i++)
+            if (checkouts.getJSONObject(i).getString("CartId").equals(cartId))
+                return checkouts.getJSONObject(i);
+        return null;
+    }
+
+    /** The shipping fee of each shop of checkout cartId to receiver receiverId, and last (type 0) the order's whole fee. */
+    private byte[] shippingFees(Map<String, String> params) throws JSONException, IOException {
+        JSONObject checkout = checkoutRow(params.get("cartId"));
+        JSONObject receiver = receiver(params.get("receiverId"));
+        if (checkout == null || receiver == null)
+            return answer(new JSONObject(), false, checkout == null ? "This checkout has ended." : "Choose a receiver address.");
+        JSONArray items = new JSONArray();
+        double total = 0;
+        for (JSONArray shop : byShop(checkout.getJSONArray("Lines"))) {
+            double fee = shipping(goods(shop), receiver.getInt("ProvinceId"));
+            total += fee;
+            items.put(new JSONObject().put("Type", shop.getJSONObject(0).getInt("ShopId")).put("Fee", fee == 0
+                    ? new JSONObject().put("Code", 0).put("Text", "Free shipping") : new JSONObject().put("Code", 1).put("Text", "Express").put("Price", price(fee))));
+        }
+        items.put(new JSONObject().put("Type", 0).put("Fee", new JSONObject().put("Code", 1).put("Text", "Shipping").put("Price", price(total))));
+        return answer(new JSONObject().put("Items", items), true, "");
+    }
+
+    /**
+     * Makes an order per shop of checkout CartID, to receiver ReceiverId, with each shop's note
+     * (sellerComment_shopId) and coupon (counponId_shopId); its total is goods - discount + shipping.
+     * The cart's items leave the cart. A checkout's identity makes one set of orders only.
+     */
+    private byte[] submitOrder(Map<String, String> params) throws JSONException, IOException {
+        JSONObject checkout = checkoutRow(params.get("CartID"));
+        JSONArray orders = store.getJSONArray("Orders");
+        if (checkout == null || !checkout.getString("OrderIdentity").equals(params.get("OrderIdentity")))
+            return answer(new JSONObject(), false, "This order was submitted already.");
+        JSONObject receiver = receiver(params.get("ReceiverId"));
+        if (receiver == null)
+            return answer(new JSONObject(), false, "Choose a receiver address.");
+        StringBuilder tids = new StringBuilder();
+        double due = 0;
+        int next = 1;
+        for (int i = 0; i < orders.length(); i++)
+            next = Math.max(next, orders.getJSONObject(i).getInt("Id") + 1);
+        for (JSONArray shop : byShop(checkout.getJSONArray("Lines"))) {
+            int shopId = shop.getJSONObject(0).getInt("ShopId");
+            double goods = goods(shop), fee = shipping(goods, receiver.getInt("ProvinceId"));
+            double discount = Math.max(0, couponAmount(params.getOrDefault("counponId_" + shopId, ""), goods));
+            JSONArray items = new JSONArray();
+            for (int i = 0; i < shop.length(); i++)
+                items.put(new JSONObject(shop.getJSONObject(i).toString()));
+            JSONObject order = new JSONObject().put("Id", next).put("Status", 1).put("StatusText", "Awaiting payment").put("Paid", false)
+                    .put("ShopId", shopId).put("ShopName", shop.getJSONObject(0).getString("ShopName")).put("Items", items).put("ItemCount", items.length())
+                    .put("Goods", goods).put("Shipping", fee).put("Discount", discount).put("Total", goods - discount + fee)
+                    .put("ReceiverId", receiver.getLong("ReceiverId")).put("Receiver", receiver.getString("ReceiverName") + " " + receiver.getString("FullAddress"))
+                    .put("SellerComment", params.getOrDefault("sellerComment_" + shopId, "")).put("CreateTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+            orders.put(order);
+            due += goods - discount + fee;
+            tids.append(tids.length() == 0 ? "" : ",").append(next++);
+        }
+        if (checkout.getBoolean("FromCart"))
+            for (int i = 0; i < checkout.getJSONArray("Lines").length(); i++)
+                removeFromCart(String.valueOf(checkout.getJSONArray("Lines").getJSONObject(i).getLong("ItemId")));
+        JSONArray checkouts = store.getJSONArray("Checkouts");
+        for (int i = 0; i < checkouts.length(); i++)
+            if (checkouts.getJSONObject(i) == checkout)
+                checkouts.remove(i);
+        return answer(new JSONObject().put("NeedPay", due > 0).put("TIDs", tids.toString()).put("PayTypeList", store.getJSONArray("PayTypes")), true, "Submitted");
+    }
+
+    /** The price of BuyCount of item ItemId with coupon CouponId (0: the one taking off most, -1: none), and the checkout action. */
+    private byte[] orderPrice(Map<String, String> params) throws JSONException, IOException {
+        long itemId = Long.parseLong(params.getOrDefault("ItemId", "0"));
+        if (shopItem(itemId) == null)
+            return answer(new JSONObject(), false, "This item is not on sale.");
+        int count = Integer.parseInt(params.getOrDefault("BuyCount", "1"));
+        double goods = itemPrice(itemId) * count;
+        String chosen = params.getOrDefault("CouponId", "0");
+        JSONArray coupons = usableCoupons(goods, "");
+        JSONObject selected = null;
+        for (int i = 1; i < coupons.length(); i++) {
+            JSONObject coupon = coupons.getJSONObject(i);
+            if (chosen.equals("0") ? selected == null || couponAmount(String.valueOf(coupon.getInt("Id")), goods) > couponAmount(String.valueOf(selected.getInt("Id")), goods)
+                    : String.valueOf(coupon.getInt("Id")).equals(chosen))
+                selected = coupon;
+        }
+        for (int i = 0; i < coupons.length(); i++)
+            coupons.getJSONObject(i).put("Selected", coupons.getJSONObject(i) == selected || selected == null && i == 0);
+        JSONObject couponInfo = new JSONObject().put("Count", coupons.length() - 1);
+        if (selected != null)
+            couponInfo.put("Selected", selected);
+        String couponId = selected == null ? "-1" : String.valueOf(selected.getInt("Id"));
+        return answer(new JSONObject().put("Title", shopItem(itemId).getString("Title")).put("UnitPrice", String.format("¥%.2f", itemPrice(itemId)))
+                .put("Count", count).put("GoodsTotal", goods).put("CouponInfo", couponInfo).put("Coupons", coupons)
+                .put("SubmitAction", new JSONObject().put("ActionCode", 230).put("Title", "Check out")
+                        .put("ActionParam", "ItemId=" + itemId + "&SkuID=&BuyCount=" + count + "&CouponId=" + couponId)), true, "");
+    }
+
+    /** The orders TIDs, or null if one of them is missing. */
+    private java.util.List<JSONObject> orders(String tids) throws JSONException {
+        java.util.List<JSONObject> found = new java.util.ArrayList<JSONObject>();
+        JSONArray orders = store.getJSONArray("Orders");
+        for (String id : String.valueOf(tids).split(",")) {
+            JSONObject order = null;
+            for (int i = 0; i < orders.length(); i++)
+                if (String.valueOf(orders.getJSONObject(i).getInt("Id")).equals(id))
+                    order = orders.getJSONObject(i);
+            if (order == null)
+                return null;
+            found.add(order);
+        }
+        return found;
+    }
+
+    private boolean paid(String tids) throws JSONException {
+        java.util.List<JSONObject> found = orders(tids);
+        boolean paid = found != null;
+        for (int i = 0; paid && i < found.size(); i++)
+            paid = found.get(i).getBoolean("Paid");
+        return paid;
+    }
+
+    /** What the plug-in of PayType needs to pay the unpaid orders TIDs: 1 Alipay-style, 2 UnionPay-style, 3/4 a web page, 5 UMS. */
+    private byte[] payOrders(Map<String, String> params) throws JSONException, IOException {
+        java.util.List<JSONObject> found = orders(params.get("TIDs"));
+        if (found == null)
+            return answer(new JSONObject(), false, "No such order.");
+        double due = 0;
+        for (JSONObject order : found) {
+            if (order.getBoolean("Paid"))
+                return answer(new JSONObject(), false, "Order " + order.getInt("Id") + " is paid already.");
+            due += order.getDouble("Total");
+        }
+        String tids = params.get("TIDs"), amount = String.format("%.2f", due), type = params.getOrDefault("PayType", "");
+        String info = type.equals("1") ? "partner=\"zhui\"&out_trade_no=\"" + tids + "\"&total_fee=\"" + amount + "\""
+                : type.equals("2") ? "tn=" + tids + "-" + amount : type.equals("5") ? "UMS|zhui|" + tids + "|" + amount
+                : type.equals("3") || type.equals("4") ? "TIDs=" + tids + "&Amount=" + amount : null;
+        if (info == null)
+            return answer(new JSONObject(), false, "No such way to pay.");
+        return answer(new JSONObject().put("PayInfo", info).put("VerifyKey", "zhui-pay-key"), true, "");
+    }
+
+    /** What the Alipay-style (1) or UnionPay-style (2) plug-in needs to pay PayInfo, the pay information of a web payment. */
+    private byte[] payGet(Map<String, String> params) throws JSONException, IOException {
+        String type = params.getOrDefault("PayType", "");
+        if (!type.equals("1") && !type.equals("2") || params.getOrDefault("PayInfo", "").equals(""))
+            return answer(new JSONObject(), false, "Nothing to pay.");
+        return answer(new JSONObject().put("PayInfo", (type.equals("1") ? "partner=\"zhui\"&" : "tn=") + params.get("PayInfo"))
+                .put("VerifyKey", "zhui-pay-key"), true, "");
     }
 
     /** One page of rows, with "Paging": its number and the page count (at least 1). */
