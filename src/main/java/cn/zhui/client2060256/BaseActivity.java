@@ -46,6 +46,10 @@ import cn.zhui.client2060256.view.WeShopPersonalCenterView;
 import cn.zhui.client2060256.view.WeShopUserInfoView;
 import cn.zhui.client2060256.view.WeShopAlbumView;
 import cn.zhui.client2060256.view.WeShopDetailPageView;
+import cn.zhui.client2060256.view.WeShopCartView;
+import cn.zhui.client2060256.view.WeShopFinishView;
+import cn.zhui.client2060256.view.WeShopOrderCartView;
+import cn.zhui.client2060256.view.WeShopOrderSubmitView;
 
 import unnamed.ActionDispatcher;
 import unnamed.ActionItem;
@@ -140,7 +144,7 @@ public class BaseActivity extends Activity {
 
     /**
      * The view that the extras call for: a loaded page or list, the address views and the region
-     * picker that read their extras, or the view of the action's code.
+     * picker and the order's end that read their extras, or the view of the action's code.
      */
     protected View createView(Intent intent) {
         if (intent.hasExtra("ListInfo")) {
@@ -202,6 +206,11 @@ public class BaseActivity extends Activity {
             view.bind(this, (ReceiverInfo) intent.getSerializableExtra("ReceiverInfo"));
             return view;
         }
+        case 200003: {
+            WeShopFinishView view = new WeShopFinishView(this);
+            view.bind(this, intent.getBooleanExtra("buyok", false), intent.getStringExtra("toUID"));
+            return view;
+        }
         case 200005: {
             WeShopSelectCityView view = new WeShopSelectCityView(this);
             view.bind(this, (CityListResponse) intent.getSerializableExtra("cityListInfo"), intent.getIntExtra("level", 0), intent.getParcelableArrayListExtra("preCity"));
@@ -252,6 +261,21 @@ public class BaseActivity extends Activity {
         }
         case 210: {
             WeShopReceiverAddressMgtView v = new WeShopReceiverAddressMgtView(this);
+            v.load(this, item);
+            return v;
+        }
+        case 250: {
+            WeShopCartView v = new WeShopCartView(this);
+            v.load(this, item);
+            return v;
+        }
+        case 230: {
+            WeShopOrderCartView v = new WeShopOrderCartView(this);
+            v.load(this, item);
+            return v;
+        }
+        case 231: {
+            WeShopOrderSubmitView v = new WeShopOrderSubmitView(this);
             v.load(this, item);
             return v;
         }

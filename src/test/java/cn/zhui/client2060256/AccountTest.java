@@ -146,6 +146,8 @@ public class AccountTest extends AppTest {
     @Test
     public void theUserCentreShowsTheOrderBadgesFromTheServer() throws Exception {
         ann(true);
+        for (int status : new int[] { 1, 1, 2, 3 })
+            server.store().getJSONArray("Orders").put(new org.json.JSONObject().put("Id", 2000 + status).put("Status", status));
         BaseActivity from = Robolectric.buildActivity(BaseActivity.class).setup().get();
         ActionItem me = new ActionItem();
         me.actionCode = 200008;

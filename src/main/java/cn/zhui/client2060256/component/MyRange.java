@@ -17,6 +17,10 @@ public class MyRange extends LinearLayout {
     private int max = 99;
     private TotalChangeListener listener;
 
+    public MyRange(Context context) {
+        this(context, null);
+    }
+
     public MyRange(Context context, AttributeSet attrs) {
         super(context, attrs);
         setGravity(Gravity.CENTER_VERTICAL);
