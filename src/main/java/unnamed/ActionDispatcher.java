@@ -39,6 +39,12 @@ public final class ActionDispatcher {
         case 4:
             new OpenModuleTask(context, item, "", mode, inner, container, params).execute();
             return;
+        case 200010:
+            new ShopHomeLoadTask(context, item, mode, inner, container, params).execute();
+            return;
+        case 224:
+            new FriendDynamicLoadTask(context, item, mode, inner, container, params).execute();
+            return;
         case 200011:
             context.startActivity(new Intent(context, MyCouponActivity.class));
             return;

@@ -25,6 +25,8 @@ public final class ActionItem implements Serializable {
     public boolean isDefault;
     /** 1: a content page keeps its toolbar; otherwise a touch swaps it for the floating buttons. */
     public int toolbarMode;
+    /** A review (code 223) is posted as the product's comment rather than finishing its order. */
+    public boolean isComment;
 
     public ActionItem() {
     }
@@ -43,6 +45,7 @@ public final class ActionItem implements Serializable {
         iconType = json.optInt("IconType");
         isDefault = json.optBoolean("IsDefault");
         toolbarMode = json.optInt("ToolbarMode");
+        isComment = json.optBoolean("IsComment");
     }
 
     /** The item as the server writes it. */

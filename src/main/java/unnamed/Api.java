@@ -112,4 +112,66 @@ public final class Api {
                 + "&Text=" + URLEncoder.encode(form.text) + "&Checked=" + form.checked + UrlBuilder.getCommonParams(context);
         return new ActionSection(HttpClient.request(context, url, 0, false, post));
     }
+
+    /** Page page of size comments of product itemId. */
+    public static CommentListPage fetchComments(Context context, long itemId, int page, int size) throws IOException, JSONException {
+        return loadComments(context, "ItemId=" + itemId, page, size);
+    }
+
+    /** Page page of size comments of the products of shop shopId. */
+    public static CommentListPage fetchShopComments(Context context, long shopId, int page, int size) throws IOException, JSONException {
+        return loadComments(context, "ShopId=" + shopId, page, size);
+    }
+
+    /** Page page of size comments that params name (ItemId or ShopId; self=1 for the user's own only). */
+    public static CommentListPage loadComments(Context context, String params, int page, int size) throws IOException, JSONException {
+        String url = UrlBuilder.getBaseUrl(context, "") + "/weshop/item/WsCommentList." + UrlBuilder.extension + "?" + params
+                + "&CurrentPage=" + page + "&PageSize=" + size + UrlBuilder.getCommonParams(context);
+        return new CommentListPage(HttpClient.request(context, url, 0, false, false));
+    }
+
+    /**
+     * Posts a comment on product itemId: a reply to comment replyCommentId of user replyUserId when
+     * they are not 0, for order orderId (0 for none), with the uploaded pictures picIds ("11,12,");
+     * params (may be "") is added to the query and wins over the arguments it names again.
+     */
+    public static CommentSendResult postComment(Context context, long itemId, String content, long replyCommentId, long replyUserId, long orderId, String picIds, String params) throws IOException, JSONException {
+        String url = UrlBuilder.getBaseUrl(context, "") + "/weshop/item/WsCommentAdd." + UrlBuilder.extension + "?ItemId=" + itemId + "&Content=" + URLEncoder.encode(content)
+                + "&ReplyCommentId=" + replyCommentId + "&ReplyUid=" + replyUserId + "&OrderId=" + orderId + "&PicIds=" + URLEncoder.encode(picIds)
+                + (params.equals("") ? "" : "&" + params) + UrlBuilder.getCommonParams(context);
+        return new CommentSendResult(HttpClient.request(context, url, 0, false, false));
+    }
+
+    /** Deletes the user's comment id. */
+    public static ActionGroup2 deleteComment(Context context, long id) throws IOException, JSONException {
+        String url = UrlBuilder.getBaseUrl(context, "") + "/weshop/item/WsCommentDel." + UrlBuilder.extension + "?CommentId=" + id + UrlBuilder.getCommonParams(context);
+        return new ResultHolder(new JSONObject(HttpClient.request(context, url, 0, false, false))).status;
+    }
+
+    /** Page page of size of the friends' feed. */
+    public static FriendDynamicList getFriendDynamics(Context context, int page, int size) throws IOException, JSONException {
+        String url = UrlBuilder.getBaseUrl(context, "") + "/weshop/user/WsFriendDynamic." + UrlBuilder.extension + "?CurrentPage=" + page
+                + "&PageSize=" + size + UrlBuilder.getCommonParams(context);
+        return new FriendDynamicList(HttpClient.request(context, url, 0, true, false));
+    }
+
+    /** Page page of size of the conversation that query names; page 1 is the newest. */
+    public static MessageHistory loadMessages(Context context, String query, int page, int size) throws IOException, JSONException {
+        String url = UrlBuilder.getBaseUrl(context, "") + "/weshop/user/WsMsgList." + UrlBuilder.extension + "?" + query + "&CurrentPage=" + page
+                + "&PageSize=" + size + UrlBuilder.getCommonParams(context);
+        return new MessageHistory(HttpClient.request(context, url, 0, false, false));
+    }
+
+    /** What the review that param names is of (its product and the picker's covers). */
+    public static EvaluationInit loadEvaluation(Context context, String param) throws IOException, JSONException {
+        String url = UrlBuilder.getBaseUrl(context, "") + "/weshop/order/WsOrderEvaluate." + UrlBuilder.extension + "?" + param + UrlBuilder.getCommonParams(context);
+        return new EvaluationInit(HttpClient.request(context, url, 0, true, false));
+    }
+
+    /** Uploads a picture (its bytes); sent as a form. */
+    public static PicGroup uploadPicture(Context context, byte[] data) throws IOException, JSONException {
+        String url = UrlBuilder.getBaseUrl(context, "") + "/weshop/order/WsPicUpload." + UrlBuilder.extension + "?Data="
+                + URLEncoder.encode(android.util.Base64.encodeToString(data, android.util.Base64.NO_WRAP)) + UrlBuilder.getCommonParams(context);
+        return new PicGroup(HttpClient.request(context, url, 0, false, true));
+    }
 }

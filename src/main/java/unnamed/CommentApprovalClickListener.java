@@ -21,9 +21,9 @@ final class CommentApprovalClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		// The dialog is shown before the login check, so it also appears when the check fails.
-		WeShopCommentListView.getProgressDialog(this.outer.view).show();
+		// The dialog is shown only after the login check passes, so a failed check leaves none open.
 		if(ImageUtils.checkLoggedIn((Context) this.outer.activity) == true) {
+			WeShopCommentListView.getProgressDialog(this.outer.view).show();
 			Thread thread = new Thread(new CommentApprovalRequestTask(this));
 			thread.start();
 		}

@@ -2,6 +2,8 @@ package unnamed;
 
 import cn.zhui.client2060256.view.WeShopCommentListView;
 
+import org.json.JSONObject;
+
 /**
  * Calls the comment approval endpoint and posts the result to the UI thread.
  */
@@ -16,7 +18,7 @@ final class CommentApprovalRequestTask implements Runnable {
 		try {
 			ActionGroup2 result;
 			// The result is built from the "StatusInfo" field of the response.
-			if ((result = new ActionGroup2(HttpClient.get(this.outer.outer.activity, UrlBuilder.getBaseUrl(this.outer.outer.activity, "") + "/weshop/item/WsCommentApproval." + UrlBuilder.apiVersion + "?commentId=" + this.outer.comment.commentId + UrlBuilder.getSessionParams(this.outer.outer.activity), 0, true, false).getString("StatusInfo"))).ok) {
+			if ((result = new ActionGroup2(new JSONObject(HttpClient.request(this.outer.outer.activity, UrlBuilder.getBaseUrl(this.outer.outer.activity, "") + "/weshop/item/WsCommentApproval." + UrlBuilder.extension + "?commentId=" + this.outer.comment.id + UrlBuilder.getCommonParams(this.outer.outer.activity), 0, true, false)).getJSONObject("StatusInfo"))).success) {
 				WeShopCommentListView.getHandler(this.outer.outer.view).post(new CommentApprovalSuccessTask(this, result));
 			} else {
 				WeShopCommentListView.getHandler(this.outer.outer.view).post(new CommentApprovalFailureTask(this, result));

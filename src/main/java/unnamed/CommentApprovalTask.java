@@ -17,7 +17,7 @@ final class CommentApprovalTask implements Runnable {
 		try {
 			ActionGroup2 result;
 			// Failure posts the message; success posts the fade-out of the row.
-			if (!(result = Logger.approveComment(this.outer.adapter.activity, this.outer.comment.commentId)).ok) {
+			if (!(result = Api.deleteComment(this.outer.adapter.activity, this.outer.comment.id)).success) {
 				WeShopCommentListView.getHandler(this.outer.adapter.view).post(new CommentApprovalResultTask(this, result));
 			} else {
 				WeShopCommentListView.getHandler(this.outer.adapter.view).post(new CommentFadeOutTask(this));

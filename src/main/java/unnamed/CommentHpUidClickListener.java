@@ -21,10 +21,10 @@ final class CommentHpUidClickListener implements View.OnClickListener
 	public final void onClick(View v)
 	{
 		// Ignored when hpUid is not positive or the mode is 222.
-		if (this.comment.hpUid > 0L && WeShopCommentListView.getArgs(this.outer.view).mode!=222) {
+		if (this.comment.homepageUid > 0L && WeShopCommentListView.getArgs(this.outer.view).mode!=222) {
 			ActionItem actionItem;
-			(actionItem = new ActionItem()).type = 200009;
-			actionItem.query = "&hpUid=" + this.comment.hpUid;
+			(actionItem = new ActionItem()).actionCode = 200009;
+			actionItem.actionParam = "&hpUid=" + this.comment.homepageUid;
 			ActionDispatcher.dispatch(this.outer.activity, actionItem, null);
 		}
 

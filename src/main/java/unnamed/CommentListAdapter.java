@@ -49,7 +49,7 @@ public final class CommentListAdapter extends BaseOrderAdapter
 	}
 
 	@Override
-	public final View getItemView(int position, View convertView, ViewGroup parent) {
+	public final View createItemView(int position, View convertView, ViewGroup parent) {
 		Comment comment = (Comment) items.get(position);
 		ImageHolder imageHolder;
 		// A null comment or null avatarUrl skips binding, and convertView is returned as passed,
@@ -97,7 +97,7 @@ public final class CommentListAdapter extends BaseOrderAdapter
 			// hides the view.
 			if (!comment.avatarUrl.equals("")) {
 				imageHolder.avatar.setVisibility(0);
-				this.activity.imageLoader.display(this.activity, Logger.buildImageUrl(this.activity, comment.avatarUrl, this.avatarSize, this.avatarSize), imageHolder.avatar, this.activity.defaultImage, this.avatarSize, this.avatarSize, null, 0);
+				this.activity.imageLoader.loadImageWithBitmap(this.activity, ImageUrlBuilder.build(this.activity, comment.avatarUrl, this.avatarSize, this.avatarSize), imageHolder.avatar, this.activity.defaultImage, this.avatarSize, this.avatarSize, null, 0);
 			} else {
 				imageHolder.avatar.setVisibility(8);
 			}
@@ -110,9 +110,9 @@ public final class CommentListAdapter extends BaseOrderAdapter
 			}
 
 			// Badge 0 hides the icon, 1 picks one image, and any other value picks the other.
-			if (comment.badge != 0) {
+			if (comment.gender != 0) {
 				imageHolder.photo.setVisibility(0);
-				if (comment.badge == 1) {
+				if (comment.gender == 1) {
 					imageHolder.photo.setImageResource(2130837738);
 				} else {
 					imageHolder.photo.setImageResource(2130837680);
@@ -121,9 +121,9 @@ public final class CommentListAdapter extends BaseOrderAdapter
 				imageHolder.photo.setVisibility(8);
 			}
 
-			if (!comment.date.equals("")) {
+			if (!comment.time.equals("")) {
 				imageHolder.dateText.setVisibility(0);
-				imageHolder.dateText.setText(comment.date);
+				imageHolder.dateText.setText(comment.time);
 			} else {
 				imageHolder.dateText.setVisibility(8);
 			}
@@ -136,7 +136,7 @@ public final class CommentListAdapter extends BaseOrderAdapter
 			}
 
 			// The reply button is shown and wired only for approvable comments.
-			if (comment.approvable) {
+			if (comment.canDelete) {
 				imageHolder.replyText.setVisibility(0);
 				imageHolder.replyText.setOnClickListener(new CommentLikeClickListener(this, comment, position));
 			} else {

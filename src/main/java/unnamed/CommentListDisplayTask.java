@@ -30,7 +30,7 @@ public final class CommentListDisplayTask implements Runnable {
 			}
 
 			// Pages past 1 reuse the adapter; page 1 builds a new one over the same item list.
-			if (WeShopCommentListView.getPage(view) > 1) {
+			if (WeShopCommentListView.getPageIndex(view) > 1) {
 				WeShopCommentListView.getListAdapter(view).notifyDataSetChanged();
 			} else {
 				WeShopCommentListView.setListAdapter(view, new CommentListAdapter(view, WeShopCommentListView.getActivity(view), WeShopCommentListView.getOptions(view), WeShopCommentListView.getItems(view)));

@@ -20,23 +20,23 @@ public final class CommentListLoadTask implements Runnable {
 		try {
 			// Mode 222 uses the plain comment fetch; any other mode uses the shop comment fetch.
 			if (WeShopCommentListView.getArgs(this.view).mode == 222) {
-				WeShopCommentListView.setPage(this.view, Logger.fetchComments(WeShopCommentListView.getActivity(this.view), WeShopCommentListView.getArgs(this.view).targetId, WeShopCommentListView.getPage(this.view), 20));
+				WeShopCommentListView.setPage(this.view, Api.fetchComments(WeShopCommentListView.getActivity(this.view), WeShopCommentListView.getArgs(this.view).targetId, WeShopCommentListView.getPageIndex(this.view), 20));
 			} else {
-				WeShopCommentListView.setPage(this.view, Logger.fetchShopComments(WeShopCommentListView.getActivity(this.view), WeShopCommentListView.getArgs(this.view).targetId, WeShopCommentListView.getPage(this.view), 20));
+				WeShopCommentListView.setPage(this.view, Api.fetchShopComments(WeShopCommentListView.getActivity(this.view), WeShopCommentListView.getArgs(this.view).targetId, WeShopCommentListView.getPageIndex(this.view), 20));
 			}
 
 			// A failed status posts the server message to the UI thread.
-			if (!WeShopCommentListView.getResponse(this.view).status.ok) {
+			if (!WeShopCommentListView.getResponse(this.view).status.success) {
 				WeShopCommentListView.getHandler(this.view).post(new CommentListUpdateTask(this));
 			} else {
-				WeShopCommentListView.setPrefix(this.view, WeShopCommentListView.getResponse(this.view).paging.prefix);
-				// After success, busy follows hasMore.
-				WeShopCommentListView.setBusy(this.view, WeShopCommentListView.getResponse(this.view).paging.hasMore);
-				// Load-more is enabled only when the current page equals the last page.
-				if (WeShopCommentListView.getPage(this.view) == WeShopCommentListView.getLastPage(this.view)) {
-					WeShopCommentListView.getListView(this.view).loadMoreEnabled = true;
+				WeShopCommentListView.setPageIndex(this.view, WeShopCommentListView.getResponse(this.view).paging.currentPage);
+				// After success, the page count follows the answer's paging.
+				WeShopCommentListView.setPageCount(this.view, WeShopCommentListView.getResponse(this.view).paging.pageCount);
+				// The list is marked fully loaded when the current page equals the last page.
+				if (WeShopCommentListView.getPageIndex(this.view) == WeShopCommentListView.getPageCount(this.view)) {
+					WeShopCommentListView.getListView(this.view).isLastPage = true;
 				} else {
-					WeShopCommentListView.getListView(this.view).loadMoreEnabled = false;
+					WeShopCommentListView.getListView(this.view).isLastPage = false;
 				}
 
 				WeShopCommentListView.finishLoad(this.view);

@@ -17,10 +17,10 @@ public final class CommentListRefreshTask implements Runnable {
 	public final void run() {
 
 		try {
-			CommentPage commentPage = Logger.fetchComments(WeShopCommentListView.getActivity(this.view), WeShopCommentListView.getArgs(this.view).targetId, 1, 20);
+			CommentListPage commentPage = WeShopCommentListView.getArgs(this.view).mode == 222 ? Api.fetchComments(WeShopCommentListView.getActivity(this.view), WeShopCommentListView.getArgs(this.view).targetId, 1, 20) : Api.fetchShopComments(WeShopCommentListView.getActivity(this.view), WeShopCommentListView.getArgs(this.view).targetId, 1, 20);
 			// Items are cleared only when the status is ok, so a failed refresh keeps the old
 			// list.
-			if (WeShopCommentListView.getResponse(this.view).status.ok) {
+			if (commentPage.status.success) {
 				WeShopCommentListView.getItems(this.view).clear();
 				WeShopCommentListView.setPage(this.view, commentPage);
 				WeShopCommentListView.finishLoad(this.view);

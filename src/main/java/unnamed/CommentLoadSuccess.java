@@ -24,6 +24,6 @@ final class CommentLoadSuccess implements Runnable {
         } else {
             WeShopCommentListView.getFilterButton(this.loadTask.commentView).setImageDrawable(WeShopCommentListView.getActivity(this.loadTask.commentView).getResources().getDrawable(R.drawable.refresh_button));
         }
-        WeShopCommentListView.getAdapter(this.loadTask.commentView).notifyDataSetChanged();
+        WeShopCommentListView.getListAdapter(this.loadTask.commentView).notifyDataSetChanged();
     }
 }

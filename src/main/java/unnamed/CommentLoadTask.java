@@ -20,53 +20,54 @@ public final class CommentLoadTask implements Runnable {
     @Override
     public final void run() {
         try {
-            CommentPage CommentPage;
+            CommentListPage CommentPage;
             // The flag holds the mode being left, so the branch loads the other mode and then
             // flips the flag to match what was loaded.
             if (WeShopCommentListView.isSelfOnly(this.commentView)) {
-                WeShopCommentListView.getAction(this.commentView).params = WeShopCommentListView.getBaseParams(this.commentView);
-                CommentPage = Logger.loadComments(WeShopCommentListView.getActivity(this.commentView), WeShopCommentListView.getAction(this.commentView).params, 1, 20);
+                WeShopCommentListView.getAction(this.commentView).actionParam = WeShopCommentListView.getBaseParams(this.commentView);
+                CommentPage = Api.loadComments(WeShopCommentListView.getActivity(this.commentView), WeShopCommentListView.getAction(this.commentView).actionParam, 1, 20);
                 WeShopCommentListView.setSelfOnly(this.commentView, false);
             } else {
-                WeShopCommentListView.getAction(this.commentView).params = WeShopCommentListView.getBaseParams(this.commentView) + "&self=1";
-                CommentPage = Logger.loadComments(WeShopCommentListView.getActivity(this.commentView), WeShopCommentListView.getAction(this.commentView).params, 1, 20);
+                WeShopCommentListView.getAction(this.commentView).actionParam = WeShopCommentListView.getBaseParams(this.commentView) + "&self=1";
+                CommentPage = Api.loadComments(WeShopCommentListView.getActivity(this.commentView), WeShopCommentListView.getAction(this.commentView).actionParam, 1, 20);
                 WeShopCommentListView.setSelfOnly(this.commentView, true);
             }
             // A failed status does nothing here, so the progress dialog stays open unless an
             // exception is thrown.
             if (CommentPage.status.success) {
-                WeShopCommentListView.setPageCount(this.commentView, CommentPage.pageInfo.pageCount);
-                WeShopCommentListView.setPageIndex(this.commentView, CommentPage.pageInfo.pageIndex);
+                WeShopCommentListView.setPageCount(this.commentView, CommentPage.paging.pageCount);
+                WeShopCommentListView.setPageIndex(this.commentView, CommentPage.paging.currentPage);
                 // Marks the list fully loaded when the first page is also the last, for example
                 // pageIndex 1 of pageCount 1.
                 if (WeShopCommentListView.getPageIndex(this.commentView) == WeShopCommentListView.getPageCount(this.commentView)) {
-                    WeShopCommentListView.getListView(this.commentView).allLoaded = true;
+                    WeShopCommentListView.getListView(this.commentView).isLastPage = true;
                 } else {
-                    WeShopCommentListView.getListView(this.commentView).allLoaded = false;
+                    WeShopCommentListView.getListView(this.commentView).isLastPage = false;
                 }
                 // Old comments are cleared only when the new page has entries, so an empty result
                 // keeps the previous list on screen.
-                if (CommentPage.comments.size() > 0) {
-                    WeShopCommentListView.getComments(this.commentView).clear();
-                    for (Comment Comment : (ArrayList<Comment>) CommentPage.comments) {
-                        WeShopCommentListView.getComments(this.commentView).add(Comment);
+                if (CommentPage.items.size() > 0) {
+                    WeShopCommentListView.getItems(this.commentView).clear();
+                    for (Comment Comment : (ArrayList<Comment>) CommentPage.items) {
+                        WeShopCommentListView.getItems(this.commentView).add(Comment);
                     }
-                    if (WeShopCommentListView.getAdapter(this.commentView) != null) {
+                    if (WeShopCommentListView.getListAdapter(this.commentView) != null) {
                         // The adapter is touched only on the UI thread, through the handler.
-                        WeShopCommentListView.getUiHandler(this.commentView).post(new CommentLoadSuccess(this));
+                        WeShopCommentListView.getHandler(this.commentView).post(new CommentLoadSuccess(this));
                     }
                 } else {
                     // Restores the unfiltered params after an empty result, although the self-only
-                    // flag has already been flipped.
-                    WeShopCommentListView.getAction(this.commentView).params = WeShopCommentListView.getBaseParams(this.commentView);
-                    Toast.makeText(WeShopCommentListView.getActivity(this.commentView), WeShopCommentListView.getActivity(this.commentView).getResources().getString(2131165563), Toast.LENGTH_SHORT).show();
+                    // flag has already been flipped. The toast and the dialog's end run on the UI thread.
+                    WeShopCommentListView.getAction(this.commentView).actionParam = WeShopCommentListView.getBaseParams(this.commentView);
+                    WeShopCommentListView.getHandler(this.commentView).post(() -> Toast.makeText(WeShopCommentListView.getActivity(this.commentView), WeShopCommentListView.getActivity(this.commentView).getResources().getString(2131165563), Toast.LENGTH_SHORT).show());
+                    WeShopCommentListView.getHandler(this.commentView).post(new CommentLoadFailure(this));
                 }
             }
         } catch (final Exception e) {
             e.printStackTrace();
             // Any exception, including a null page, still dismisses the progress dialog on the UI
             // thread.
-            WeShopCommentListView.getUiHandler(this.commentView).post(new CommentLoadFailure(this));
+            WeShopCommentListView.getHandler(this.commentView).post(new CommentLoadFailure(this));
         }
     }
 }

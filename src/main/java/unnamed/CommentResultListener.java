@@ -16,7 +16,7 @@ public final class CommentResultListener implements ActivityResultCallback {
     }
 
     @Override
-    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+    public final void onResult(int requestCode, int resultCode, Intent data) {
         if (resultCode == 222) {
             WeShopCommentListView.handleCommentResult(this.commentView);
         }

@@ -16,6 +16,6 @@ final class CommentSendFailure implements Runnable {
 
     @Override
     public final void run() {
-        WeShopCommentListView.showError(this.sendTask.commentView, WeShopCommentListView.getActivity(this.sendTask.commentView), this.result.status.message);
+        WeShopCommentListView.showMessage(this.sendTask.commentView, WeShopCommentListView.getActivity(this.sendTask.commentView), this.result.status.message);
     }
 }

@@ -23,7 +23,7 @@ final class CommentSendSuccess implements Runnable {
         WeShopCommentListView.getCommentInput(this.sendTask.commentView).setBackgroundResource(R.drawable.no_answer_textarea_qrcode);
         WeShopCommentListView.getCommentInput(this.sendTask.commentView).clearFocus();
         // Puts the returned comment at index 0 so it appears on top without a reload.
-        WeShopCommentListView.getComments(this.sendTask.commentView).add(0, this.result.comment);
-        WeShopCommentListView.getAdapter(this.sendTask.commentView).notifyDataSetChanged();
+        WeShopCommentListView.getItems(this.sendTask.commentView).add(0, this.result.comment);
+        WeShopCommentListView.getListAdapter(this.sendTask.commentView).notifyDataSetChanged();
     }
 }

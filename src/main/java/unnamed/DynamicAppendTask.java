@@ -7,10 +7,10 @@ import cn.zhui.client2060256.view.WeShopFriendDynamicView;
  */
 final class DynamicAppendTask implements Runnable {
 	private DynamicLoadMoreTask task;
-	private DynamicListResult result;
+	private FriendDynamicList result;
 
 	DynamicAppendTask(DynamicLoadMoreTask loadMoreTask,
-			DynamicListResult orderListResult) {
+			FriendDynamicList orderListResult) {
 		this.task = loadMoreTask;
 		this.result = orderListResult;
 	}

@@ -15,23 +15,23 @@ public final class DynamicLoadMoreTask implements Runnable {
 	@Override
 	public final void run() {
 		try {
-			DynamicListResult result = Logger
-					.loadDynamics(WeShopFriendDynamicView.getActivity(view),
+			FriendDynamicList result = Api
+					.getFriendDynamics(WeShopFriendDynamicView.getActivity(view),
 							WeShopFriendDynamicView.getPageIndex(this.view), 20);
 			if (result.status.success) {
 				WeShopFriendDynamicView.setPageIndex(this.view,
-						result.paging.pageIndex);
+						result.paging.currentPage);
 				WeShopFriendDynamicView.setPageTotal(this.view,
-						result.paging.pageTotal);
+						result.paging.pageCount);
 				if (WeShopFriendDynamicView.getPageIndex(this.view) == WeShopFriendDynamicView.getPageTotal(this.view)) {
-					WeShopFriendDynamicView.getListView(this.view).allLoaded = true;
+					WeShopFriendDynamicView.getListView(this.view).isLastPage = true;
 				} else {
-					WeShopFriendDynamicView.getListView(this.view).allLoaded = false;
+					WeShopFriendDynamicView.getListView(this.view).isLastPage = false;
 				}
 				// drop type 4 entries that have no content
 				for (int i = 0; i < result.items.size(); i++) {
-					if ((((OrderGroup) result.items.get(i)).type == 4)
-							&& (((OrderGroup) result.items.get(i)).extra.content == null)) {
+					if ((((DynamicItem) result.items.get(i)).type == 4)
+							&& (((DynamicItem) result.items.get(i)).extra.content == null)) {
 						result.items.remove(i);
 						i--;
 					}

@@ -15,19 +15,19 @@ public final class DynamicLoadRefreshTask implements Runnable {
 	@Override
 	public final void run() {
 		try {
-			DynamicListResult result = Logger.loadDynamics(WeShopFriendDynamicView.getActivity(this.view),
+			FriendDynamicList result = Api.getFriendDynamics(WeShopFriendDynamicView.getActivity(this.view),
 					1, 20);
 			if (result.status.success) {
 				WeShopFriendDynamicView.setPageIndex(view,
-						result.paging.pageIndex);
+						result.paging.currentPage);
 				WeShopFriendDynamicView.setPageTotal(view,
-						result.paging.pageTotal);
+						result.paging.pageCount);
 				// Reaching the last page marks the list as fully loaded so no further page is
 				// requested.
 				if (WeShopFriendDynamicView.getPageIndex(this.view) == WeShopFriendDynamicView.getPageTotal(this.view)) {
-					WeShopFriendDynamicView.getListView(this.view).allLoaded = true;
+					WeShopFriendDynamicView.getListView(this.view).isLastPage = true;
 				} else {
-					WeShopFriendDynamicView.getListView(this.view).allLoaded = false;
+					WeShopFriendDynamicView.getListView(this.view).isLastPage = false;
 				}
 				// The refresh is delayed by 2000 ms; a failed result never calls finishLoading.
 				WeShopFriendDynamicView.getHandler(this.view).postDelayed(

@@ -7,10 +7,10 @@ import cn.zhui.client2060256.view.WeShopFriendDynamicView;
  */
 final class DynamicRefreshTask implements Runnable {
 	private DynamicLoadRefreshTask task;
-	private DynamicListResult result;
+	private FriendDynamicList result;
 
 	DynamicRefreshTask(DynamicLoadRefreshTask refreshTask,
-			DynamicListResult listResult) {
+			FriendDynamicList listResult) {
 		this.task = refreshTask;
 		this.result = listResult;
 	}

@@ -15,7 +15,7 @@ public final class EvaluationRefreshCallback implements Callback {
 	}
 
 	@Override
-	public final void refresh() {
+	public final void call() {
 		// Reloads the evaluation view's initial data with its stored init parameter.
 		WeShopEvaluationView.loadInitData(view,
 				WeShopEvaluationView.getInitParam(view));

@@ -75,7 +75,7 @@ public final class FriendDynamicLoadTask extends
 							.putExtra("InnerItem",
 									this.innerItem);
 					// Without keepHistory, the opened activity is kept out of the back stack.
-					if (!this.actionItem.keepHistory) {
+					if (!this.actionItem.keepInHistory) {
 						this.intent
 								.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 					}
@@ -136,7 +136,7 @@ public final class FriendDynamicLoadTask extends
 		try {
 			// On failure, result stays null and the dialog is dismissed here. onPostExecute
 			// dismisses it again.
-			this.result = Logger
+			this.result = Api
 					.getFriendDynamics(this.context, 1, 20);
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -29,8 +29,8 @@ public final class ItemSearchLoader implements Runnable {
          int currentPage = WeShopShopHomeView.getCurrentPage(this.homeView);
          // Pages are fixed at 20 items; keywords are URL-encoded, so an empty string still sends
          // an empty keywords value. The category and tag are appended as given.
-         String url = UrlConfig.getBaseUrl(activity, "") + "/weshop/shop/WsSearchItems." + UrlConfig.pageExtension + "?" + query + "&cid=" + this.categoryId + "&tag=" + this.tag
-               + "&keywords=" + URLEncoder.encode(this.keywords) + "&CurrentPage=" + currentPage + "&PageSize=20" + UrlConfig.getCommonParams(activity);
+         String url = UrlBuilder.getBaseUrl(activity, "") + "/weshop/shop/WsSearchItems." + UrlBuilder.extension + "?" + query + "&cid=" + this.categoryId + "&tag=" + this.tag
+               + "&keywords=" + URLEncoder.encode(this.keywords) + "&CurrentPage=" + currentPage + "&PageSize=20" + UrlBuilder.getCommonParams(activity);
          ApiResult result = new ApiResult(HttpClient.request(activity, url, 0, true, false));
          if(result.status.success) {
             // New items are always appended to the running list, whichever branch follows.
@@ -48,9 +48,9 @@ public final class ItemSearchLoader implements Runnable {
             WeShopShopHomeView.setPageCount(this.homeView, result.paging.pageCount);
             // Reaching the last page marks the list so it stops asking for more.
             if(WeShopShopHomeView.getCurrentPage(this.homeView) == WeShopShopHomeView.getPageCount(this.homeView)) {
-               WeShopShopHomeView.getListView(this.homeView).lastPage = true;
+               WeShopShopHomeView.getListView(this.homeView).isLastPage = true;
             } else {
-               WeShopShopHomeView.getListView(this.homeView).lastPage = false;
+               WeShopShopHomeView.getListView(this.homeView).isLastPage = false;
             }
 
             // Cleared on both branches so the next load appends normally.

@@ -19,13 +19,13 @@ public final class MessageSendTask implements Runnable {
 	public final void run() {
 		try {
 			BaseActivity activity = WeShopMessageHistroyListView.getActivity(this.owner.view);
-			String query = WeShopMessageHistroyListView.getRequest(this.owner.view).query;
+			String query = WeShopMessageHistroyListView.getRequest(this.owner.view).actionParam;
 			String message = WeShopMessageHistroyListView.getInputView(this.owner.view).getMessage();
 			// The message is URL-encoded so characters such as "&" do not split the query.
-			String url = (UrlBuilder.getHost(activity, "")
+			String url = (UrlBuilder.getBaseUrl(activity, "")
 					+ "/weshop/user/WsMsgAdd." + UrlBuilder.extension)
 					+ "?" + query + "&Msg=" + URLEncoder.encode(message)
-					+ UrlBuilder.getAuthParams(activity);
+					+ UrlBuilder.getCommonParams(activity);
 			ResponseWrapper responseWrapper = new ResponseWrapper(HttpClient.request(activity,
 					url, 0, true, false));
 

@@ -19,19 +19,19 @@ final class ReplyClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 
-		WeShopCommentListView.getInputView(this.outer.view).setBackgroundResource(2130837580);
-		WeShopCommentListView.getInputView(this.outer.view).requestFocus();
-		WeShopCommentListView.setPrefix(this.outer.view, "@" + this.comment.userName + ":");
-		WeShopCommentListView.getInputView(this.outer.view).setText(WeShopCommentListView.getPrefix(this.outer.view));
+		WeShopCommentListView.getCommentInput(this.outer.view).setBackgroundResource(2130837580);
+		WeShopCommentListView.getCommentInput(this.outer.view).requestFocus();
+		WeShopCommentListView.setReplyPrefix(this.outer.view, "@" + this.comment.userName + ":");
+		WeShopCommentListView.getCommentInput(this.outer.view).setText(WeShopCommentListView.getReplyPrefix(this.outer.view));
 		// The cursor goes after the prefix: name length plus 2 for "@" and ":". For "bob" that is
 		// 5.
-		WeShopCommentListView.getInputView(this.outer.view).setSelection(this.comment.userName.length()+2);
-		((InputMethodManager) WeShopCommentListView.getInputView(this.outer.view)
+		WeShopCommentListView.getCommentInput(this.outer.view).setSelection(this.comment.userName.length()+2);
+		((InputMethodManager) WeShopCommentListView.getCommentInput(this.outer.view)
 				.getContext().getSystemService(outer.activity.INPUT_METHOD_SERVICE))
-				.showSoftInput(WeShopCommentListView.getInputView(this.outer.view), 0);
+				.showSoftInput(WeShopCommentListView.getCommentInput(this.outer.view), 0);
 		// The reply target is read from items at the bind-time position, not from the captured
 		// comment.
-		WeShopCommentListView.setReplyUserId(this.outer.view, ((Comment) this.outer.items.get(this.position)).replyUserId);
-		WeShopCommentListView.setReplyCommentId(this.outer.view, ((Comment) this.outer.items.get(this.position)).commentId);
+		WeShopCommentListView.setReplyUserId(this.outer.view, ((Comment) this.outer.items.get(this.position)).replyId);
+		WeShopCommentListView.setReplyCommentId(this.outer.view, ((Comment) this.outer.items.get(this.position)).id);
 	}
 }

@@ -16,6 +16,6 @@ public final class ShopHomeRefreshTask implements Runnable {
 	@Override
     public final void run()
     {
-        WeShopShopHomeView.a(homeView);
+        WeShopShopHomeView.refresh(homeView);
     }
 }

@@ -7,6 +7,8 @@ import cn.zhui.client2060256.view.WeShopEvaluationView;
 
 import java.net.URLEncoder;
 
+import org.json.JSONObject;
+
 /**
  * 订单提交异步任务
  * 
@@ -36,7 +38,7 @@ final class SubmitTask implements Runnable {
 			// Comments go through Logger.sendComment and finish with result 222. Orders call
 			// WsOrderFinish and finish with result 0xeb4b.
 			if (this.submitter.actionItem.isComment) {
-				final CommentSendResult sendResult = Logger.sendComment(
+				final CommentSendResult sendResult = Api.postComment(
 						WeShopEvaluationView.getActivity(this.submitter.view),
 						0, msg, 0, 0, 0, this.pics,
 						WeShopEvaluationView.getOrderParams(this.submitter.view));
@@ -71,7 +73,7 @@ final class SubmitTask implements Runnable {
 			} else {
 				// msg and PicIds are URL-encoded with the one-argument encode, which uses the
 				// platform default charset. The order params are appended exactly as given.
-				final ActionGroup2 ag = new ActionGroup2(
+				final ActionGroup2 ag = new ActionGroup2(new JSONObject(
 						HttpClient
 								.request(WeShopEvaluationView
 										.getActivity(this.submitter.view),
@@ -90,7 +92,7 @@ final class SubmitTask implements Runnable {
 												+ UrlBuilder
 														.getCommonParams(WeShopEvaluationView
 																.getActivity(this.submitter.view)), 0, true,
-										false).getJson("StatusInfo"));
+										false)).getJSONObject("StatusInfo"));
 				if (!ag.success) {
 					WeShopEvaluationView.getMainHandler(this.submitter.view).post(
 							new Runnable() {

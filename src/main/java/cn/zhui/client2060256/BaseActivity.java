@@ -33,6 +33,11 @@ import cn.zhui.client2060256.view.WeShopReceiverAddressAddView;
 import cn.zhui.client2060256.view.WeShopReceiverAddressDetailView;
 import cn.zhui.client2060256.view.WeShopReceiverAddressMgtView;
 import cn.zhui.client2060256.view.WeShopSelectCityView;
+import cn.zhui.client2060256.view.WeShopCommentListView;
+import cn.zhui.client2060256.view.WeShopEvaluationView;
+import cn.zhui.client2060256.view.WeShopFriendDynamicView;
+import cn.zhui.client2060256.view.WeShopMessageHistroyListView;
+import cn.zhui.client2060256.view.WeShopShopHomeView;
 
 import unnamed.ActionDispatcher;
 import unnamed.ActionItem;
@@ -43,6 +48,8 @@ import unnamed.BackgroundProgressTask;
 import unnamed.BaseTouchListener;
 import unnamed.CancelableCallback;
 import unnamed.CityListResponse;
+import unnamed.FriendDynamicList;
+import unnamed.ShopHomeResult;
 import unnamed.ContentMenuHolder;
 import unnamed.ImageLoader;
 import unnamed.ImageUtils;
@@ -139,6 +146,16 @@ public class BaseActivity extends Activity {
             page.addView(grid);
             return page;
         }
+        if (intent.hasExtra("ShopHomeIndex")) {
+            WeShopShopHomeView view = new WeShopShopHomeView(this);
+            view.bind(this, actionItem, (ShopHomeResult) intent.getSerializableExtra("ShopHomeIndex"));
+            return view;
+        }
+        if (intent.hasExtra("FriendDynamicList")) {
+            WeShopFriendDynamicView view = new WeShopFriendDynamicView(this);
+            view.setData(this, (FriendDynamicList) intent.getSerializableExtra("FriendDynamicList"));
+            return view;
+        }
         if (actionItem == null)
             return null;
         switch (actionItem.actionCode) {
@@ -198,6 +215,22 @@ public class BaseActivity extends Activity {
         }
         case 210: {
             WeShopReceiverAddressMgtView v = new WeShopReceiverAddressMgtView(this);
+            v.load(this, item);
+            return v;
+        }
+        case 221:
+        case 222: {
+            WeShopCommentListView v = new WeShopCommentListView(this);
+            v.load(this, item);
+            return v;
+        }
+        case 223: {
+            WeShopEvaluationView v = new WeShopEvaluationView(this);
+            v.load(this, item);
+            return v;
+        }
+        case 225: {
+            WeShopMessageHistroyListView v = new WeShopMessageHistroyListView(this);
             v.load(this, item);
             return v;
         }
