@@ -102,6 +102,30 @@ public final class ShopServer {
                     body = actionForm(params);
                 else if (path.equals("/content/ActionExecute.json"))
                     body = actionExecute(params);
+                else if (path.equals("/weshop/item/WsCommentList.json"))
+                    body = commentList(params);
+                else if (path.equals("/weshop/item/WsCommentAdd.json"))
+                    body = addComment(params);
+                else if (path.equals("/weshop/item/WsCommentDel.json"))
+                    body = deleteComment(Long.parseLong(params.get("CommentId")), params);
+                else if (path.equals("/weshop/item/WsCommentApproval.json"))
+                    body = approveComment(Long.parseLong(params.get("commentId")));
+                else if (path.equals("/weshop/shop/wsindex.json"))
+                    body = shopHome(params.get("shopId"));
+                else if (path.equals("/weshop/shop/WsSearchItems.json"))
+                    body = searchItems(params);
+                else if (path.equals("/weshop/order/WsOrderEvaluate.json"))
+                    body = evaluation(params);
+                else if (path.equals("/weshop/order/WsPicUpload.json"))
+                    body = uploadPicture(params.getOrDefault("Data", ""));
+                else if (path.equals("/weshop/order/WsOrderFinish.json"))
+                    body = finishOrder(params);
+                else if (path.equals("/weshop/user/WsFriendDynamic.json"))
+                    body = answer(paged(store.getJSONArray("Dynamics"), params.get("CurrentPage"), params.get("PageSize")), true, "");
+                else if (path.equals("/weshop/user/WsMsgList.json"))
+                    body = messages(params);
+                else if (path.equals("/weshop/user/WsMsgAdd.json"))
+                    body = addMessage(params);
                 else if (path.startsWith("/images/")) {
                     // An image is served at its one size, whatever size the path asks for.
                     body = resource("images" + path.substring(path.lastIndexOf('/')));
@@ -424,6 +448,188 @@ public final class ShopServer {
                 .put("ReceiverName", params.get("receiverName")).put("MobileNumber", params.get("mobileNumber")).put("PostCode", params.get("postCode"))
                 .put("AreaCode", params.get("areaCode")).put("PhoneNumber", params.get("phoneNumber")).put("PhoneExt", params.get("phoneExt")).put("IsDefault", isDefault);
         return answer(new JSONObject().put("ReceiverId", receiver.getLong("ReceiverId")), true, "Saved");
+    }
+
+    /** The user that the call's LoginString names, or a guest (Uid 0). */
+    private JSONObject me(Map<String, String> params) throws JSONException {
+        JSONArray users = store.getJSONArray("Users");
+        for (int i = 0; i < users.length(); i++)
+            if (!params.getOrDefault("LoginString", "").equals("") && params.get("LoginString").equals(users.getJSONObject(i).optString("LoginString")))
+                return users.getJSONObject(i);
+        return new JSONObject().put("Uid", 0).put("NickName", "Guest");
+    }
+
+    /** The stored data of product itemId (its favourites strip and comments); made empty if none. */
+    private JSONObject product(long itemId) throws JSONException {
+        JSONObject products = store.getJSONObject("Products");
+        if (!products.has(String.valueOf(itemId)))
+            products.put(String.valueOf(itemId), new JSONObject().put("GroupId", 1).put("Fans", new JSONArray()).put("Comments", new JSONArray()));
+        return products.getJSONObject(String.valueOf(itemId));
+    }
+
+    private JSONObject own(JSONObject comment, Map<String, String> params) throws JSONException {
+        return comment.put("CanDelete", comment.getLong("HomepageUid") == me(params).optLong("Uid"));
+    }
+
+    private JSONObject shop(String shopId) throws JSONException {
+        JSONArray shops = store.getJSONArray("Shops");
+        for (int i = 0; i < shops.length(); i++)
+            if (String.valueOf(shops.getJSONObject(i).getLong("ShopId")).equals(shopId))
+                return shops.getJSONObject(i);
+        return null;
+    }
+
+    /**
+     * A page of the comments of product ItemId or of the products of shop ShopId, newest first;
+     * with self=1 only the user's own.
+     */
+    private byte[] commentList(Map<String, String> params) throws JSONException, IOException {
+        JSONArray ids = new JSONArray();
+        if (params.containsKey("ShopId")) {
+            JSONObject shop = shop(params.get("ShopId"));
+            if (shop == null)
+                return answer(new JSONObject(), false, "No such shop.");
+            ids = shop.getJSONArray("ItemIds");
+        } else
+            ids.put(Long.parseLong(params.get("ItemId")));
+        JSONArray rows = new JSONArray();
+        for (int i = 0; i < ids.length(); i++) {
+            JSONArray comments = product(ids.getLong(i)).getJSONArray("Comments");
+            for (int j = 0; j < comments.length(); j++) {
+                JSONObject comment = own(new JSONObject(comments.getJSONObject(j).toString()), params);
+                if (!"1".equals(params.get("self")) || comment.getBoolean("CanDelete"))
+                    rows.put(comment);
+            }
+        }
+        return answer(paged(rows, params.get("CurrentPage"), params.get("PageSize")), true, "");
+    }
+
+    /** Posts the user's comment (a reply when ReplyCommentId is set) at the front of the product's comments. */
+    private byte[] addComment(Map<String, String> params) throws JSONException, IOException {
+        if (params.getOrDefault("Content", "").trim().equals(""))
+            return answer(new JSONObject(), false, "Write something first.");
+        JSONObject me = me(params);
+        JSONObject comment = new JSONObject().put("Id", random.nextInt(1000000) + 1000).put("HomepageUid", me.optLong("Uid"))
+                .put("UserName", me.optString("NickName")).put("AvatarUrl", me.optString("Avatar")).put("Content", params.get("Content"))
+                .put("ReplyId", me.optLong("Uid")).put("ReplyUid", Long.parseLong(params.get("ReplyUid"))).put("ReplyCommentId", Long.parseLong(params.get("ReplyCommentId")))
+                .put("OrderId", Long.parseLong(params.getOrDefault("OrderId", "0"))).put("PicIds", params.getOrDefault("PicIds", ""))
+                .put("Time", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
+        JSONArray comments = product(Long.parseLong(params.get("ItemId"))).getJSONArray("Comments");
+        for (int i = comments.length(); i > 0; i--)
+            comments.put(i, comments.get(i - 1));
+        comments.put(0, comment);
+        return answer(new JSONObject().put("Comment", own(new JSONObject(comment.toString()), params)), true, "");
+    }
+
+    /** Deletes comment id if it is the user's own. */
+    private byte[] deleteComment(long id, Map<String, String> params) throws JSONException, IOException {
+        JSONObject products = store.getJSONObject("Products");
+        for (java.util.Iterator<String> keys = products.keys(); keys.hasNext(); ) {
+            JSONArray comments = products.getJSONObject(keys.next()).getJSONArray("Comments");
+            for (int i = 0; i < comments.length(); i++)
+                if (comments.getJSONObject(i).getLong("Id") == id) {
+                    if (comments.getJSONObject(i).getLong("HomepageUid") != me(params).optLong("Uid"))
+                        return answer(new JSONObject(), false, "Only your own comments can be deleted.");
+                    comments.remove(i);
+                    return answer(new JSONObject(), true, "Deleted");
+                }
+        }
+        return answer(new JSONObject(), false, "No such comment");
+    }
+
+    /** A like of comment id. */
+    private byte[] approveComment(long id) throws JSONException, IOException {
+        JSONObject products = store.getJSONObject("Products");
+        for (java.util.Iterator<String> keys = products.keys(); keys.hasNext(); ) {
+            JSONArray comments = products.getJSONObject(keys.next()).getJSONArray("Comments");
+            for (int i = 0; i < comments.length(); i++)
+                if (comments.getJSONObject(i).getLong("Id") == id) {
+                    comments.getJSONObject(i).put("ApprovalCount", comments.getJSONObject(i).optInt("ApprovalCount") + 1);
+                    return answer(new JSONObject(), true, "Liked");
+                }
+        }
+        return answer(new JSONObject(), false, "No such comment");
+    }
+
+    /** A shop's home, with the query that names it in a search of its items. */
+    private byte[] shopHome(String shopId) throws JSONException, IOException {
+        JSONObject shop = shop(shopId);
+        if (shop == null)
+            return answer(new JSONObject(), false, "No such shop.");
+        return answer(new JSONObject().put("Name", shop.getString("Name")).put("LogoUrl", shop.getString("LogoUrl"))
+                .put("Notice", shop.getString("Notice")).put("QueryString", "shopId=" + shopId), true, "");
+    }
+
+    /** A page of the shop's items whose titles hold the keywords. */
+    private byte[] searchItems(Map<String, String> params) throws JSONException, IOException {
+        JSONObject shop = shop(params.get("shopId"));
+        if (shop == null)
+            return answer(new JSONObject(), false, "No such shop.");
+        String keywords = params.getOrDefault("keywords", "").toLowerCase();
+        JSONArray items = store.getJSONArray("ShopItems");
+        JSONArray found = new JSONArray();
+        for (int i = 0; i < items.length(); i++) {
+            long id = Long.parseLong(items.getJSONObject(i).getJSONObject("Action").getString("ActionParam").substring("ItemId=".length()));
+            for (int j = 0; j < shop.getJSONArray("ItemIds").length(); j++)
+                if (shop.getJSONArray("ItemIds").getLong(j) == id && items.getJSONObject(i).getString("Title").toLowerCase().contains(keywords))
+                    found.put(items.get(i));
+        }
+        return answer(paged(found, params.get("CurrentPage"), params.get("PageSize")), true, "");
+    }
+
+    /** What a review of product ItemId is of: its title and picture, also the picker's cover. */
+    private byte[] evaluation(Map<String, String> params) throws JSONException, IOException {
+        JSONArray items = store.getJSONArray("ShopItems");
+        for (int i = 0; i < items.length(); i++)
+            if (items.getJSONObject(i).getJSONObject("Action").getString("ActionParam").equals("ItemId=" + params.get("ItemId"))) {
+                JSONObject cover = new JSONObject().put("Title", items.getJSONObject(i).getString("Title")).put("ImageUrl", items.getJSONObject(i).getJSONArray("Images").getString(0));
+                return answer(new JSONObject(cover.toString()).put("CoverInfos", new JSONArray().put(cover)), true, "");
+            }
+        return answer(new JSONObject(), false, "No such product.");
+    }
+
+    /** Keeps an uploaded picture. */
+    private byte[] uploadPicture(String data) throws JSONException, IOException {
+        if (data.equals(""))
+            return answer(new JSONObject(), false, "No picture");
+        JSONArray pictures = store.getJSONArray("Pictures");
+        int id = pictures.length() + 11;
+        pictures.put(new JSONObject().put("Id", id).put("Size", java.util.Base64.getDecoder().decode(data).length));
+        return answer(new JSONObject().put("Pics", new JSONArray().put(new JSONObject().put("Id", id))), true, "");
+    }
+
+    /** Finishes order OrderId with the review of product ItemId: its text and pictures. */
+    private byte[] finishOrder(Map<String, String> params) throws JSONException, IOException {
+        store.getJSONArray("Evaluations").put(new JSONObject().put("OrderId", Long.parseLong(params.get("OrderId"))).put("ItemId", Long.parseLong(params.get("ItemId")))
+                .put("Msg", params.getOrDefault("msg", "")).put("PicIds", params.getOrDefault("PicIds", "")));
+        return answer(new JSONObject(), true, "Order finished");
+    }
+
+    /** A page of the conversation with user Uid: page 1 the newest, each page oldest first. */
+    private byte[] messages(Map<String, String> params) throws JSONException, IOException {
+        JSONArray conversation = store.getJSONObject("Messages").optJSONArray(params.getOrDefault("Uid", ""));
+        if (conversation == null)
+            return answer(new JSONObject(), false, "No such conversation.");
+        JSONArray newest = new JSONArray();
+        for (int i = conversation.length() - 1; i >= 0; i--)
+            newest.put(conversation.get(i));
+        JSONObject page = paged(newest, params.get("CurrentPage"), params.get("PageSize"));
+        JSONArray rows = new JSONArray();
+        for (int i = page.getJSONArray("Items").length() - 1; i >= 0; i--)
+            rows.put(page.getJSONArray("Items").get(i));
+        return answer(page.put("Items", rows), true, "");
+    }
+
+    /** Sends a message to user Uid. */
+    private byte[] addMessage(Map<String, String> params) throws JSONException, IOException {
+        JSONArray conversation = store.getJSONObject("Messages").optJSONArray(params.getOrDefault("Uid", ""));
+        if (conversation == null)
+            return answer(new JSONObject(), false, "No such conversation.");
+        if (params.getOrDefault("Msg", "").trim().equals(""))
+            return answer(new JSONObject(), false, "Write something first.");
+        JSONObject entry = new JSONObject().put("Time", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date())).put("Content", params.get("Msg")).put("Mine", true);
+        conversation.put(entry);
+        return answer(new JSONObject().put("Entry", entry), true, "");
     }
 
     /** One page of rows, with "Paging": its number and the page count (at least 1). */
