@@ -1,0 +1,89 @@
+package cn.zhui.client2060256;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import java.time.Duration;
+
+import org.json.JSONArray;
+import org.junit.After;
+import org.junit.Test;
+
+import cn.zhui.client2060256.view.WeShopCommentListView;
+
+import unnamed.ActionItem;
+
+public class CommentListTest extends AppTest {
+
+    @After
+    public void logOut() {
+        MyApplication.loggedIn = false;
+    }
+
+    private JSONArray comments() {
+        return server.store().optJSONObject("Products").optJSONObject("1").optJSONArray("Comments");
+    }
+
+    private static View row(ListView list, int position) {
+        return list.getAdapter().getView(position, null, list);
+    }
+
+    @Test
+    public void theCommentsPageAndALikeCountsOnTheServer() throws Exception {
+        BaseActivity screen = openFromMain("Tea cup reviews");
+        WeShopCommentListView view = (WeShopCommentListView) shown(screen);
+        ListView list = WeShopCommentListView.getListView(view);
+        waitFor(() -> list.getAdapter().getCount() == 20);
+        View first = row(list, 0);
+        assertEquals("Comment 22 on the tea cup", ((TextView) first.findViewById(R.id.content_text_view)).getText().toString());
+        assertEquals(View.GONE, first.findViewById(R.id.reply_image_view).getVisibility());
+        list.setSelection(19);
+        waitFor(() -> list.getAdapter().getCount() == 22);
+        // Logged out, a like asks for the login and leaves no dialog open.
+        first.findViewById(R.id.approval_view).performClick();
+        assertEquals(200001, ((ActionItem) shadowOf(screen).getNextStartedActivity().getSerializableExtra("ActionItem")).actionCode);
+        assertFalse(WeShopCommentListView.getProgressDialog(view).isShowing());
+        MyApplication.loggedIn = true;
+        first.findViewById(R.id.approval_view).performClick();
+        TextView count = first.findViewById(R.id.count_tv);
+        waitFor(() -> count.getText().toString().equals("Likes 1"));
+        assertEquals(1, comments().getJSONObject(0).getInt("ApprovalCount"));
+    }
+
+    @Test
+    public void aReplyIsPostedShownFilteredAndDeleted() throws Exception {
+        BaseActivity screen = openFromMain("Shop reviews");
+        WeShopCommentListView view = (WeShopCommentListView) shown(screen);
+        ListView list = WeShopCommentListView.getListView(view);
+        waitFor(() -> list.getAdapter().getCount() == 20);
+        // The writer's avatar opens their page.
+        row(list, 0).findViewById(R.id.avatar_image_view).performClick();
+        assertEquals("&hpUid=7", ((ActionItem) shadowOf(screen).getNextStartedActivity().getSerializableExtra("ActionItem")).actionParam);
+        row(list, 0).findViewById(R.id.reply_image_view).performClick();
+        EditText input = WeShopCommentListView.getCommentInput(view);
+        assertEquals("@Lily:", input.getText().toString());
+        input.append(" thanks");
+        view.findViewById(R.id.comment_send).performClick();
+        waitFor(() -> list.getAdapter().getCount() == 21);
+        assertEquals("@Lily: thanks", comments().getJSONObject(0).getString("Content"));
+        assertEquals(100, comments().getJSONObject(0).getLong("ReplyCommentId"));
+        assertEquals("", input.getText().toString());
+        // Only mine: the one posted.
+        WeShopCommentListView.getFilterButton(view).performClick();
+        waitFor(() -> list.getAdapter().getCount() == 1);
+        View mine = row(list, 0);
+        assertEquals(View.VISIBLE, mine.findViewById(R.id.reply_btn).getVisibility());
+        list.layout(0, 0, 480, 800);
+        mine.findViewById(R.id.reply_btn).performClick();
+        waitFor(() -> comments().length() == 22);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        assertEquals(0, list.getAdapter().getCount());
+    }
+}
