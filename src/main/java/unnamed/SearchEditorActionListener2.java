@@ -23,7 +23,7 @@ public final class SearchEditorActionListener2 implements TextView.OnEditorActio
       if(actionId == 3) {
          WeShopShopHomeView.setNewSearch(this.view, true);
          WeShopShopHomeView.setSearchActive(this.view, false);
-         ((InputMethodManager)WeShopShopHomeView.getActivity(this.view).getSystemService("input_method")).hideSoftInputFromWindow(WeShopShopHomeView.getActivity(this.view).getCurrentFocus().getWindowToken(), 2);
+         ((InputMethodManager)WeShopShopHomeView.getActivity(this.view).getSystemService("input_method")).hideSoftInputFromWindow(WeShopShopHomeView.getSearchEdit(this.view).getWindowToken(), 2);
          WeShopShopHomeView.setCurrentPage(this.view, 0);
          // getText() returns an Editable, so comparing it to a string with equals is not a content
          // check; both branches still end with a keyword value.

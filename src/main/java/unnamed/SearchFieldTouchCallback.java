@@ -28,8 +28,8 @@ public final class SearchFieldTouchCallback implements TouchCallback {
          WeShopShopHomeView.getSearchEdit(this.view).setFocusable(false);
          WeShopShopHomeView.setSearchActive(this.view, false);
          InputMethodManager imm = (InputMethodManager)WeShopShopHomeView.getActivity(this.view).getSystemService("input_method");
-         // Hides the keyboard for the focused window; throws if no view holds focus.
-         imm.hideSoftInputFromWindow(WeShopShopHomeView.getActivity(this.view).getCurrentFocus().getWindowToken(), 2);
+         // Hides the keyboard of the search field's window, whichever view holds the focus.
+         imm.hideSoftInputFromWindow(WeShopShopHomeView.getSearchEdit(this.view).getWindowToken(), 2);
       }
 
    }

@@ -29,8 +29,8 @@ public final class SearchFieldTouchHandler implements View.OnTouchListener {
          WeShopShopHomeView.getSearchEdit(this.view).setFocusable(false);
          WeShopShopHomeView.setSearchActive(this.view, false);
          InputMethodManager imm = (InputMethodManager)WeShopShopHomeView.getActivity(this.view).getSystemService("input_method");
-         // getCurrentFocus() may return null when nothing holds focus, which would throw here.
-         imm.hideSoftInputFromWindow(WeShopShopHomeView.getActivity(this.view).getCurrentFocus().getWindowToken(), 2);
+         // The search field's window token, as getCurrentFocus() may be null when nothing holds focus.
+         imm.hideSoftInputFromWindow(WeShopShopHomeView.getSearchEdit(this.view).getWindowToken(), 2);
       }
 
       // Returning false leaves the touch for other handlers.

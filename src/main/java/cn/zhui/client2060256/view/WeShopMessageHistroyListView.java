@@ -85,8 +85,8 @@ public class WeShopMessageHistroyListView extends LinearLayout {
         act.keyDownListener = new MessageHistoryBackListener(this);
         setOnClickListener(new EmptyClickListener(this));
         inputView.send.setOnClickListener(new MessageHistoryOwner(this));
-        listView.setOnScrollListener(new HistoryScrollListener(this));
         loading = true;
+        listView.setOnScrollListener(new HistoryScrollListener(this));
         new Thread(loadTask).start();
     }
 

@@ -134,8 +134,6 @@ public class WeShopShopHomeView extends LinearLayout {
             if (total > 0 && first + visible == total && !listView.isLastPage && !loading && adapter != null)
                 loadItems(0, "", searchKeywords);
         });
-        // Something always holds the focus, so the search handlers can close the keyboard.
-        requestFocus();
         newSearch = true;
         loadItems(0, "", "");
     }

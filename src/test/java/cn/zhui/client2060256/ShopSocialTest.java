@@ -1,0 +1,128 @@
+package cn.zhui.client2060256;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Looper;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import java.io.File;
+import java.time.Duration;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import cn.zhui.client2060256.view.WeShopEvaluationView;
+import cn.zhui.client2060256.view.WeShopFriendDynamicView;
+import cn.zhui.client2060256.view.WeShopMessageHistroyListView;
+import cn.zhui.client2060256.view.WeShopShopHomeView;
+
+import unnamed.ActionItem;
+import unnamed.ImageItem;
+
+public class ShopSocialTest extends AppTest {
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void aShopSearchFindsTheServersItemsAndAnEmptyOneShowsNone() throws Exception {
+        BaseActivity screen = openFromMain("Tea House");
+        WeShopShopHomeView view = (WeShopShopHomeView) shown(screen);
+        ListView grid = WeShopShopHomeView.getListView(view);
+        waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 10);
+        View row = grid.getAdapter().getView(0, null, grid);
+        assertEquals("Tea cup", text(row, R.id.left_title));
+        assertEquals("¥8.00", text(row, R.id.left_price));
+        grid.setSelection(9);
+        waitFor(() -> grid.getAdapter().getCount() == 13);
+        EditText search = WeShopShopHomeView.getSearchEdit(view);
+        search.performClick();
+        search.setText("oolong");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> grid.getAdapter().getCount() == 1);
+        assertEquals("Oolong tea", text(grid.getAdapter().getView(0, null, grid), R.id.left_title));
+        search.performClick();
+        search.setText("coffee");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> grid.getAdapter().getCount() == 0);
+    }
+
+    @Test
+    public void aReviewWithAPictureReachesTheServer() throws Exception {
+        BaseActivity screen = openFromMain("Review an order");
+        WeShopEvaluationView view = (WeShopEvaluationView) shown(screen);
+        waitFor(() -> WeShopEvaluationView.getCoverInfos(view).size() == 1);
+        WeShopEvaluationView.getSinglePicView(view).performClick();
+        Intent picker = shadowOf(screen).getNextStartedActivity();
+        assertEquals(200007, ((ActionItem) picker.getSerializableExtra("ActionItem")).actionCode);
+        // The picker answers with the picked picture and the add cell last.
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.png");
+        Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(picture));
+        ArrayList<ImageItem> picked = picker.getParcelableArrayListExtra("SelectedPics");
+        picked.add(0, new ImageItem(2, picture.getPath()));
+        shadowOf(screen).receiveResult(picker, 0xc350, new Intent().putParcelableArrayListExtra("SelectedPics", picked));
+        waitFor(() -> WeShopEvaluationView.getUploadedPics(view).size() == 1);
+        assertEquals(View.VISIBLE, WeShopEvaluationView.getPicGrid(view).getVisibility());
+        WeShopEvaluationView.getCommentEdit(view).setText("Lovely cup");
+        findRating(view).setRating(4);
+        WeShopEvaluationView.getContentLayout(view).getChildAt(0).performClick();
+        waitFor(screen::isFinishing);
+        assertEquals(0xeb4b, shadowOf(screen).getResultCode());
+        JSONArray evaluations = server.store().getJSONArray("Evaluations");
+        assertEquals("Lovely cup", evaluations.getJSONObject(0).getString("Msg"));
+        assertEquals("11,", evaluations.getJSONObject(0).getString("PicIds"));
+        assertEquals(5, evaluations.getJSONObject(0).getLong("OrderId"));
+    }
+
+    private static RatingBar findRating(WeShopEvaluationView view) {
+        android.view.ViewGroup page = (android.view.ViewGroup) view.getChildAt(0);
+        for (int i = 0; i < page.getChildCount(); i++)
+            if (page.getChildAt(i) instanceof RatingBar)
+                return (RatingBar) page.getChildAt(i);
+        return null;
+    }
+
+    @Test
+    public void theFriendsFeedLoadsItsNextPageWithoutEmptyLinks() throws Exception {
+        BaseActivity screen = openFromMain("Friends");
+        ListView list = WeShopFriendDynamicView.getListView((WeShopFriendDynamicView) shown(screen));
+        assertEquals(20, list.getAdapter().getCount());
+        assertEquals("Spring teas", text(list.getAdapter().getView(0, null, list), R.id.dynamic_link));
+        list.setSelection(19);
+        // The next page shows 2 s after it came.
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        waitFor(() -> list.getAdapter().getCount() == 22);
+        assertTrue(WeShopFriendDynamicView.getListView((WeShopFriendDynamicView) shown(screen)).isLastPage);
+    }
+
+    @Test
+    public void aMessageIsSentAndShownAndOlderPagesLoadAtTheTop() throws Exception {
+        BaseActivity screen = openFromMain("Messages");
+        WeShopMessageHistroyListView view = (WeShopMessageHistroyListView) shown(screen);
+        ListView list = WeShopMessageHistroyListView.getListView(view);
+        // The newest page shows the top of the list, so the older page comes above it.
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 25);
+        assertEquals("Message 25", text(list.getAdapter().getView(24, null, list), R.id.message_content));
+        assertEquals("Message 1", text(list.getAdapter().getView(0, null, list), R.id.message_content));
+        WeShopMessageHistroyListView.getInputView(view).setMessage("Is the cup in stock?");
+        ((View) WeShopMessageHistroyListView.getInputView(view).getChildAt(1)).performClick();
+        waitFor(() -> list.getAdapter().getCount() == 26);
+        assertEquals("Is the cup in stock?", text(list.getAdapter().getView(25, null, list), R.id.message_content));
+        assertEquals("", WeShopMessageHistroyListView.getInputView(view).getMessage());
+        assertEquals(26, server.store().getJSONObject("Messages").getJSONArray("2").length());
+    }
+}
