@@ -102,10 +102,12 @@ public class ShopSocialTest extends AppTest {
         assertEquals(20, list.getAdapter().getCount());
         assertEquals("Spring teas", text(list.getAdapter().getView(0, null, list), R.id.dynamic_link));
         list.setSelection(19);
-        // The next page shows 2 s after it came.
-        Thread.sleep(300);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        waitFor(() -> list.getAdapter().getCount() == 22);
+        // The next page shows 2 s after it came: the clock moves on while the load runs.
+        for (int i = 0; i < 100 && list.getAdapter().getCount() != 22; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        assertEquals(22, list.getAdapter().getCount());
         assertTrue(WeShopFriendDynamicView.getListView((WeShopFriendDynamicView) shown(screen)).isLastPage);
     }
 
@@ -114,8 +116,10 @@ public class ShopSocialTest extends AppTest {
         BaseActivity screen = openFromMain("Messages");
         WeShopMessageHistroyListView view = (WeShopMessageHistroyListView) shown(screen);
         ListView list = WeShopMessageHistroyListView.getListView(view);
-        // The newest page shows the top of the list, so the older page comes above it.
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 25);
+        waitFor(() -> list.getAdapter() != null);
+        assertEquals(20, list.getAdapter().getCount());
+        list.setSelection(0);
+        waitFor(() -> list.getAdapter().getCount() == 25);
         assertEquals("Message 25", text(list.getAdapter().getView(24, null, list), R.id.message_content));
         assertEquals("Message 1", text(list.getAdapter().getView(0, null, list), R.id.message_content));
         WeShopMessageHistroyListView.getInputView(view).setMessage("Is the cup in stock?");
