@@ -33,6 +33,8 @@ public final class ActionItem implements Serializable {
     public String extraParams = "";
     /** How many minutes a kept answer of the action's server call stays fresh (negative: none kept). */
     public int cacheMode;
+    /** A review (code 223) is posted as the product's comment rather than finishing its order. */
+    public boolean isComment;
 
     public ActionItem() {
     }
@@ -51,6 +53,7 @@ public final class ActionItem implements Serializable {
         iconType = json.optInt("IconType");
         isDefault = json.optBoolean("IsDefault");
         toolbarMode = json.optInt("ToolbarMode");
+        isComment = json.optBoolean("IsComment");
     }
 
     /** The item as the server writes it. */

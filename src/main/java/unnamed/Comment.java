@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 
 import java.io.Serializable;
@@ -18,6 +19,9 @@ public final class Comment implements Serializable {
     public String time;
     public String content;
     public boolean canDelete;
+    /** The likes the comment has had. */
+    public int approvalCount;
+    /** Its pictures (LayoutImageItem). */
     public ArrayList images = new ArrayList();
 
     Comment(JSONObject json) {
@@ -30,5 +34,9 @@ public final class Comment implements Serializable {
         time = json.optString("Time");
         content = json.optString("Content");
         canDelete = json.optBoolean("CanDelete");
+        approvalCount = json.optInt("ApprovalCount");
+        JSONArray pictures = json.optJSONArray("Images");
+        for (int i = 0; pictures != null && i < pictures.length(); i++)
+            images.add(new LayoutImageItem(pictures.optString(i), pictures.optString(i)));
     }
 }

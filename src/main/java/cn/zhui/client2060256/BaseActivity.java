@@ -50,6 +50,11 @@ import cn.zhui.client2060256.view.WeShopCartView;
 import cn.zhui.client2060256.view.WeShopFinishView;
 import cn.zhui.client2060256.view.WeShopOrderCartView;
 import cn.zhui.client2060256.view.WeShopOrderSubmitView;
+import cn.zhui.client2060256.view.WeShopCommentListView;
+import cn.zhui.client2060256.view.WeShopEvaluationView;
+import cn.zhui.client2060256.view.WeShopFriendDynamicView;
+import cn.zhui.client2060256.view.WeShopMessageHistroyListView;
+import cn.zhui.client2060256.view.WeShopShopHomeView;
 
 import unnamed.ActionDispatcher;
 import unnamed.ActionItem;
@@ -62,6 +67,8 @@ import unnamed.BaseTouchListener;
 import unnamed.Callback;
 import unnamed.CancelableCallback;
 import unnamed.CityListResponse;
+import unnamed.FriendDynamicList;
+import unnamed.ShopHomeResult;
 import unnamed.ContentMenuHolder;
 import unnamed.ImageLoader;
 import unnamed.ImageUtils;
@@ -192,6 +199,16 @@ public class BaseActivity extends Activity {
             page.addView(grid);
             return page;
         }
+        if (intent.hasExtra("ShopHomeIndex")) {
+            WeShopShopHomeView view = new WeShopShopHomeView(this);
+            view.bind(this, actionItem, (ShopHomeResult) intent.getSerializableExtra("ShopHomeIndex"));
+            return view;
+        }
+        if (intent.hasExtra("FriendDynamicList")) {
+            WeShopFriendDynamicView view = new WeShopFriendDynamicView(this);
+            view.setData(this, (FriendDynamicList) intent.getSerializableExtra("FriendDynamicList"));
+            return view;
+        }
         if (actionItem == null)
             return null;
         switch (actionItem.actionCode) {
@@ -276,6 +293,22 @@ public class BaseActivity extends Activity {
         }
         case 231: {
             WeShopOrderSubmitView v = new WeShopOrderSubmitView(this);
+            v.load(this, item);
+            return v;
+        }
+        case 221:
+        case 222: {
+            WeShopCommentListView v = new WeShopCommentListView(this);
+            v.load(this, item);
+            return v;
+        }
+        case 223: {
+            WeShopEvaluationView v = new WeShopEvaluationView(this);
+            v.load(this, item);
+            return v;
+        }
+        case 225: {
+            WeShopMessageHistroyListView v = new WeShopMessageHistroyListView(this);
             v.load(this, item);
             return v;
         }

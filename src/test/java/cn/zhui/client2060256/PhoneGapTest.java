@@ -46,6 +46,8 @@ public class PhoneGapTest extends AppTest {
         client.doUpdateVisitedHistory(web, "http://localhost:" + port() + "/htmlapp.html", false);
         client.doUpdateVisitedHistory(web, "http://localhost:" + port() + "/home.html", false);
         assertTrue(client.shouldOverrideUrlLoading(web, "actiongroup:2"));
+        waitFor(() -> shadowOf(pg).peekNextStartedActivity() != null);
+        shadowOf(pg).getNextStartedActivity();
         pg.onBackPressed();
         assertEquals("http://localhost:" + port() + "/htmlapp.html", shadowOf(web).getLastLoadedUrl());
         shadowOf(web).getDownloadListener().onDownloadStart("http://localhost:" + port() + "/media/film.wav", "", "", "audio/wav", 10);
