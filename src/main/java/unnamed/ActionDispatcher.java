@@ -14,6 +14,7 @@ import cn.zhui.client2060256.HtmlModeActivity;
 import cn.zhui.client2060256.MediaPlayerActivity;
 import cn.zhui.client2060256.PhoneGap;
 import cn.zhui.client2060256.PaylistActivity;
+import cn.zhui.client2060256.WeShopArgueActivity;
 import cn.zhui.client2060256.component.LayoutRelative;
 
 import org.json.JSONObject;
@@ -29,6 +30,17 @@ public final class ActionDispatcher {
     /** Opens an action; inner carries the group that it opens with, or is null. */
     public static void dispatch(Context context, ActionItem item, InnerItem inner) {
         open(context, item, inner, 0, null, null);
+    }
+
+    /**
+     * Opens an action from a screen's row; done is told when an order operation (235) it runs is
+     * done, container (with params) takes the view of an action opened in place, or is null.
+     */
+    public static void dispatchAction(Context context, ActionItem item, Callback done, LayoutRelative container, RelativeLayout.LayoutParams params) {
+        if (item.actionCode == 235)
+            new OrderOperateTask(context, item, done).execute();
+        else
+            open(context, item, null, container == null ? 0 : -1, container, params);
     }
 
     /**
@@ -50,6 +62,14 @@ public final class ActionDispatcher {
             return;
         case 262:
             new ShopRequestTask(context, item, mode, inner, container, params).execute();
+            return;
+        case 235:
+            // An order operation (query "Op=cancel|receive|delete&OID=").
+            new OrderOperateTask(context, item, null).execute();
+            return;
+        case 244:
+            // A dispute of an order's goods (query "OID=&itemid="); its screen answers 60235 once sent.
+            ((Activity) context).startActivityForResult(new Intent(context, WeShopArgueActivity.class).putExtra("ActionItem", item), 60234);
             return;
         case 200011:
             context.startActivity(new Intent(context, MyCouponActivity.class));

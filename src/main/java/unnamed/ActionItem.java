@@ -33,6 +33,12 @@ public final class ActionItem implements Serializable {
     public String extraParams = "";
     /** How many minutes a kept answer of the action's server call stays fresh (negative: none kept). */
     public int cacheMode;
+    /** The user confirmed the action (an order list's second action). */
+    public boolean confirmed;
+    /** The action may be opened again; a one-shot page action is turned off when opened. */
+    public boolean enabled = true;
+    /** The tab of this action is the chosen one (the logistics' parcels). */
+    public boolean selected;
 
     public ActionItem() {
     }

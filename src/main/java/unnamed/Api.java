@@ -260,4 +260,24 @@ public final class Api {
                 + "&CouponId=" + couponId + UrlBuilder.getCommonParams(context);
         return new OrderPriceResult(HttpClient.request(context, url, 0, true, false));
     }
+
+    /** Page page of size of the user's orders; param is the list's query ("FilterType=3" picks a state). */
+    public static MyOrderResult loadMyOrders(Context context, String param, int size, int page) throws IOException, JSONException {
+        return new MyOrderResult(HttpClient.request(context, url(context, "/weshop/order/WsOrderList", param + "&PageSize=" + size + "&CurrentPage=" + page), 0, true, false));
+    }
+
+    /** The detail of the order that param ("OID=1") names. */
+    public static WeShopOrderDetail loadOrderDetail(Context context, String param) throws IOException, JSONException {
+        return new WeShopOrderDetail(HttpClient.request(context, url(context, "/weshop/order/WsOrderDetail", param), 0, true, false));
+    }
+
+    /** The logistics of the order that param names ("OID=1", and "&Package=N" for its parcel N). */
+    public static LogisticResult getLogistic(Context context, String param) throws IOException, JSONException {
+        return new LogisticResult(HttpClient.request(context, url(context, "/weshop/order/WsOrderLogistic", param), 0, true, false));
+    }
+
+    /** Does what param says to an order ("Op=cancel|receive|delete&OID=1"). */
+    public static ActionGroup2 operateOrder(Context context, String param) throws IOException, JSONException {
+        return new ResultHolder(new JSONObject(HttpClient.request(context, url(context, "/weshop/order/WsOrderOperate", param), 0, true, false))).status;
+    }
 }

@@ -4,6 +4,8 @@ import android.widget.Toast;
 
 import cn.zhui.client2060256.WeShopArgueActivity;
 
+import org.json.JSONObject;
+
 import java.net.URLEncoder;
 
 final class ArgueSubmitTask implements Runnable
@@ -19,9 +21,9 @@ final class ArgueSubmitTask implements Runnable
     public final void run()
     {
         try {
-            String url = UrlBuilder.getBaseUrl(this.listener.activity, "") + "/weshop/order/WsOrderArgue." + UrlBuilder.extension + "?" + WeShopArgueActivity.getOrder(this.listener.activity).query + "&msg=" + URLEncoder.encode(WeShopArgueActivity.getMessageEdit(this.listener.activity).getText().toString()) + UrlBuilder.getCommonParams(this.listener.activity);
+            String url = UrlBuilder.getBaseUrl(this.listener.activity, "") + "/weshop/order/WsOrderArgue." + UrlBuilder.extension + "?" + WeShopArgueActivity.getOrder(this.listener.activity).actionParam + "&msg=" + URLEncoder.encode(WeShopArgueActivity.getMessageEdit(this.listener.activity).getText().toString()) + UrlBuilder.getCommonParams(this.listener.activity);
 
-            final ActionGroup2 resultgroup = new ActionGroup2(HttpClient.request(this.listener.activity, url, 0, true, false).getNode("StatusInfo"));
+            final ActionGroup2 resultgroup = new ActionGroup2(new JSONObject(HttpClient.request(this.listener.activity, url, 0, true, false)).optJSONObject("StatusInfo"));
             WeShopArgueActivity.getProgressDialog(this.listener.activity).dismiss();
             if (!resultgroup.success) {
                 // Toasts must be shown from the main thread

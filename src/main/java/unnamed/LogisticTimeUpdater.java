@@ -105,7 +105,7 @@ final class LogisticTimeUpdater implements Runnable {
 							nextDay.addDays(1);
 							if ((nextDay.getYear() == today.getYear())
 									&& (nextDay.getMonth() == today.getMonth())
-									&& (nextDay.getDay() == nextDay.getDay())) {
+									&& (nextDay.getDay() == today.getDate())) {
 								item.note = WeShopLogisticView
 										.getActivity(this.outer.outer.view).getString(2131165608);
 							}

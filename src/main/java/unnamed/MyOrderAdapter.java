@@ -73,8 +73,8 @@ public final class MyOrderAdapter extends BaseOrderAdapter {
             }
 
             orderViewHolder.nameText.setText(tmpItem.name);
-            this.activity.imageLoader.load(this.activity,
-                    Logger.buildImageUrl(this.activity, ((OrderItem) tmpItem.items.get(0)).imageUrl, 0, 0),
+            this.activity.imageLoader.loadImage(this.activity,
+                    ImageUrlBuilder.build(this.activity, ((OrderItem) tmpItem.items.get(0)).imagePath, 0, 0),
                     orderViewHolder.imageView,
                     0,
                     0,

@@ -18,9 +18,9 @@ public final class OrderDetailActivityResultHandler implements ActivityResultCal
     }
 
     @Override
-    public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
-        if (resultCode == 60234) {
-            new Thread(new OrderDetailResultRunnable(this, resultCode));
+    public final void onResult(int requestCode, int resultCode, Intent intent) {
+        if (requestCode == 60234) {
+            new Thread(new OrderDetailResultRunnable(this, resultCode)).start();
         }
     }
 }

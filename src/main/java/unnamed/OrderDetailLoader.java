@@ -15,8 +15,8 @@ public final class OrderDetailLoader implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         try {
-            // The host activity's params id selects which order is loaded.
-            WeShopOrderDetailPage.setOrderDetail(this.page, ImageUrlBuilder.loadOrderDetail(WeShopOrderDetailPage.getHostActivity(this.page), WeShopOrderDetailPage.getHostActivity(this.page).params.id));
+            // The host activity's action query selects which order is loaded.
+            WeShopOrderDetailPage.setOrderDetail(this.page, Api.loadOrderDetail(WeShopOrderDetailPage.getHostActivity(this.page), WeShopOrderDetailPage.getHostActivity(this.page).actionItem.actionParam));
             if (!WeShopOrderDetailPage.getOrderDetail(this.page).status.success) {
                 WeShopOrderDetailPage.getUiHandler(this.page).post(new OrderDetailSuccessRunnable(this));
             } else {

@@ -30,10 +30,9 @@ final class OrderItemDialogListener implements android.content.DialogInterface.O
             tmp.actionParam = tmp.actionParam + "&OID=" + ((OrderItem) this.listener.order.items.get(0)).orderId;
         }
 
-        // The toUID parameter is added to the first action, not the second one that is dispatched
-        // below.
-        if (((ActionItem) this.listener.order.actions.get(0)).actionParam.indexOf("toUID") < 0) {
-            ActionItem tmp = (ActionItem) this.listener.order.actions.get(0);
+        // The toUID parameter is added to the second action, the one that is dispatched below.
+        if (((ActionItem) this.listener.order.actions.get(1)).actionParam.indexOf("toUID") < 0) {
+            ActionItem tmp = (ActionItem) this.listener.order.actions.get(1);
             tmp.actionParam = tmp.actionParam + "&toUID=" + this.listener.order.toUid;
         }
 

@@ -18,7 +18,7 @@ public final class OrderLoadRunnable implements Runnable {
         WeShopMyOrderView.setLoading(this.view, true);
 
         try {
-            WeShopMyOrderView.setOrderResult(this.view, Logger.loadMyOrders(WeShopMyOrderView.getActivity(this.view),
+            WeShopMyOrderView.setOrderResult(this.view, Api.loadMyOrders(WeShopMyOrderView.getActivity(this.view),
                     WeShopMyOrderView.getActivity(this.view).actionItem.actionParam,
                     20,
                     WeShopMyOrderView.getPage(this.view)));

@@ -82,7 +82,7 @@ public final class WeShopOrderDetailAdapter extends BaseAdapter
 					localWeShopOrderItemViewHolder.firstButton = ((TextView)paramView.findViewById(2131362460));
 					localWeShopOrderItemViewHolder.secondButton = ((TextView)paramView.findViewById(2131362461));
 				}
-				this.activity.imageLoader.loadImage(this.activity, Logger.resolveImageUrl(this.activity, localOrderItem.imagePath, 0), localWeShopOrderItemViewHolder.image, 0, 0, null, 0);
+				this.activity.imageLoader.loadImage(this.activity, ImageUrlBuilder.build(this.activity, localOrderItem.imagePath, 0, 0), localWeShopOrderItemViewHolder.image, 0, 0, null, 0);
 				// Both null and empty labels hide the label view, so a recycled row never shows a
 				// stale label.
 				if ((localOrderItem.label != null) && (!localOrderItem.label.equals("")))
@@ -96,7 +96,7 @@ public final class WeShopOrderDetailAdapter extends BaseAdapter
 				}
 				localWeShopOrderItemViewHolder.titleText.setText(localOrderItem.title);
 				localWeShopOrderItemViewHolder.descriptionText.setText(localOrderItem.description);
-				localWeShopOrderItemViewHolder.priceText.setText(localOrderItem.price.getDisplayText());
+				localWeShopOrderItemViewHolder.priceText.setText(localOrderItem.price.format());
 				// The quantity is appended directly after a string resource, for example prefix +
 				// 3.
 				localWeShopOrderItemViewHolder.quantityText.setText(this.activity.getString(2131165553) + localOrderItem.quantity);
@@ -110,7 +110,7 @@ public final class WeShopOrderDetailAdapter extends BaseAdapter
 						localWeShopOrderItemViewHolder.firstButton.setText(((ActionItem)localOrderItem.actions.get(0)).title);
 						// Types 244 and 245 get the alternate background and a themed text color.
 						// Every other type gets the default background with white text (-1).
-						if ((((ActionItem)localOrderItem.actions.get(0)).type != 244) && (((ActionItem)localOrderItem.actions.get(0)).type != 245))
+						if ((((ActionItem)localOrderItem.actions.get(0)).actionCode != 244) && (((ActionItem)localOrderItem.actions.get(0)).actionCode != 245))
 						{
 							localWeShopOrderItemViewHolder.firstButton.setBackgroundResource(2130837565);
 							localWeShopOrderItemViewHolder.firstButton.setTextColor(-1);
@@ -132,7 +132,7 @@ public final class WeShopOrderDetailAdapter extends BaseAdapter
 					{
 						localWeShopOrderItemViewHolder.secondButton.setVisibility(0);
 						localWeShopOrderItemViewHolder.secondButton.setText(((ActionItem)localOrderItem.actions.get(1)).title);
-						if ((((ActionItem)localOrderItem.actions.get(1)).type != 244) && (((ActionItem)localOrderItem.actions.get(1)).type != 245))
+						if ((((ActionItem)localOrderItem.actions.get(1)).actionCode != 244) && (((ActionItem)localOrderItem.actions.get(1)).actionCode != 245))
 						{
 							localWeShopOrderItemViewHolder.secondButton.setBackgroundResource(2130837565);
 							localWeShopOrderItemViewHolder.secondButton.setTextColor(-1);

@@ -50,6 +50,9 @@ import cn.zhui.client2060256.view.WeShopCartView;
 import cn.zhui.client2060256.view.WeShopFinishView;
 import cn.zhui.client2060256.view.WeShopOrderCartView;
 import cn.zhui.client2060256.view.WeShopOrderSubmitView;
+import cn.zhui.client2060256.view.WeShopMyOrderView;
+import cn.zhui.client2060256.view.WeShopOrderDetailPage;
+import cn.zhui.client2060256.view.WeShopLogisticView;
 
 import unnamed.ActionDispatcher;
 import unnamed.ActionItem;
@@ -276,6 +279,21 @@ public class BaseActivity extends Activity {
         }
         case 231: {
             WeShopOrderSubmitView v = new WeShopOrderSubmitView(this);
+            v.load(this, item);
+            return v;
+        }
+        case 232: {
+            WeShopMyOrderView v = new WeShopMyOrderView(this);
+            v.load(this, item);
+            return v;
+        }
+        case 233: {
+            WeShopOrderDetailPage v = new WeShopOrderDetailPage(this);
+            v.load(this, item);
+            return v;
+        }
+        case 234: {
+            WeShopLogisticView v = new WeShopLogisticView(this);
             v.load(this, item);
             return v;
         }
