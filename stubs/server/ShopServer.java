@@ -154,6 +154,16 @@ public final class ShopServer {
                     body = payOrders(params);
                 else if (path.equals("/weshop/order/WsOrderPayCheck.json"))
                     body = answer(new JSONObject().put("Paid", paid(params.get("TIDs"))), true, "");
+                else if (path.equals("/weshop/order/WsOrderList.json"))
+                    body = orderList(params);
+                else if (path.equals("/weshop/order/WsOrderDetail.json"))
+                    body = orderDetail(order(params.get("OID")));
+                else if (path.equals("/weshop/order/WsOrderOperate.json"))
+                    body = operateOrder(order(params.get("OID")), params.get("Op"));
+                else if (path.equals("/weshop/order/WsOrderLogistic.json"))
+                    body = logistics(order(params.get("OID")), params.getOrDefault("Package", "0"));
+                else if (path.equals("/weshop/order/WsOrderArgue.json"))
+                    body = argue(order(params.get("OID")), params.get("itemid"), params.getOrDefault("msg", ""));
                 else if (path.equals("/pay/PayGet.json"))
                     body = payGet(params);
                 else if (path.equals("/umspay/QMJF.apk")) {
@@ -1088,6 +1098,131 @@ public final class ShopServer {
             return answer(new JSONObject(), false, "Nothing to pay.");
         return answer(new JSONObject().put("PayInfo", (type.equals("1") ? "partner=\"zhui\"&" : "tn=") + params.get("PayInfo"))
                 .put("VerifyKey", "zhui-pay-key"), true, "");
+    }
+
+    private static final int[] FILTER_STATES = { 0, 0, 0, 1, 2, 3, 5, 0, 4 };
+
+    private JSONObject order(String id) throws JSONException {
+        return find(store.getJSONArray("Orders"), "Id", id);
+    }
+
+    /** An action as the server writes it. */
+    private static JSONObject action(int code, String title, String param) throws JSONException {
+        return new JSONObject().put("ActionCode", code).put("Title", title).put("ActionParam", param);
+    }
+
+    /**
+     * A page of the user's orders, newest first, of the state that FilterType picks (3 unpaid, 4
+     * unshipped, 5 shipped, 8 received, 6 after-sale; none: all), each with its row actions.
+     */
+    private byte[] orderList(Map<String, String> params) throws JSONException, IOException {
+        String filter = params.getOrDefault("FilterType", "");
+        int state = filter.matches("[0-8]") ? FILTER_STATES[Integer.parseInt(filter)] : 0;
+        JSONArray orders = store.getJSONArray("Orders"), rows = new JSONArray();
+        for (int i = orders.length() - 1; i >= 0; i--) {
+            JSONObject order = orders.getJSONObject(i);
+            if (state != 0 && order.optInt("Status") != state)
+                continue;
+            JSONArray items = new JSONArray();
+            for (int j = 0; j < order.getJSONArray("Items").length(); j++) {
+                JSONObject item = order.getJSONArray("Items").getJSONObject(j);
+                items.put(new JSONObject().put("ImagePath", item.optString("ImageUrl")).put("Title", item.getString("Title"))
+                        .put("ItemId", item.getLong("ItemId")).put("OrderId", order.getInt("Id")));
+            }
+            String oid = "OID=" + order.getInt("Id");
+            JSONArray actions = new JSONArray().put(order.has("Logistics") ? action(234, "Logistics", oid) : action(233, "Details", oid));
+            int status = order.getInt("Status");
+            if (status == 1)
+                actions.put(action(235, "Cancel the order", "Op=cancel&" + oid));
+            else if (status == 3)
+                actions.put(action(235, "Confirm receipt", "Op=receive&" + oid));
+            else if (status == 4)
+                actions.put(action(235, "Delete the order", "Op=delete&" + oid));
+            rows.put(new JSONObject().put("Id", order.getInt("Id")).put("Name", order.getString("StatusText")).put("ShopName", order.getString("ShopName"))
+                    .put("TotalPrice", price(order.getDouble("Total"))).put("Items", items).put("Actions", actions).put("ToUid", String.valueOf(order.opt("ShopId"))));
+        }
+        return answer(rows("Orders", paged(rows, params.get("CurrentPage"), params.get("PageSize"))), true, "");
+    }
+
+    /** An order's goods rows (buy again; a dispute of a paid one), its summary row and its page actions. */
+    private byte[] orderDetail(JSONObject order) throws JSONException, IOException {
+        if (order == null)
+            return answer(new JSONObject(), false, "No such order.");
+        String oid = "OID=" + order.getInt("Id");
+        JSONArray rows = new JSONArray();
+        for (int j = 0; j < order.getJSONArray("Items").length(); j++) {
+            JSONObject item = order.getJSONArray("Items").getJSONObject(j);
+            JSONArray actions = new JSONArray().put(action(200, "Buy again", "ItemId=" + item.getLong("ItemId")));
+            if (order.getBoolean("Paid") && !item.has("Dispute"))
+                actions.put(action(244, "Dispute", oid + "&itemid=" + item.getLong("ItemId")));
+            rows.put(new JSONObject().put("ImagePath", item.optString("ImageUrl")).put("Title", item.getString("Title"))
+                    .put("Label", item.has("Dispute") ? "Disputed: " + item.getString("Dispute") : "").put("Description", item.getString("ShopName"))
+                    .put("Price", price(item.getDouble("Price"))).put("Quantity", item.getInt("Count")).put("Goods", "ItemId=" + item.getLong("ItemId"))
+                    .put("ItemId", item.getLong("ItemId")).put("Actions", actions));
+        }
+        rows.put(new JSONObject().put("Title", "Summary"));
+        JSONArray actions = new JSONArray();
+        if (order.has("Logistics"))
+            actions.put(action(234, "Logistics", oid));
+        if (order.getInt("Status") == 1)
+            actions.put(action(235, "Cancel the order", "Op=cancel&" + oid));
+        if (order.getInt("Status") == 3)
+            actions.put(action(235, "Confirm receipt", "Op=receive&" + oid));
+        JSONObject header = new JSONObject().put("FirstText", "Order " + order.getInt("Id") + " · " + order.getString("StatusText"))
+                .put("SecondText", "To " + order.optString("Receiver")).put("ThirdText", "Ordered " + order.optString("CreateTime"));
+        JSONObject footer = new JSONObject().put("FirstText", String.format("Goods ¥%.2f  Shipping ¥%.2f  Discount ¥%.2f", order.getDouble("Goods"), order.getDouble("Shipping"), order.getDouble("Discount")))
+                .put("SecondText", String.format("Total ¥%.2f", order.getDouble("Total")));
+        return answer(new JSONObject().put("Items", rows).put("Actions", actions).put("HeaderInfo", header).put("FooterInfo", footer), true, "");
+    }
+
+    /** Cancels an unpaid order or deletes a received one (both leave the store), or confirms a shipped one's receipt. */
+    private byte[] operateOrder(JSONObject order, String op) throws JSONException, IOException {
+        int status = order == null ? 0 : order.getInt("Status");
+        if (status == 1 && "cancel".equals(op) || status == 4 && "delete".equals(op)) {
+            JSONArray orders = store.getJSONArray("Orders");
+            for (int i = 0; i < orders.length(); i++)
+                if (orders.getJSONObject(i) == order)
+                    orders.remove(i);
+            return answer(new JSONObject(), true, op.equals("cancel") ? "The order was cancelled." : "The order was deleted.");
+        }
+        if (status == 3 && "receive".equals(op)) {
+            order.put("Status", 4).put("StatusText", "Received");
+            return answer(new JSONObject(), true, "Thank you for confirming.");
+        }
+        return answer(new JSONObject(), false, "This order can't be changed so.");
+    }
+
+    /**
+     * The parcels of an order as tabs and the timeline of parcel number, oldest first; an entry's day
+     * is stored as days before today, and no entry lies after now.
+     */
+    private byte[] logistics(JSONObject order, String number) throws JSONException, IOException {
+        if (order == null || !order.has("Logistics"))
+            return answer(new JSONObject(), false, "This order has not been shipped.");
+        JSONArray parcels = order.getJSONArray("Logistics"), tabs = new JSONArray(), items = new JSONArray();
+        for (int i = 0; i < parcels.length(); i++)
+            tabs.put(action(234, parcels.getJSONObject(i).getString("Company"), "OID=" + order.getInt("Id") + "&Package=" + i));
+        JSONArray traces = parcels.getJSONObject(Integer.parseInt(number)).getJSONArray("Traces");
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        String now = format.format(new Date());
+        for (int i = 0; i < traces.length(); i++) {
+            JSONObject trace = traces.getJSONObject(i);
+            String time = new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() - trace.getInt("DaysAgo") * 86400000L)) + " " + trace.getString("Time");
+            items.put(new JSONObject().put("Time", time.compareTo(now) > 0 ? now : time).put("Content", trace.getString("Content")));
+        }
+        return answer(new JSONObject().put("Tabs", tabs).put("Body", new JSONObject().put("Items", items)), true, "");
+    }
+
+    /** A dispute of item itemid of a paid order, with what went wrong: the order goes to after-sale. */
+    private byte[] argue(JSONObject order, String itemId, String message) throws JSONException, IOException {
+        JSONObject item = order == null ? null : find(order.getJSONArray("Items"), "ItemId", itemId);
+        if (item == null || !order.getBoolean("Paid"))
+            return answer(new JSONObject(), false, "This order can't be disputed.");
+        if (message.trim().equals(""))
+            return answer(new JSONObject(), false, "Please say what went wrong.");
+        item.put("Dispute", message);
+        order.put("Status", 5).put("StatusText", "After-sale");
+        return answer(new JSONObject(), true, "Your dispute was sent.");
     }
 
     /** One page of rows, with "Paging": its number and the page count (at least 1). */

@@ -146,6 +146,7 @@ public class AccountTest extends AppTest {
     @Test
     public void theUserCentreShowsTheOrderBadgesFromTheServer() throws Exception {
         ann(true);
+        server.store().put("Orders", new org.json.JSONArray());
         for (int status : new int[] { 1, 1, 2, 3 })
             server.store().getJSONArray("Orders").put(new org.json.JSONObject().put("Id", 2000 + status).put("Status", status));
         BaseActivity from = Robolectric.buildActivity(BaseActivity.class).setup().get();

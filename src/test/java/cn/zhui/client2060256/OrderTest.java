@@ -65,10 +65,10 @@ public class OrderTest extends AppTest {
         waitFor(() -> shadowOf(checkout).peekNextStartedActivity() != null);
         Intent pay = shadowOf(checkout).getNextStartedActivity();
         assertEquals(WeShopPayActivity.class.getName(), pay.getComponent().getClassName());
-        assertEquals("2,3", pay.getStringExtra("TIDs"));
+        assertEquals("5,6", pay.getStringExtra("TIDs"));
         JSONArray orders = server.store().getJSONArray("Orders");
-        assertEquals(3, orders.length());
-        assertEquals(35.0, orders.getJSONObject(1).getDouble("Total"), 0.001);
+        assertEquals(6, orders.length());
+        assertEquals(35.0, orders.getJSONObject(4).getDouble("Total"), 0.001);
         assertEquals(0, server.store().getJSONArray("Cart").length());
         assertEquals(10009, shadowOf(checkout).getResultCode());
     }
