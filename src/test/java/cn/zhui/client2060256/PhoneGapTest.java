@@ -46,6 +46,9 @@ public class PhoneGapTest extends AppTest {
         client.doUpdateVisitedHistory(web, "http://localhost:" + port() + "/htmlapp.html", false);
         client.doUpdateVisitedHistory(web, "http://localhost:" + port() + "/home.html", false);
         assertTrue(client.shouldOverrideUrlLoading(web, "actiongroup:2"));
+        // The group's shops (262) ask a device without a login to log in first (200001).
+        waitFor(() -> shadowOf(pg).peekNextStartedActivity() != null);
+        assertEquals(200001, ((ActionItem) shadowOf(pg).getNextStartedActivity().getSerializableExtra("ActionItem")).actionCode);
         pg.onBackPressed();
         assertEquals("http://localhost:" + port() + "/htmlapp.html", shadowOf(web).getLastLoadedUrl());
         shadowOf(web).getDownloadListener().onDownloadStart("http://localhost:" + port() + "/media/film.wav", "", "", "audio/wav", 10);
