@@ -35,6 +35,12 @@ public final class ActionItem implements Serializable {
     public int cacheMode;
     /** A review (code 223) is posted as the product's comment rather than finishing its order. */
     public boolean isComment;
+    /** The user confirmed the action (an order list's second action). */
+    public boolean confirmed;
+    /** The action may be opened again; a one-shot page action is turned off when opened. */
+    public boolean enabled = true;
+    /** The tab of this action is the chosen one (the logistics' parcels). */
+    public boolean selected;
 
     public ActionItem() {
     }

@@ -55,6 +55,9 @@ import cn.zhui.client2060256.view.WeShopEvaluationView;
 import cn.zhui.client2060256.view.WeShopFriendDynamicView;
 import cn.zhui.client2060256.view.WeShopMessageHistroyListView;
 import cn.zhui.client2060256.view.WeShopShopHomeView;
+import cn.zhui.client2060256.view.WeShopMyOrderView;
+import cn.zhui.client2060256.view.WeShopOrderDetailPage;
+import cn.zhui.client2060256.view.WeShopLogisticView;
 
 import unnamed.ActionDispatcher;
 import unnamed.ActionItem;
@@ -309,6 +312,21 @@ public class BaseActivity extends Activity {
         }
         case 225: {
             WeShopMessageHistroyListView v = new WeShopMessageHistroyListView(this);
+            v.load(this, item);
+            return v;
+        }
+        case 232: {
+            WeShopMyOrderView v = new WeShopMyOrderView(this);
+            v.load(this, item);
+            return v;
+        }
+        case 233: {
+            WeShopOrderDetailPage v = new WeShopOrderDetailPage(this);
+            v.load(this, item);
+            return v;
+        }
+        case 234: {
+            WeShopLogisticView v = new WeShopLogisticView(this);
             v.load(this, item);
             return v;
         }
