@@ -14,6 +14,7 @@ import cn.zhui.client2060256.HtmlModeActivity;
 import cn.zhui.client2060256.MediaPlayerActivity;
 import cn.zhui.client2060256.PhoneGap;
 import cn.zhui.client2060256.PaylistActivity;
+import cn.zhui.client2060256.UserInfoActivity;
 import cn.zhui.client2060256.component.LayoutRelative;
 
 import org.json.JSONObject;
@@ -59,6 +60,10 @@ public final class ActionDispatcher {
             return;
         case 200011:
             context.startActivity(new Intent(context, MyCouponActivity.class));
+            return;
+        case 241:
+            // The user centre's profile button: the account's stored details.
+            context.startActivity(new Intent(context, UserInfoActivity.class));
             return;
         case 200009:
             new LoadHomePageTask(context, item, mode, inner, container, params).execute();

@@ -13,7 +13,7 @@ public final class GeneralEventListener implements MKGeneralListener {
     */
     public final void onGetNetworkState(int iError) {
         // Every network state callback logs the code and shows a long toast, whatever the code is.
-        Logger.log("MyGeneralListener", "onGetNetworkState error is " + iError);
+        Logger.debug("MyGeneralListener", "onGetNetworkState error is " + iError);
         Toast.makeText(MyApplication.instance.getApplicationContext(), 
         MyApplication.instance.getString(2131165376), Toast.LENGTH_LONG).show();
      }
@@ -21,7 +21,7 @@ public final class GeneralEventListener implements MKGeneralListener {
     * 授权验证结果事件
     */
     public final void onGetPermissionState(int iError) {
-       Logger.log("MyGeneralListener", "onGetPermissionState error is " + iError);
+       Logger.debug("MyGeneralListener", "onGetPermissionState error is " + iError);
        // Only code 0 shows the toast and clears permissionOk. Other codes are just logged.
        if (iError == 0) {
            Toast.makeText(MyApplication.instance.getApplicationContext(), 

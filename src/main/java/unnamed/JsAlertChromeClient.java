@@ -5,7 +5,6 @@ import android.webkit.JsResult;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
-import cn.zhui.client2060256.MyApplication;
 import cn.zhui.client2060256.MyWebChromeClient;
 import cn.zhui.client2060256.R;
 import cn.zhui.client2060256.view.WeShopAroundDetailView;
@@ -15,14 +14,17 @@ import cn.zhui.client2060256.view.WeShopAroundDetailView;
  */
 public final class JsAlertChromeClient extends MyWebChromeClient {
 
+    private final WeShopAroundDetailView detailView;
+
     public JsAlertChromeClient(WeShopAroundDetailView detailView, WebChromeClient client) {
         super(client);
+        this.detailView = detailView;
     }
 
     @Override
     public final boolean onJsAlert(WebView view, String url, String message, JsResult result) {
-        // The dialog is built on the application context, not the detail view's activity.
-        AlertDialog.Builder b = new AlertDialog.Builder(MyApplication.context).setTitle(R.string.error_title).setMessage(message).
+        // The dialog is built on the detail view's activity (a dialog needs an activity's window).
+        AlertDialog.Builder b = new AlertDialog.Builder(WeShopAroundDetailView.getActivity(detailView)).setTitle(R.string.error_title).setMessage(message).
             setNegativeButton(R.string.default_close, new JsAlertCancelListener(this));
         b.setCancelable(true);
         b.create();

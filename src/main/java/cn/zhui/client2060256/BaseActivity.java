@@ -1,6 +1,7 @@
 package cn.zhui.client2060256;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
@@ -67,6 +68,7 @@ import unnamed.BaseTouchListener;
 import unnamed.Callback;
 import unnamed.CancelableCallback;
 import unnamed.CityListResponse;
+import unnamed.EmptyDialogClickListener;
 import unnamed.FriendDynamicList;
 import unnamed.ShopHomeResult;
 import unnamed.ContentMenuHolder;
@@ -147,6 +149,9 @@ public class BaseActivity extends Activity {
         View view = createView(getIntent());
         if (view != null)
             content.addView(view, fill());
+        else if (actionItem != null)
+            // An action that has no screen in this app says so.
+            new AlertDialog.Builder(this).setTitle(R.string.notice).setMessage(R.string.no_screen).setPositiveButton(R.string.msg_yes, new EmptyDialogClickListener(this)).show();
     }
 
     /**

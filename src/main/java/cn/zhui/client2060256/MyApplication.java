@@ -5,7 +5,10 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.baidu.mapapi.BMapManager;
 import com.tencent.mm.sdk.openapi.IWXAPI;
+
+import unnamed.GeneralEventListener;
 
 /**
  * The application: the state that every screen shares.
@@ -28,12 +31,20 @@ public class MyApplication extends Application {
     public static String policySourceId = "";
     /** Leaves out the second load of the product page (its shop block). */
     public static boolean skipExtraLoad;
+    /** The Baidu map SDK, started with the app; it reports its events to GeneralEventListener. */
+    public BMapManager mapManager;
+    /** The map SDK accepted the app's key (cleared when it refuses it). */
+    public boolean permissionOk = true;
+    /** Back was pressed once on the launcher; a second press soon after ends the app (DelayedInitTask clears it). */
+    private boolean ready;
 
     @Override
     public void onCreate() {
         super.onCreate();
         instance = this;
         wxApi = new IWXAPI();
+        mapManager = new BMapManager(this);
+        mapManager.init(getString(R.string.map_key), new GeneralEventListener());
         // The background check of new content runs when the settings have it on.
         if (getSharedPreferences("cn.zhui.client2060256_preferences", 0).getBoolean("bgnotification", false) && getString(R.string.push_type).equals("http"))
             startService(new Intent(this, CheckNewService.class));
@@ -63,6 +74,14 @@ public class MyApplication extends Application {
                     currentActivity = null;
             }
         });
+    }
+
+    public static void setReady(MyApplication app, boolean ready) {
+        app.ready = ready;
+    }
+
+    public static boolean isReady(MyApplication app) {
+        return app.ready;
     }
 
     /** Before the app ends: the screen in front is closed. */

@@ -13,10 +13,12 @@ import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import org.json.JSONObject;
 
 import unnamed.ActionItem;
+import unnamed.DelayedInitTask;
 import unnamed.DownloadConfirmListener;
 import unnamed.FadeOutRunnable2;
 import unnamed.FocusOnTouchListener;
@@ -116,6 +118,18 @@ public class main extends Activity {
         super.onNewIntent(intent);
         if (intent.getBooleanExtra("RELOAD", false))
             reload();
+    }
+
+    /** Back leaves the app only when pressed twice within two seconds. */
+    @Override
+    public void onBackPressed() {
+        if (MyApplication.isReady(MyApplication.instance)) {
+            super.onBackPressed();
+            return;
+        }
+        MyApplication.setReady(MyApplication.instance, true);
+        Toast.makeText(this, R.string.exit_again, Toast.LENGTH_SHORT).show();
+        handler.postDelayed(new DelayedInitTask(MyApplication.instance), 2000);
     }
 
     private void reload() {

@@ -157,6 +157,9 @@ public class AccountTest extends AppTest {
         assertEquals("2", WeShopUserInfoView.m(centre).getText().toString());
         assertEquals("1", WeShopUserInfoView.n(centre).getText().toString());
         assertEquals(View.GONE, WeShopUserInfoView.q(centre).getVisibility());
+        // The profile button opens the account's details (241).
+        centre.findViewById(R.id.user_profile).performClick();
+        assertEquals(UserInfoActivity.class.getName(), shadowOf(WeShopUserInfoView.getHostActivity(centre)).getNextStartedActivity().getComponent().getClassName());
         assertEquals("ann", ((TextView) centre.findViewById(R.id.user_name)).getText().toString());
         assertEquals(View.VISIBLE, WeShopUserInfoView.k(centre).getVisibility());
     }
@@ -172,6 +175,10 @@ public class AccountTest extends AppTest {
         assertEquals("ann", ((TextView) home.findViewById(R.id.home_name)).getText().toString());
         ListView list = (ListView) home.findViewById(R.id.home_list);
         assertEquals(2, list.getAdapter().getCount());
+        // The first entry has pictures: they show in a grid under it.
+        View first = list.getAdapter().getView(0, null, list);
+        assertEquals(2, ((ViewGroup) ((ViewGroup) first.findViewById(R.id.row_photos)).getChildAt(0)).getChildCount());
+        assertEquals("2 pictures", ((TextView) first.findViewById(R.id.row_count)).getText().toString());
         waitFor(() -> WeShopPersonalCenterView.getCenterState(home).loaded);
     }
 

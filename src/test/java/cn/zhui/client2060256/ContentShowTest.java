@@ -92,6 +92,17 @@ public class ContentShowTest extends AppTest {
     }
 
     @Test
+    public void aLongPressOnAPictureOffersTheViewer() throws Exception {
+        ContentShowView view = (ContentShowView) open(item(10, "terms"));
+        shadowOf(view.webView).setHitTestResult(org.robolectric.shadows.ShadowWebView.createHitTestResult(WebView.HitTestResult.IMAGE_TYPE, "/images/home.png"));
+        shadowOf(view.webView).getOnLongClickListener().onLongClick(view.webView);
+        click(dialogWith(view.context.getString(R.string.open_image)), android.content.DialogInterface.BUTTON_POSITIVE);
+        Intent viewer = shadowOf(view.context).getNextStartedActivity();
+        assertEquals(ImageViewerActivity.class.getName(), viewer.getComponent().getClassName());
+        assertEquals("/images/home.png", viewer.getStringExtra("SourceID"));
+    }
+
+    @Test
     public void aFailedLoadOffersRetryAndRetryLoads() throws Exception {
         ContentShowView view = (ContentShowView) open(item(10, "faq"));
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());

@@ -102,6 +102,9 @@ public class NearbyShopsTest extends AppTest {
         assertEquals("021-5550101", WeShopAroundDetailView.getPhoneView(view).getText().toString());
         WebView web = WeShopAroundDetailView.getWebView(view);
         assertTrue(shadowOf(web).getLastLoadedUrl().endsWith("/shop1.html"));
+        // The page's alerts show as the app's dialogs.
+        shadowOf(web).getWebChromeClient().onJsAlert(web, "", "Closed on Mondays", new android.webkit.JsResult(result -> { }));
+        assertTrue(dialogWith("Closed on Mondays").isShowing());
     }
 
     @Test

@@ -35,6 +35,7 @@ import unnamed.ContentUpdateRunnable;
 import unnamed.ContentWebViewClient;
 import unnamed.DialogShowRunnable;
 import unnamed.DownloadPromptListener;
+import unnamed.ImageLongClickListener;
 import unnamed.ForwardButtonListener;
 import unnamed.HistoryEntry;
 import unnamed.ItemInfo;
@@ -130,6 +131,7 @@ public class ContentShowView extends RelativeLayout {
         activity.menuHolder = new ContentMenuHolder(this);
         webView.setOnTouchListener(new ContentTouchListener(this, item));
         webView.setDownloadListener(new DownloadPromptListener(this));
+        webView.setOnLongClickListener(new ImageLongClickListener(activity));
         findViewById(R.id.content_back).setOnClickListener(new BackButtonListener(this));
         forward.setOnClickListener(new ForwardButtonListener(this));
         findViewById(R.id.content_refresh).setOnClickListener(new RefreshButtonListener(this));

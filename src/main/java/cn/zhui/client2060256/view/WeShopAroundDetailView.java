@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.LayoutInflater;
 import android.webkit.CookieSyncManager;
+import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -16,6 +17,7 @@ import cn.zhui.client2060256.R;
 import unnamed.AroundShop;
 import unnamed.AroundWebViewClient;
 import unnamed.DownloadStartListener2;
+import unnamed.JsAlertChromeClient;
 import unnamed.PhoneCallClickListener;
 import unnamed.ShopDetailUpdateRunnable;
 
@@ -60,6 +62,7 @@ public class WeShopAroundDetailView extends LinearLayout {
         webView.getSettings().setBlockNetworkImage(true);
         webView.setWebViewClient(new AroundWebViewClient(this));
         webView.setDownloadListener(new DownloadStartListener2(this));
+        webView.setWebChromeClient(new JsAlertChromeClient(this, new WebChromeClient()));
         phoneView.setOnClickListener(new PhoneCallClickListener(this, shop));
         uiHandler.post(new ShopDetailUpdateRunnable(this));
     }
