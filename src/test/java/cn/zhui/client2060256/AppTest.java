@@ -109,6 +109,15 @@ public abstract class AppTest {
         assertTrue("timed out", condition.getAsBoolean());
     }
 
+    /** As waitFor, while the main looper's clock moves on too (delays and animations come due). */
+    protected static void waitWithClock(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            Thread.sleep(10);
+        }
+        assertTrue("timed out", condition.getAsBoolean());
+    }
+
     /** Presses a button of a dialog; the dialog runs its listener from the main looper. */
     protected static void click(AlertDialog dialog, int button) {
         dialog.getButton(button).performClick();

@@ -4,13 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import java.time.Duration;
 
 import org.json.JSONArray;
 import org.junit.After;
@@ -85,7 +83,6 @@ public class CommentListTest extends AppTest {
         list.layout(0, 0, 480, 800);
         mine.findViewById(R.id.reply_btn).performClick();
         waitFor(() -> comments().length() == 22);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-        assertEquals(0, list.getAdapter().getCount());
+        waitWithClock(() -> list.getAdapter().getCount() == 0);
     }
 }

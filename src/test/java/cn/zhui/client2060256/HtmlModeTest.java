@@ -18,7 +18,6 @@ import android.webkit.WebChromeClient;
 import android.widget.GridView;
 import android.widget.TextView;
 
-import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -57,8 +56,7 @@ public class HtmlModeTest extends AppTest {
         HtmlModeActivity html = open();
         assertEquals("http://localhost:" + port() + "/htmlapp.html", shadowOf(html.webview).getLastLoadedUrl());
         assertNotNull(shadowOf(html.webview).getJavascriptInterface("zhuievent"));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        assertEquals(View.GONE, HtmlModeActivity.getHintView(html).getVisibility());
+        waitWithClock(() -> HtmlModeActivity.getHintView(html).getVisibility() == View.GONE);
 
         View handle = HtmlModeActivity.getToolbarHandle(html);
         touch(handle, MotionEvent.ACTION_DOWN, 10);

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -14,7 +13,6 @@ import android.widget.TextView;
 import com.tencent.mm.sdk.openapi.SendMessageToWX;
 import com.tencent.mm.sdk.openapi.WXWebpageObject;
 
-import java.time.Duration;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -59,8 +57,7 @@ public class PostTest extends AppTest {
         assertEquals("Thanks!", text(list, 4));
 
         view.findViewById(R.id.wd_secondary_tab).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-        assertEquals("Look at this", text(list, 0));
+        waitWithClock(() -> list.getAdapter().getCount() > 0 && "Look at this".equals(text(list, 0)));
         list.getAdapter().getView(3, null, list).performClick();
         waitFor(() -> !(list.getAdapter().getItem(3) instanceof unnamed.HeaderItem));
         assertEquals("Want", text(list, 3));
