@@ -75,7 +75,9 @@ public final class ActionDispatcher {
             new OrderOperateTask(context, item, null).execute();
             return;
         case 244:
+        case 245:
             // A dispute of an order's goods (query "OID=&itemid="); its screen answers 60235 once sent.
+            // The goods rows style 245 as they do 244, so it opens the same screen.
             ((Activity) context).startActivityForResult(new Intent(context, WeShopArgueActivity.class).putExtra("ActionItem", item), 60234);
             return;
         case 200011:
