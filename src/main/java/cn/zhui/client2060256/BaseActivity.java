@@ -99,8 +99,8 @@ import java.util.ArrayList;
  * The host of the app's screens: it shows the view that the extras of its intent call for
  * ("ActionItem", "InnerItem" and the data that a load task sends), and passes its activity
  * results, keys, touches, resume, pause, saved and restored state and end to the hooks that the
- * view sets. An action opened
- * with its group ("InnerItem") shows the group's items as tabs above the view.
+ * view sets. An action opened with its group ("InnerItem") shows the group's items as tabs above
+ * the view.
  */
 public class BaseActivity extends Activity {
 
