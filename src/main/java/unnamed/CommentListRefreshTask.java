@@ -21,7 +21,8 @@ public final class CommentListRefreshTask implements Runnable {
 			// Items are cleared only when the status is ok, so a failed refresh keeps the old
 			// list.
 			if (commentPage.status.success) {
-				WeShopCommentListView.getItems(this.view).clear();
+				// The rows change on the UI thread, where the list reads them.
+				WeShopCommentListView.getHandler(this.view).post(() -> WeShopCommentListView.getItems(this.view).clear());
 				WeShopCommentListView.setPage(this.view, commentPage);
 				WeShopCommentListView.finishLoad(this.view);
 			}

@@ -47,10 +47,13 @@ public final class CommentLoadTask implements Runnable {
                 // Old comments are cleared only when the new page has entries, so an empty result
                 // keeps the previous list on screen.
                 if (CommentPage.items.size() > 0) {
+                    // The rows change on the UI thread, where the list reads them.
+                    WeShopCommentListView.getHandler(this.commentView).post(() -> {
                     WeShopCommentListView.getItems(this.commentView).clear();
                     for (Comment Comment : (ArrayList<Comment>) CommentPage.items) {
                         WeShopCommentListView.getItems(this.commentView).add(Comment);
                     }
+                    });
                     if (WeShopCommentListView.getListAdapter(this.commentView) != null) {
                         // The adapter is touched only on the UI thread, through the handler.
                         WeShopCommentListView.getHandler(this.commentView).post(new CommentLoadSuccess(this));

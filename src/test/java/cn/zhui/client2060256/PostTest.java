@@ -81,11 +81,11 @@ public class PostTest extends AppTest {
         view.findViewById(R.id.wd_share).performClick();
         ShareActivity share = Robolectric.buildActivity(ShareActivity.class, shadowOf(WeiboDetailPageView.getActivity(view)).getNextStartedActivity()).setup().get();
         ((GridView) share.findViewById(R.id.share_grid)).performItemClick(null, 0, 0);
-        waitFor(() -> shadowOf(share).peekNextStartedActivity() != null);
+        // The share task starts the form and then closes the share screen, from its own thread.
+        waitFor(() -> shadowOf(share).peekNextStartedActivity() != null && share.isFinishing());
         JSONObject stored = server.store().getJSONArray("Shares").getJSONObject(0);
         assertEquals("Zhui Shop's post", stored.getString("Title"));
         assertEquals(1, stored.getInt("ShareType"));
-        assertTrue(share.isFinishing());
 
         ActionView form = form(share);
         assertEquals("The new season is in. Read the terms", ((EditText) form.findViewById(R.id.action_edit_text)).getText().toString());
