@@ -2,7 +2,6 @@ package unnamed;
 
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -16,31 +15,15 @@ import cn.zhui.client2060256.component.RoundImageView;
 import cn.zhui.client2060256.view.WeShopFriendDynamicView;
 
 /** The rows of the friends' feed: an entry with pictures, or a text entry with its link's text. */
-public final class FriendDynamicAdapter extends BaseAdapter {
+public final class FriendDynamicAdapter extends BaseOrderAdapter {
 
     private final WeShopFriendDynamicView view;
     private final BaseActivity activity;
-    public ArrayList items;
 
     public FriendDynamicAdapter(WeShopFriendDynamicView view, BaseActivity activity, ArrayList items) {
+        super(activity, null, items);
         this.view = view;
         this.activity = activity;
-        this.items = items;
-    }
-
-    @Override
-    public int getCount() {
-        return items.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return items.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
     }
 
     @Override
@@ -54,7 +37,7 @@ public final class FriendDynamicAdapter extends BaseAdapter {
     }
 
     @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
+    protected View createItemView(int position, View convertView, ViewGroup parent) {
         DynamicItem item = (DynamicItem) items.get(position);
         if (getItemViewType(position) == 0) {
             FriendDynamicImageViewHolder holder;
