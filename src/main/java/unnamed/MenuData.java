@@ -20,6 +20,9 @@ public final class MenuData extends ResultHolder {
     public int styleId;
     public String homeUrl;
     public String iconUrl;
+    /** The content pages of the terms of use and the privacy policy (their sourceIds). */
+    public String termsSourceId;
+    public String policySourceId;
 
     public MenuData(String response) throws JSONException {
         this(new JSONObject(response));
@@ -37,5 +40,7 @@ public final class MenuData extends ResultHolder {
         styleId = json.optInt("StyleId");
         homeUrl = json.optString("HomeUrl");
         iconUrl = json.optString("IconUrl");
+        termsSourceId = json.optString("TermsSourceId");
+        policySourceId = json.optString("PolicySourceId");
     }
 }

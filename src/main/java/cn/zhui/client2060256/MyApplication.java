@@ -26,7 +26,7 @@ public class MyApplication extends Application {
     public static Activity currentActivity;
     /** WeChat, for sharing to it. */
     public static IWXAPI wxApi;
-    /** The source ids of the terms of use and the privacy policy that the login links open ("" = none). */
+    /** The source ids of the terms of use and the privacy policy that the login links open ("" = none); the home menu gives them. */
     public static String termsSourceId = "";
     public static String policySourceId = "";
     /** Leaves out the second load of the product page (its shop block). */

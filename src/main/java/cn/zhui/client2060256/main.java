@@ -156,6 +156,8 @@ public class main extends Activity {
     private void showMenu(MenuData data) {
         menuData = data;
         MyApplication.styleId = data.styleId;
+        MyApplication.termsSourceId = data.termsSourceId;
+        MyApplication.policySourceId = data.policySourceId;
         if (data.homeUrl.equals("")) {
             ArrayList items = new ArrayList(data.actionItems);
             // The grid turns its last cell into the options entry, except in style 26.

@@ -144,6 +144,15 @@ public class AccountTest extends AppTest {
     }
 
     @Test
+    public void theLoginsTermsLinkOpensThePageThatTheHomeMenuNames() throws Exception {
+        BaseActivity gate = openFromMain("Me");
+        gate.findViewById(R.id.login_terms).performClick();
+        ActionItem terms = (ActionItem) shadowOf(gate).getNextStartedActivity().getSerializableExtra("ActionItem");
+        assertEquals(10, terms.actionCode);
+        assertEquals("terms", terms.sourceId);
+    }
+
+    @Test
     public void theUserCentreShowsTheOrderBadgesFromTheServer() throws Exception {
         ann(true);
         server.store().put("Orders", new org.json.JSONArray());
