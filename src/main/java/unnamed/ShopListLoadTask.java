@@ -19,6 +19,7 @@ import java.util.ArrayList;
 public final class ShopListLoadTask extends AsyncTask {
    private ArrayList districtList;
    private ActionItem actionItem;
+   private InnerItem innerItem;
    private Context context;
    private LayoutRelative container;
    private int page;
@@ -47,6 +48,7 @@ public final class ShopListLoadTask extends AsyncTask {
       // The empty list made above is replaced by the caller's list, which must not be null.
       this.districtList = districtList;
       this.page = page;
+      this.innerItem = innerItem;
       this.progressDialog = ProgressDialog2.create(context);
       this.progressDialog.show();
    }
@@ -95,6 +97,7 @@ public final class ShopListLoadTask extends AsyncTask {
                this.intent.putExtra("ShopList", result);
                this.intent.putExtra("DistrictList", this.districtList);
                this.intent.putExtra("ActionItem", this.actionItem);
+               this.intent.putExtra("InnerItem", this.innerItem);
                this.intent.putExtra("ZID", this.actionItem.zid);
                this.intent.putExtra("ActionID", this.actionItem.actionId);
                this.intent.putExtra("SourceID", this.actionItem.sourceId);

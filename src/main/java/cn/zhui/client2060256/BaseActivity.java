@@ -199,7 +199,7 @@ public class BaseActivity extends Activity {
         }
         if (intent.hasExtra("Pictures")) {
             List<LayoutImageItem> pictures = new ArrayList<LayoutImageItem>();
-            for (String picture : (String[]) intent.getSerializableExtra("Pictures"))
+            for (String picture : (List<String>) intent.getSerializableExtra("Pictures"))
                 pictures.add(new LayoutImageItem(picture, picture));
             LayoutImageView grid = new LayoutImageView(this);
             grid.setImageResource(this, pictures);
@@ -473,7 +473,8 @@ public class BaseActivity extends Activity {
 
     /** Shows the status of a server response, and acts on it as its uiControl says. */
     public void showResponse(ResultHolder response) {
-        new ResultDialogRunnable(new ParentActivity(this, actionItem), response).run();
+        if (!response.status.message.equals("") || response.status.items.size() > 0)
+            new ResultDialogRunnable(new ParentActivity(this, actionItem), response).run();
     }
 
     @Override

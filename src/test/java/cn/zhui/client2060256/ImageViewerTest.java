@@ -35,14 +35,12 @@ public class ImageViewerTest extends AppTest {
 
     @Test
     public void thePicturePageShowsThePicturesAndATapPreviewsOne() throws Exception {
-        unnamed.ActionItem item = new unnamed.ActionItem();
-        item.actionCode = 200002;
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BaseActivity.class).putExtra("ActionItem", item)
-                .putExtra("Pictures", new String[] { "/images/home.png", "/images/news.png", "/images/cart.png", "/images/shops.png" });
-        BaseActivity page = Robolectric.buildActivity(BaseActivity.class, intent).setup().get();
+        BaseActivity product = ProductPageTest.open(200, "ItemId=1", "");
+        ProductPageTest.product(product).findViewById(R.id.detail_pictures).performClick();
+        BaseActivity page = Robolectric.buildActivity(BaseActivity.class, shadowOf(product).getNextStartedActivity()).setup().get();
         LayoutImageView grid = (LayoutImageView) ((ViewGroup) ContentShowTest.view(page)).getChildAt(0);
-        assertEquals(2, grid.getChildCount());
-        ((ViewGroup) grid.getChildAt(1)).getChildAt(0).performClick();
-        assertEquals("/images/shops.png", shadowOf(page).getNextStartedActivity().getStringExtra("SourceID"));
+        assertEquals(3, ((ViewGroup) grid.getChildAt(0)).getChildCount());
+        ((ViewGroup) grid.getChildAt(0)).getChildAt(2).performClick();
+        assertEquals("/images/orders.png", shadowOf(page).getNextStartedActivity().getStringExtra("SourceID"));
     }
 }

@@ -47,7 +47,7 @@ public class ProductPageTest extends AppTest {
         MyApplication.loggedIn = false;
     }
 
-    private static BaseActivity open(int code, String param, String sourceId) {
+    static BaseActivity open(int code, String param, String sourceId) {
         ActionItem item = new ActionItem();
         item.actionCode = code;
         item.actionParam = param;
@@ -58,7 +58,7 @@ public class ProductPageTest extends AppTest {
         return Robolectric.buildActivity(BaseActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
     }
 
-    private static WeShopDetailPageView product(BaseActivity screen) throws Exception {
+    static WeShopDetailPageView product(BaseActivity screen) throws Exception {
         WeShopDetailPageView page = (WeShopDetailPageView) shown(screen);
         waitFor(() -> WeShopDetailPageView.getDetailPage(page) != null);
         return page;
@@ -150,6 +150,7 @@ public class ProductPageTest extends AppTest {
         BaseActivity offer = openFromMain("Offer");
         CommodityDetailPageView page = (CommodityDetailPageView) shown(offer);
         waitFor(() -> text(page, R.id.commodity_title).equals("Tea cup offer"));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals("¥8.00", text(page, R.id.commodity_strike));
         assertEquals(1, CommodityDetailPageView.getThumbnailList(page).getAdapter().getCount());
         CommodityDetailPageView.getPrimaryButton(page).performClick();

@@ -17,6 +17,7 @@ import cn.zhui.client2060256.view.CListMapView;
 import com.baidu.mapapi.map.OverlayItem;
 
 import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -45,7 +46,12 @@ public class ShopMapTest extends AppTest {
 
     @Test
     public void aSecondTapOnAMarkerOpensTheMapCardOfItsPoint() throws Exception {
+        // Five points: more than the list's first page.
+        JSONArray points = server.store().getJSONObject("Lists").getJSONObject("points").getJSONArray("ContentItems");
+        points.put(new JSONObject(points.getJSONObject(0).toString()).put("Title", "Pier Fish"));
+        points.put(new JSONObject(points.getJSONObject(0).toString()).put("Title", "Pier Fruit"));
         CListMapView map = openMap();
+        assertEquals(4, CListMapView.getOverlayItems(map).size());
         // The second point has no coordinates, so the second marker is the third point.
         OverlayItem marker = (OverlayItem) CListMapView.getOverlayItems(map).get(1);
         CListMapView.getPoiOverlay(map).onTap(marker.getPoint(), CListMapView.getMapView());

@@ -84,6 +84,8 @@ public class CListMapView extends FrameLayout {
                 ListParams params = new ListParams();
                 params.actionParam = item.actionParam;
                 final ListResult loaded = Api.requestList(activity, params, "", 1, 0, "");
+                for (int page = 2; page <= loaded.pageCount; page++)
+                    loaded.contentItems.addAll(Api.requestList(activity, params, "", page, 0, "").contentItems);
                 handler.post(() -> show(loaded));
             } catch (Exception e) {
                 ActionDispatcher.showMessage(activity, activity.getString(2131165199), null);
