@@ -99,7 +99,9 @@ public final class ShopServer {
                 else if (path.equals("/weshop/order/wsordernumber.json"))
                     body = orderCounts();
                 else if (path.equals("/utility/Update.json"))
-                    body = answer(new JSONObject(store.getJSONObject("Update").toString()), true, "");
+                    body = answer(new JSONObject(store.getJSONObject("Update").toString()).put("DownloadUrl", whole(store.getJSONObject("Update").getString("DownloadUrl"), exchange)), true, "");
+                else if (path.equals("/weshop/user/WsHomeApp.json"))
+                    body = answer(new JSONObject().put("Value", whole(store.getJSONObject("Update").getString("DownloadUrl"), exchange)), true, "");
                 else if (path.equals("/weshop/item/WsUserFavAdd.json"))
                     body = addFavorite(Long.parseLong(params.get("ItemId")), Long.parseLong(params.get("gid")), params);
                 else if (path.equals("/weshop/item/WsItemDetail.json"))
@@ -164,9 +166,9 @@ public final class ShopServer {
                     body = argue(order(params.get("OID")), params.get("itemid"), params.getOrDefault("msg", ""));
                 else if (path.equals("/pay/PayGet.json"))
                     body = payGet(params);
-                else if (path.equals("/umspay/QMJF.apk")) {
-                    // The UMS pay service's app, a stand-in: a few bytes to download.
-                    body = "PK stand-in for the UMS pay service".getBytes("UTF-8");
+                else if (path.equals("/umspay/QMJF.apk") || path.equals(store.getJSONObject("Update").getString("DownloadUrl"))) {
+                    // The UMS pay service's app and the app's newest version, stand-ins: a few bytes to download.
+                    body = ("PK stand-in for " + path).getBytes("UTF-8");
                     type = "application/vnd.android.package-archive";
                 }
                 else if (path.equals("/weshop/item/WsCommentList.json"))
@@ -300,7 +302,7 @@ public final class ShopServer {
         case "WsUserLogout":
             if (!user.optBoolean("LoggedIn"))
                 return answer(new JSONObject(), false, "Not logged in");
-            user.put("LoggedIn", false);
+            user.put("LoggedIn", false).put("LoginString", UUID.randomUUID().toString());
             return answer(new JSONObject(), true, "Logged out");
         case "WsUserInfo":
             return answer(new JSONObject().put("User", profile(user)).put("HideAccount", "0").put("Shop", store.getJSONObject("Shop")), true, "");
@@ -310,8 +312,6 @@ public final class ShopServer {
                 return answer(new JSONObject(), false, "No such user");
             JSONObject page = paged(store.getJSONArray("HomeItems"), params.get("CurrentPage"), params.get("PageSize"));
             return answer(page.put("User", profile(owner)), true, "");
-        case "WsHomeApp":
-            return answer(new JSONObject().put("Value", store.getJSONObject("Update").getString("DownloadUrl")), true, "");
         }
         throw new IOException("no " + call);
     }
@@ -332,12 +332,14 @@ public final class ShopServer {
         return null;
     }
 
-    /** The orders in the store, counted by their state (1 unpaid ... 5 after-sale). */
+    /** The orders in the store, counted by their state (1 unpaid ... 5 after-sale); a reviewed received order awaits nothing. */
     private byte[] orderCounts() throws JSONException, IOException {
         String[] names = { "Unpaid", "Unshipped", "Shipped", "Unreviewed", "AfterSale" };
         JSONObject counts = new JSONObject();
         JSONArray orders = store.getJSONArray("Orders");
         for (int i = 0; i < orders.length(); i++) {
+            if (orders.getJSONObject(i).getInt("Status") == 4 && orders.getJSONObject(i).optBoolean("Reviewed"))
+                continue;
             String name = names[orders.getJSONObject(i).getInt("Status") - 1];
             counts.put(name, counts.optInt(name) + 1);
         }
@@ -698,7 +700,7 @@ public final class ShopServer {
         for (int i = 0; i < users.length(); i++)
             if (!params.getOrDefault("LoginString", "").equals("") && params.get("LoginString").equals(users.getJSONObject(i).optString("LoginString")))
                 return users.getJSONObject(i);
-        return new JSONObject().put("Uid", 0).put("NickName", "Guest");
+        return new JSONObject().put("Uid", 0).put("Username", "Guest");
     }
 
     /** The stored data of product itemId (its pictures, SKUs, favourites strip, comments, shop); made empty if none. */
@@ -779,6 +781,16 @@ public final class ShopServer {
         return answer(new JSONObject().put("Entry", entry), true, "Added");
     }
 
+    /** The shop home that sells item itemId. */
+    private JSONObject shopOf(long itemId) throws JSONException {
+        JSONArray shops = store.getJSONArray("ShopHomes");
+        for (int i = 0; i < shops.length(); i++)
+            for (int j = 0; j < shops.getJSONObject(i).getJSONArray("ItemIds").length(); j++)
+                if (shops.getJSONObject(i).getJSONArray("ItemIds").getLong(j) == itemId)
+                    return shops.getJSONObject(i);
+        return null;
+    }
+
     private JSONObject shop(String shopId) throws JSONException {
         JSONArray shops = store.getJSONArray("ShopHomes");
         for (int i = 0; i < shops.length(); i++)
@@ -818,7 +830,7 @@ public final class ShopServer {
             return answer(new JSONObject(), false, "Write something first.");
         JSONObject me = me(params);
         JSONObject comment = new JSONObject().put("Id", random.nextInt(1000000) + 1000).put("HomepageUid", me.optLong("Uid"))
-                .put("UserName", me.optString("NickName")).put("AvatarUrl", me.optString("Avatar")).put("Content", params.get("Content"))
+                .put("UserName", profile(me).getString("Name")).put("AvatarUrl", profile(me).getString("AvatarUrl")).put("Content", params.get("Content"))
                 .put("ReplyId", me.optLong("Uid")).put("ReplyUid", Long.parseLong(params.get("ReplyUid"))).put("ReplyCommentId", Long.parseLong(params.get("ReplyCommentId")))
                 .put("OrderId", Long.parseLong(params.getOrDefault("OrderId", "0"))).put("PicIds", params.getOrDefault("PicIds", ""))
                 .put("Time", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
@@ -974,8 +986,11 @@ public final class ShopServer {
                 for (int i = 0; i < cart.length(); i++)
                     if (String.valueOf(cart.getJSONObject(i).getLong("ItemId")).equals(id))
                         lines.put(line(cart.getJSONObject(i).getLong("ItemId"), cart.getJSONObject(i).getInt("Count"), cart.getJSONObject(i).getInt("ShopId"), cart.getJSONObject(i).getString("ShopName")));
-        } else if (params.containsKey("ItemId") && shopItem(Long.parseLong(params.get("ItemId"))) != null)
-            lines.put(line(Long.parseLong(params.get("ItemId")), Integer.parseInt(params.getOrDefault("BuyCount", "1").equals("") ? "1" : params.get("BuyCount")), 2, "Zhui Shop"));
+        } else if (params.containsKey("ItemId") && shopItem(Long.parseLong(params.get("ItemId"))) != null) {
+            JSONObject shop = shopOf(Long.parseLong(params.get("ItemId")));
+            lines.put(line(Long.parseLong(params.get("ItemId")), Integer.parseInt(params.getOrDefault("BuyCount", "1").equals("") ? "1" : params.get("BuyCount")), shop.getInt("ShopId"), shop.getString("Name"))
+                    .put("SkuId", params.getOrDefault("SkuID", "")));
+        }
         if (lines.length() == 0)
             return answer(new JSONObject(), false, "There is nothing to check out.");
         JSONArray checkouts = store.getJSONArray("Checkouts");
@@ -1101,7 +1116,7 @@ public final class ShopServer {
         return answer(new JSONObject().put("Title", shopItem(itemId).getString("Title")).put("UnitPrice", String.format("¥%.2f", itemPrice(itemId)))
                 .put("Count", count).put("GoodsTotal", goods).put("CouponInfo", couponInfo).put("Coupons", coupons)
                 .put("SubmitAction", new JSONObject().put("ActionCode", 230).put("Title", "Check out")
-                        .put("ActionParam", "ItemId=" + itemId + "&SkuID=&BuyCount=" + count + "&CouponId=" + couponId)), true, "");
+                        .put("ActionParam", "ItemId=" + itemId + "&SkuID=" + params.getOrDefault("SkuID", "") + "&BuyCount=" + count + "&CouponId=" + couponId)), true, "");
     }
 
     /** The orders TIDs, or null if one of them is missing. */
@@ -1218,8 +1233,12 @@ public final class ShopServer {
         return answer(new JSONObject().put("Pics", new JSONArray().put(new JSONObject().put("Id", id))), true, "");
     }
 
-    /** Finishes order OrderId with the review of product ItemId: its text and pictures. */
+    /** Finishes order OrderId with the review of product ItemId: its text and pictures; the order no longer awaits a review. */
     private byte[] finishOrder(Map<String, String> params) throws JSONException, IOException {
+        JSONObject order = order(params.get("OrderId"));
+        if (order == null)
+            return answer(new JSONObject(), false, "No such order.");
+        order.put("Reviewed", true);
         store.getJSONArray("Evaluations").put(new JSONObject().put("OrderId", Long.parseLong(params.get("OrderId"))).put("ItemId", Long.parseLong(params.get("ItemId")))
                 .put("Msg", params.getOrDefault("msg", "")).put("PicIds", params.getOrDefault("PicIds", "")));
         return answer(new JSONObject(), true, "Order finished");
@@ -1265,7 +1284,7 @@ public final class ShopServer {
 
     /**
      * A page of the user's orders, newest first, of the state that FilterType picks (3 unpaid, 4
-     * unshipped, 5 shipped, 8 received, 6 after-sale; none: all), each with its row actions.
+     * unshipped, 5 shipped, 8 received and not reviewed, 6 after-sale; none: all), each with its row actions.
      */
     private byte[] orderList(Map<String, String> params) throws JSONException, IOException {
         String filter = params.getOrDefault("FilterType", "");
@@ -1273,7 +1292,7 @@ public final class ShopServer {
         JSONArray orders = store.getJSONArray("Orders"), rows = new JSONArray();
         for (int i = orders.length() - 1; i >= 0; i--) {
             JSONObject order = orders.getJSONObject(i);
-            if (state != 0 && order.optInt("Status") != state)
+            if (state != 0 && (order.optInt("Status") != state || state == 4 && order.optBoolean("Reviewed")))
                 continue;
             JSONArray items = new JSONArray();
             for (int j = 0; j < order.getJSONArray("Items").length(); j++) {

@@ -99,7 +99,7 @@ public class AccountTest extends AppTest {
         type(reg, R.id.phone_edit, "13800000000");
         reg.findViewById(R.id.reg_submit_btn).performClick();
         waitFor(reg::isFinishing);
-        JSONObject bob = server.store().getJSONArray("Users").getJSONObject(0);
+        JSONObject bob = server.store().getJSONArray("Users").getJSONObject(2);
         assertEquals("bob", bob.getString("Username"));
         assertEquals("13800000000", bob.getString("Phone"));
         assertEquals(bob.getString("LoginString"), UrlBuilder.loginString);
@@ -136,7 +136,7 @@ public class AccountTest extends AppTest {
         gate.findViewById(R.id.login_submit).performClick();
         waitFor(gate::isFinishing);
         assertTrue(MyApplication.loggedIn);
-        JSONObject user = server.store().getJSONArray("Users").getJSONObject(0);
+        JSONObject user = server.store().getJSONArray("Users").getJSONObject(2);
         assertEquals("13912345678", user.getString("Phone"));
         assertEquals(user.getString("LoginString"), UrlBuilder.loginString);
         // Closing the view stops its countdown.
@@ -214,6 +214,9 @@ public class AccountTest extends AppTest {
         assertFalse(MyApplication.loggedIn);
         assertFalse(user.getBoolean("LoggedIn"));
         assertEquals(options.getString(R.string.logout_success), ShadowToast.getTextOfLatestToast());
+        // The old login string is over on the server too.
+        UrlBuilder.loginString = "ann-login";
+        assertFalse(unnamed.Api.changeUsername(options, "ann", "bob").status.success);
     }
 
     @Test

@@ -28,6 +28,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import server.ShopServer;
 
+import unnamed.PayCheck;
+import unnamed.PayRequest;
 import unnamed.UrlBuilder;
 
 /** Runs the app against the server replacement, on the port that the server_url setting names. */
@@ -43,6 +45,10 @@ public abstract class AppTest {
         MyApplication.loggedIn = false;
         UrlBuilder.loginString = "";
         UrlBuilder.latLng = "";
+        // The pay plug-ins' stand-ins: installed, and answering unpaid.
+        PayRequest.answerPaid(false);
+        PayCheck.answerPaid(false);
+        PayCheck.installed = true;
         server = ShopServer.start(port());
     }
 

@@ -108,7 +108,7 @@ public class MainTest extends AppTest {
         main activity = launch();
         SharedPreferences login = activity.getSharedPreferences("login", 0);
         waitFor(() -> !login.getString("loginstr", "").equals(""));
-        JSONObject user = server.store().getJSONArray("Users").getJSONObject(0);
+        JSONObject user = server.store().getJSONArray("Users").getJSONObject(2);
         assertEquals(user.getString("LoginString"), login.getString("loginstr", ""));
         assertEquals(user.getString("Username"), login.getString("username", ""));
         assertEquals(user.getString("LoginString"), UrlBuilder.loginString);
@@ -116,7 +116,7 @@ public class MainTest extends AppTest {
         main.registered = false;
         launch();
         assertEquals(user.getString("LoginString"), UrlBuilder.loginString);
-        assertEquals(1, server.store().getJSONArray("Users").length());
+        assertEquals(3, server.store().getJSONArray("Users").length());
     }
 
     @Test

@@ -21,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 import unnamed.ActionItem;
+import unnamed.PayCheck;
 import unnamed.PayRequest;
 
 /** The cart (250), checkout (230), the buy-now form (231), paying and the order's end (200003). */
@@ -88,6 +89,10 @@ public class OrderTest extends AppTest {
         form.findViewById(R.id.order_submit_button).performClick();
         BaseActivity checkout = next(form);
         waitFor(() -> text(checkout, R.id.order_cart_total).equals("Total: ¥34.00"));
+        checkout.findViewById(R.id.order_cart_submit).performClick();
+        waitFor(() -> shadowOf(checkout).peekNextStartedActivity() != null);
+        JSONArray orders = server.store().getJSONArray("Orders");
+        assertEquals("Tea House", orders.getJSONObject(orders.length() - 1).getString("ShopName"));
     }
 
     /** The pay screen of a new unpaid order 7 of 30.00. */
@@ -110,6 +115,13 @@ public class OrderTest extends AppTest {
         tapPayType(pay, 0);
         waitFor(() -> dialogWith("You left without paying.") != null);
         assertTrue(PayRequest.lastPayInfo.contains("total_fee=\"30.00\""));
+        // UnionPay: its screen closes at once, and the check that follows says unpaid.
+        tapPayType(pay, 1);
+        PayCheck.Screen unionPay = next(pay, PayCheck.Screen.class);
+        shadowOf(pay).receiveResult(unionPay.getIntent(), shadowOf(unionPay).getResultCode(), shadowOf(unionPay).getResultIntent());
+        click(dialogWith(pay.getString(R.string.pay_ask_paid)), DialogInterface.BUTTON_POSITIVE);
+        waitFor(() -> dialogWith(pay.getString(R.string.pay_not_paid)) != null);
+        dialogWith(pay.getString(R.string.pay_not_paid)).dismiss();
         // Paying on the web: the pay list opens with the pay information; back, the server says unpaid.
         tapPayType(pay, 2);
         waitFor(() -> shadowOf(pay).peekNextStartedActivity() != null);

@@ -119,12 +119,15 @@ public class ProductPageTest extends AppTest {
 
     @Test
     public void aCommentIsPostedRepliedToAndDeleted() throws Exception {
+        server.store().getJSONArray("Users").put(new JSONObject().put("Uid", 9).put("Username", "kai").put("LoginString", "kai-login"));
+        unnamed.UrlBuilder.loginString = "kai-login";
         WeShopDetailPageView page = product(open(200, "ItemId=1", ""));
         ListView list = WeShopDetailPageView.getCommentListView(page);
         WeShopDetailPageView.getCommentEditText(page).setText("Nice");
         page.findViewById(R.id.detail_comment_send).performClick();
         waitFor(() -> list.getAdapter().getCount() == 2);
         assertEquals("Nice", stored("Comments", "1").getJSONObject(0).getString("Content"));
+        assertEquals("kai", text(list.getAdapter().getView(0, null, list), R.id.detail_comment_name_text));
         // a reply to Lin's comment
         list.getAdapter().getView(1, null, list).findViewById(R.id.detail_comment_level_icon).performClick();
         assertEquals("@Lin:", WeShopDetailPageView.getCommentEditText(page).getText().toString());

@@ -21,13 +21,16 @@ import java.util.ArrayList;
 
 import org.json.JSONArray;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import cn.zhui.client2060256.view.WeShopEvaluationView;
 import cn.zhui.client2060256.view.WeShopFriendDynamicView;
 import cn.zhui.client2060256.view.WeShopMessageHistroyListView;
 import cn.zhui.client2060256.view.WeShopShopHomeView;
+import cn.zhui.client2060256.view.WeShopUserInfoView;
 
+import unnamed.ActionDispatcher;
 import unnamed.ActionItem;
 import unnamed.ImageItem;
 
@@ -84,7 +87,29 @@ public class ShopSocialTest extends AppTest {
         JSONArray evaluations = server.store().getJSONArray("Evaluations");
         assertEquals("Lovely cup", evaluations.getJSONObject(0).getString("Msg"));
         assertEquals("11,", evaluations.getJSONObject(0).getString("PicIds"));
-        assertEquals(5, evaluations.getJSONObject(0).getLong("OrderId"));
+        assertEquals(1, evaluations.getJSONObject(0).getLong("OrderId"));
+        // The reviewed order leaves the user centre's badge of orders to review.
+        MyApplication.loggedIn = true;
+        BaseActivity from = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        ActionItem me = new ActionItem();
+        me.actionCode = 200008;
+        ActionDispatcher.dispatch(from, me, null);
+        WeShopUserInfoView centre = (WeShopUserInfoView) shown(next(from));
+        waitFor(() -> WeShopUserInfoView.f(centre).getVisibility() == View.GONE);
+        assertEquals(View.GONE, WeShopUserInfoView.p(centre).getVisibility());
+
+        // A review of an unknown order is refused.
+        ActionItem unknown = new ActionItem();
+        unknown.actionCode = 223;
+        unknown.actionParam = "ItemId=24&OrderId=4242";
+        ActionDispatcher.dispatch(from, unknown, null);
+        BaseActivity refused = next(from);
+        WeShopEvaluationView form = (WeShopEvaluationView) shown(refused);
+        waitFor(() -> WeShopEvaluationView.getCoverInfos(form).size() == 1);
+        findRating(form).setRating(4);
+        WeShopEvaluationView.getContentLayout(form).getChildAt(0).performClick();
+        waitFor(() -> dialogWith("No such order.") != null);
+        assertEquals(1, evaluations.length());
     }
 
     private static RatingBar findRating(WeShopEvaluationView view) {
