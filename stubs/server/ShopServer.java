@@ -100,8 +100,6 @@ public final class ShopServer {
                     body = orderCounts();
                 else if (path.equals("/utility/Update.json"))
                     body = answer(new JSONObject(store.getJSONObject("Update").toString()).put("DownloadUrl", whole(store.getJSONObject("Update").getString("DownloadUrl"), exchange)), true, "");
-                else if (path.equals("/weshop/user/WsHomeApp.json"))
-                    body = answer(new JSONObject().put("Value", whole(store.getJSONObject("Update").getString("DownloadUrl"), exchange)), true, "");
                 else if (path.equals("/weshop/item/WsUserFavAdd.json"))
                     body = addFavorite(Long.parseLong(params.get("ItemId")), Long.parseLong(params.get("gid")), params);
                 else if (path.equals("/weshop/item/WsItemDetail.json"))
@@ -193,7 +191,7 @@ public final class ShopServer {
                     body = addMessage(params);
                 // The account calls; the other /weshop/user/ calls have their own routes above.
                 else if (path.startsWith("/passport/") || path.startsWith("/weshop/login/") || path.startsWith("/weshop/user/"))
-                    body = account(path.substring(path.lastIndexOf('/') + 1, path.lastIndexOf('.')), params);
+                    body = account(path.substring(path.lastIndexOf('/') + 1, path.lastIndexOf('.')), params, exchange);
                 else if (path.startsWith("/images/")) {
                     // An image is served at its one size, whatever size the path asks for.
                     body = resource("images" + path.substring(path.lastIndexOf('/')));
@@ -255,7 +253,7 @@ public final class ShopServer {
      * registration, name and password changes, logout, and the user's homepage and centre. The user
      * is the one whose "LoginString" the call carries; a login answers it as "Token".
      */
-    private byte[] account(String call, Map<String, String> params) throws JSONException, IOException {
+    private byte[] account(String call, Map<String, String> params, HttpExchange exchange) throws JSONException, IOException {
         JSONArray users = store.getJSONArray("Users");
         JSONObject user = find(users, "LoginString", params.get("LoginString"));
         switch (call) {
@@ -312,6 +310,8 @@ public final class ShopServer {
                 return answer(new JSONObject(), false, "No such user");
             JSONObject page = paged(store.getJSONArray("HomeItems"), params.get("CurrentPage"), params.get("PageSize"));
             return answer(page.put("User", profile(owner)), true, "");
+        case "WsHomeApp":
+            return answer(new JSONObject().put("Value", whole(store.getJSONObject("Update").getString("DownloadUrl"), exchange)), true, "");
         }
         throw new IOException("no " + call);
     }
