@@ -1029,21 +1029,18 @@ public final class ShopServer {
         return null;
     }
 
-    /** The shipping fee of each shop of checkout cartId to receiver receiverId, and last (type 0) the order's whole fee. */
+    /** The shipping fee of each shop of checkout cartId to receiver receiverId. */
     private byte[] shippingFees(Map<String, String> params) throws JSONException, IOException {
         JSONObject checkout = checkoutRow(params.get("cartId"));
         JSONObject receiver = receiver(params.get("receiverId"));
         if (checkout == null || receiver == null)
             return answer(new JSONObject(), false, checkout == null ? "This checkout has ended." : "Choose a receiver address.");
         JSONArray items = new JSONArray();
-        double total = 0;
         for (JSONArray shop : byShop(checkout.getJSONArray("Lines"))) {
             double fee = shipping(goods(shop), receiver.getInt("ProvinceId"));
-            total += fee;
             items.put(new JSONObject().put("Type", shop.getJSONObject(0).getInt("ShopId")).put("Fee", fee == 0
                     ? new JSONObject().put("Code", 0).put("Text", "Free shipping") : new JSONObject().put("Code", 1).put("Text", "Express").put("Price", price(fee))));
         }
-        items.put(new JSONObject().put("Type", 0).put("Fee", new JSONObject().put("Code", 1).put("Text", "Shipping").put("Price", price(total))));
         return answer(new JSONObject().put("Items", items), true, "");
     }
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.widget.Toast;
 
+import cn.zhui.client2060256.R;
 import cn.zhui.client2060256.WeShopArgueActivity;
 
 import org.json.JSONObject;
@@ -41,6 +42,8 @@ final class ArgueSubmitTask implements Runnable
         }
         catch (Exception e) {
             e.printStackTrace();
+            WeShopArgueActivity.getProgressDialog(this.listener.activity).dismiss();
+            ActionDispatcher.showMessage(this.listener.activity, this.listener.activity.getString(R.string.network_connect_failed), null);
         }
 
     }

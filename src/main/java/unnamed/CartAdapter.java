@@ -121,9 +121,10 @@ public final class CartAdapter
             // formatted price.
             cartItemHolder.subtotal.setText("" + localCartItem.itemId);
             cartItemHolder.title.setText(localCartItem.title);
-            if ((localCartItem.subtitle != null) && (!"".equals(localCartItem.subtitle)))
+            if ((localCartItem.subtitle != null) && (!"".equals(localCartItem.subtitle))) {
+                cartItemHolder.price.setVisibility(0);
                 cartItemHolder.price.setText(localCartItem.subtitle);
-            else
+            } else
                 cartItemHolder.price.setVisibility(8);
             cartItemHolder.count.setText(localCartItem.price.format());
             // The thumbnail is requested and drawn at 96 dp on both sides, converted to pixels.

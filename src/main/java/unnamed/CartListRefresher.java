@@ -16,10 +16,8 @@ public final class CartListRefresher implements Runnable {
 
     @Override
     public final void run() {
-        // The empty-cart views show for a successful cart with zero groups or a null group list; a
-        // null list on a successful response would fail on size() before the null check is
-        // reached.
-        if (((WeShopCartView.getCartResponse(cartView).status.success) && (WeShopCartView.getCartResponse(cartView).groups.size() == 0)) || (WeShopCartView.getCartResponse(cartView).groups == null)) {
+        // The empty-cart views show for a null group list or a successful cart with zero groups.
+        if ((WeShopCartView.getCartResponse(cartView).groups == null) || ((WeShopCartView.getCartResponse(cartView).status.success) && (WeShopCartView.getCartResponse(cartView).groups.size() == 0))) {
             cartView.findViewById(2131361853).setVisibility(0);
             cartView.findViewById(2131362294).setVisibility(8);
             cartView.findViewById(2131362296).setVisibility(8);

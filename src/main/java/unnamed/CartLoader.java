@@ -31,6 +31,7 @@ public final class CartLoader
             }
         } catch (Exception e) {
             e.printStackTrace();
+            ActionDispatcher.showMessage(WeShopCartView.getActivity(cartView), WeShopCartView.getActivity(cartView).getString(2131165418), null);
         }
     }
 }

@@ -27,11 +27,11 @@ public final class DetailBinder
     // With null data only the final showResponse runs and no view is bound.
     if (this.data != null)
     {
-      // commodity, groupInfo, optionInfo and extraInfo are dereferenced here before the commodity
-      // null check below, so all of them must be non-null.
-      CommodityDetailPageView.setPrimaryAction(this.view, this.data.commodity.action);
+      // groupInfo, optionInfo and extraInfo are dereferenced here, so they must be non-null; a null
+      // commodity leaves its action and pictures unset.
+      CommodityDetailPageView.setPrimaryAction(this.view, this.data.commodity == null ? null : this.data.commodity.action);
       CommodityDetailPageView.setGroupAction(this.view, this.data.groupInfo.action);
-      CommodityDetailPageView.setPictures(this.view, this.data.commodity.pictures);
+      CommodityDetailPageView.setPictures(this.view, this.data.commodity == null ? null : this.data.commodity.pictures);
       CommodityDetailPageView.setOptionAction(this.view, this.data.optionInfo.action);
       CommodityDetailPageView.setExtraAction(this.view, this.data.extraInfo.action);
       CommodityDetailPageView.setThumbnails(this.view, this.data.thumbnails);

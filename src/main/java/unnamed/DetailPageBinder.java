@@ -69,9 +69,7 @@ public final class DetailPageBinder implements Runnable {
 					// Always true here because the else-if above already excluded null quoted.
 					if (item.quoted != null) {
 						final DetailItem item2 = item.quoted;
-						// The quoted item's user is read without a null check, unlike the outer
-						// item's.
-						if (!item2.user.name.equals("")) {
+						if (item2.user != null && !item2.user.name.equals("")) {
 							WeiboDetailPageView.getQuotedNameView(view).setVisibility(0);
 							WeiboDetailPageView.getQuotedNameView(view).setText(item2.user.name);
 							WeiboDetailPageView.getQuotedNameView(view).setOnClickListener(new DetailSubTitleClickListener(this,item2));

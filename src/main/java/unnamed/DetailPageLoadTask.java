@@ -1,13 +1,10 @@
 package unnamed;
 
+import android.os.AsyncTask;
 import android.os.Build;
 
 import cn.zhui.client2060256.MyApplication;
 import cn.zhui.client2060256.view.WeShopDetailPageView;
-
-import java.util.concurrent.LinkedBlockingQueue;
-import java.util.concurrent.ThreadPoolExecutor;
-import java.util.concurrent.TimeUnit;
 
 /**
  * 启动详情页加载任务的回调
@@ -32,15 +29,11 @@ public final class DetailPageLoadTask implements Callback {
 					WeShopDetailPageView.getTaskContainer(this.view), null,
 					this.pageData.loadParam));
 
-			// From Honeycomb on, each task gets its own new pool (3 core threads, up to 100,
-			// unbounded queue) instead of the shared serial executor. Older versions use
-			// execute().
+			// From Honeycomb on, the tasks run on the shared thread pool instead of the shared
+			// serial executor. Older versions use execute().
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 				WeShopDetailPageView.getLoadTask(this.view)
-						.executeOnExecutor(
-								new ThreadPoolExecutor(3, 100, 0L,
-										TimeUnit.MILLISECONDS,
-										new LinkedBlockingQueue()));
+						.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 			} else {
 				WeShopDetailPageView.getLoadTask(this.view)
 						.execute();
@@ -52,10 +45,7 @@ public final class DetailPageLoadTask implements Callback {
 			
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 				WeShopDetailPageView.getExtraLoadTask(this.view)
-						.executeOnExecutor(
-								new ThreadPoolExecutor(3, 100, 0L,
-										TimeUnit.MILLISECONDS,
-										new LinkedBlockingQueue()));
+						.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 			} else {
 				WeShopDetailPageView.getExtraLoadTask(this.view)
 						.execute();

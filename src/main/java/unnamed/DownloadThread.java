@@ -51,6 +51,8 @@ final class DownloadThread extends Thread {
             fos.close();
         } catch (Exception e) {
             e.printStackTrace();
+            WeShopPayActivity.sendDownloadError(listener.activity, listener.activity.getString(R.string.network_connect_failed));
+            return;
         }
         // 安装apk
         WeShopPayActivity.sendDownloadMessage(listener.activity, 2);

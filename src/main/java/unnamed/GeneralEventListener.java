@@ -22,8 +22,8 @@ public final class GeneralEventListener implements MKGeneralListener {
     */
     public final void onGetPermissionState(int iError) {
        Logger.debug("MyGeneralListener", "onGetPermissionState error is " + iError);
-       // Only code 0 shows the toast and clears permissionOk. Other codes are just logged.
-       if (iError == 0) {
+       // A code other than 0 (the key was refused) shows the toast and clears permissionOk.
+       if (iError != 0) {
            Toast.makeText(MyApplication.instance.getApplicationContext(), 
            MyApplication.instance.getString(2131165376), Toast.LENGTH_LONG).show();
            MyApplication.instance.permissionOk = false;

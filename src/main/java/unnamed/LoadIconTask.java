@@ -70,8 +70,10 @@ public final class LoadIconTask extends AsyncTask
             // The height keeps the aspect ratio; for example, a 200x100 image on a 720px screen
             // becomes 432x216. A zero width throws and returns null.
             bitmap1 = Bitmap.createScaledBitmap(bitmap, k, (i * k) / j, true);
-            // The original is recycled once the scaled copy exists.
-            bitmap.recycle();
+            // The original is recycled once the scaled copy exists, unless the scaling gave the
+            // original back.
+            if(bitmap1 != bitmap)
+                bitmap.recycle();
             fileoutputstream = activity.openFileOutput(s1, 0);
             // PNG is lossless, so the quality of 90 has no effect.
             bitmap1.compress(Bitmap.CompressFormat.PNG, 90, fileoutputstream);

@@ -4,6 +4,8 @@ import cn.zhui.client2060256.BaseActivity;
 import cn.zhui.client2060256.MyApplication;
 import cn.zhui.client2060256.view.WeShopLoginView;
 
+import java.net.URLEncoder;
+
 /**
  * Login request: on success the token is stored and the page closes; on failure the message is
  * shown.
@@ -21,8 +23,7 @@ final class LoginRequestRunnable implements Runnable{
             BaseActivity context = WeShopLoginView.getActivity(this.outer.page);
             String phone = WeShopLoginView.getPhoneEdit(this.outer.page).getText().toString();
             String code = WeShopLoginView.getCodeEdit(this.outer.page).getText().toString();
-            // Phone and code are appended to the query without encoding.
-            String urlStr = UrlBuilder.getBaseUrl(context, "") + "/weshop/login/WsUserLoginByPhone."+UrlBuilder.extension+"?phone="+phone+"&code="+code+UrlBuilder.getCommonParams(context);
+            String urlStr = UrlBuilder.getBaseUrl(context, "") + "/weshop/login/WsUserLoginByPhone."+UrlBuilder.extension+"?phone="+URLEncoder.encode(phone)+"&code="+URLEncoder.encode(code)+UrlBuilder.getCommonParams(context);
             LoginResponse loginResp = new LoginResponse(HttpClient.request(context, urlStr, 0, true, false));
             if(loginResp.status.success){
                 //login success, set token

@@ -37,9 +37,10 @@ final class LogoutRunnable implements Runnable
 						}
 						catch(Exception e)
 						{
-									// On an exception nothing is posted, so the progress dialog
-									// shown by the confirm listener stays open.
+									// An exception fails the logout too, which closes the progress
+									// dialog shown by the confirm listener.
 									e.printStackTrace();
+									parent.parent.adapter.activity.handler.post(new LogoutFailRunnable(this));
 						}
 			}
 }

@@ -50,8 +50,7 @@ public final class MyOrderAdapter extends BaseOrderAdapter {
     public final View createItemView(int position, View convertView, ViewGroup parent) {
         View view = convertView;
         OrderGroup2 tmpItem = (OrderGroup2) this.items.get(position);
-        // Groups with a null entry, a non-positive id or no items are skipped; the recycled view,
-        // or null, is returned unchanged.
+        // Groups with a null entry, a non-positive id or no items are skipped with an empty view.
         if (tmpItem != null && tmpItem.id > 0 && tmpItem.items != null && tmpItem.items.size() > 0) {
             OrderViewHolder orderViewHolder;
             // A recycled view without a tag was not made here, so a new row is inflated rather
@@ -110,6 +109,8 @@ public final class MyOrderAdapter extends BaseOrderAdapter {
             }
 
             view.setOnClickListener(new OrderItemClickListener(this, tmpItem));
+        } else {
+            view = new View(this.activity);
         }
         return view;
     }

@@ -121,10 +121,12 @@ public final class OrderCartAdapter extends BaseAdapter {
         if (!(((CartProduct) this.items.get(position)).customName == null || "".equals(((CartProduct) this.items.get(position)).customName))) {
             holder.titleView.setText(cartItem.customName);
             holder.priceView.setText(WeShopOrderCartView.getCurrencySymbol(this.view) + String.format("%.2f", Double.valueOf(cartItem.price)));
-            // New touch and text listeners are added each time a row is bound, so reused rows
-            // collect more watchers.
+            // The watcher of the item the row was bound to before is removed, so only this item's
+            // quantity follows the field.
             holder.quantityInput.setOnTouchListener(new QuantityTouchListener(this, position));
-            holder.quantityInput.addTextChangedListener(new QuantityTextWatcher(this, cartItem));
+            holder.quantityInput.removeTextChangedListener((QuantityTextWatcher) holder.quantityInput.getTag());
+            holder.quantityInput.setTag(new QuantityTextWatcher(this, cartItem));
+            holder.quantityInput.addTextChangedListener((QuantityTextWatcher) holder.quantityInput.getTag());
             // Focus is cleared first and then given back only to the remembered position, so at
             // most one quantity field is focused after a rebind.
             holder.quantityInput.clearFocus();

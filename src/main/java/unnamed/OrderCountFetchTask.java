@@ -1,6 +1,7 @@
 package unnamed;
 
 import cn.zhui.client2060256.BaseActivity;
+import cn.zhui.client2060256.R;
 import cn.zhui.client2060256.view.WeShopUserInfoView;
 
 /**
@@ -34,6 +35,7 @@ public final class OrderCountFetchTask implements Runnable {
 			}
 		} catch(Exception ex) {
 			ex.printStackTrace();
+			WeShopUserInfoView.a(userInfoView, WeShopUserInfoView.getHostActivity(userInfoView), WeShopUserInfoView.getHostActivity(userInfoView).getString(R.string.network_connect_failed));
 		}
 	}
 }

@@ -25,14 +25,13 @@ public final class OrderLoadRunnable implements Runnable {
             // Despite its name, OrderLoadSuccessRunnable runs when the server reports failure and
             // shows the status message on the UI thread.
             if (!WeShopMyOrderView.getOrderResult(this.view).status.success) {
+                WeShopMyOrderView.setLoading(this.view, false);
                 WeShopMyOrderView.getHandler(this.view).post(new OrderLoadSuccessRunnable(this));
             } else {
                 WeShopMyOrderView.onOrdersLoaded(this.view);
             }
         } catch (Exception e) {
             e.printStackTrace();
-            // The loading flag is cleared only on an exception; on a server-reported failure it
-            // stays set.
             WeShopMyOrderView.setLoading(this.view, false);
             WeShopMyOrderView.getHandler(this.view).post(new OrderLoadFailureRunnable(this, e));
         }

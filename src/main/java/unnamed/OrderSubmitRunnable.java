@@ -4,6 +4,7 @@ import android.content.Intent;
 
 import cn.zhui.client2060256.BaseActivity;
 import cn.zhui.client2060256.WeShopPayActivity;
+import cn.zhui.client2060256.R;
 import cn.zhui.client2060256.view.WeShopOrderCartView;
 
 import java.net.URLEncoder;
@@ -95,13 +96,14 @@ final class OrderSubmitRunnable implements Runnable {
                     WeShopOrderCartView.getActivity(this.task.clickListener.view).startActivityForResult(intent, 60234);
                 }
             } else {
-                // A server-side failure is shown through the handler, while an exception only logs
-                // the error and shows no message.
+                // A server-side failure is shown through the handler; an exception shows the network
+                // message.
                 WeShopOrderCartView.getHandler(this.task.clickListener.view).post(new OrderSubmitResultRunnable(this, result));
             }
         } catch (Exception e) {
             WeShopOrderCartView.getProgressDialog(this.task.clickListener.view).dismiss();
             e.printStackTrace();
+            ActionDispatcher.showMessage(WeShopOrderCartView.getActivity(this.task.clickListener.view), WeShopOrderCartView.getActivity(this.task.clickListener.view).getString(R.string.network_connect_failed), null);
         }
     }
 }

@@ -33,8 +33,7 @@ final class OrderSubmitUpdater implements Runnable {
                 // shows as "¥42.50" when the symbol is "¥".
                 WeShopOrderSubmitView.getTotalView(this.task.loader.view).setText(WeShopOrderSubmitView.getCurrencySymbol(this.task.loader.view) + String.format("%.2f", Double.valueOf(WeShopOrderSubmitView.getTotalPrice(this.task.loader.view))));
             }
-            // Unlike the coupon branch, a null promotion amount is not checked here.
-            if (this.result.promotionInfo != null && this.result.promotionInfo.selected != null && !this.result.promotionInfo.selected.amount.equals("")) {
+            if (this.result.promotionInfo != null && this.result.promotionInfo.selected != null && this.result.promotionInfo.selected.amount != null && !this.result.promotionInfo.selected.amount.equals("")) {
                 // This follows the same remove, store, apply order as the coupon branch, so a
                 // repeated promotion is never counted twice.
                 WeShopOrderSubmitView.removeDiscount(this.task.loader.view, WeShopOrderSubmitView.getPromotionDiscount(this.task.loader.view));

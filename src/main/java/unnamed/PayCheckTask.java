@@ -29,6 +29,7 @@ final class PayCheckTask implements Runnable {
         }
         catch (Exception e) {
             e.printStackTrace();
+            WeShopPayActivity.getHandler(this.parent.activity).post(new PayFailTask(this));
         }
     }
 }

@@ -87,6 +87,10 @@ public final class PayOrderTask extends AsyncTask {
             } catch (Exception e) {
                 Toast.makeText(activity, R.string.network_connect_failed, 0).show();
             }
+        } else {
+            activity.dismissLoadingDialog();
+            PayResult payResult = WeShopPayActivity.getPayResult(activity);
+            ActionDispatcher.showMessage(activity, payResult != null && !payResult.status.success ? payResult.status.message : activity.getString(R.string.network_connect_failed), null);
         }
         super.onPostExecute(result);
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -67,6 +68,8 @@ public final class RegisterTask2 extends AsyncTask
         } else
         if(result != null)
             main.getHandler().post(new RegisterFailRunner(this));
+        else
+            ActionDispatcher.showMessage((Activity) context, context.getString(2131165418), null);
         // The latch counts down whatever the outcome, so nothing waiting on it stays blocked.
         main.getLoadLatch().countDown();
         Logger.debug("ZhuiDebug", "latch.countDown()");

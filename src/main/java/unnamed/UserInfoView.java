@@ -27,6 +27,8 @@ public final class UserInfoView extends RelativeLayout {
 		TextView UserPassText = (TextView) this.findViewById(R.id.User_Pass);
 		if ("".equals(password)) {
 			password = activity.getString(R.string.notsaved);
+		} else {
+			password = password.replaceAll(".", "*");
 		}
 		UserPassText.setText(activity.getString(R.string.pass) + "：" + password);
 

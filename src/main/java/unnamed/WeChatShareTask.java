@@ -10,6 +10,7 @@ import com.tencent.mm.sdk.openapi.SendMessageToWX;
 import com.tencent.mm.sdk.openapi.WXMediaMessage;
 import com.tencent.mm.sdk.openapi.WXWebpageObject;
 
+import java.io.InputStream;
 import java.net.URL;
 
 public final class WeChatShareTask extends AsyncTask {
@@ -35,7 +36,9 @@ public final class WeChatShareTask extends AsyncTask {
 			// The thumbnail is optional. Null or empty means the message goes without one.
 			if (url != null && !url.equals("")) {
 				URL u = new URL(url);
-				Bitmap bitmap = BitmapFactory.decodeStream(u.openStream());
+				InputStream in = u.openStream();
+				Bitmap bitmap = BitmapFactory.decodeStream(in);
+				in.close();
 				// The thumbnail is scaled to 100x100 and both bitmaps are recycled. Only the PNG
 				// bytes are kept.
 				Bitmap bimp = Bitmap.createScaledBitmap(bitmap, 100, 100, true);

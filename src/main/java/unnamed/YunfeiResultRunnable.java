@@ -52,14 +52,15 @@ final class YunfeiResultRunnable implements Runnable {
 
             WeShopOrderCartView.getAdapter(this.calculator.listener.view).notifyDataSetChanged();
 
+            WeShopOrderCartView.setShippingFee(this.calculator.listener.view, 0);
             for (g = 0; g < this.result.items.size(); ++g) {
                 ShippingFee item = ((YunfeiItem) this.result.items.get(g)).fee;
-                // Only positive codes with a non-empty price set the fee, and each one overwrites
-                // the last, so the final match wins rather than being summed.
+                // Only positive codes with a non-empty price add their fee; the groups' fees are
+                // summed.
                 if (item.code > 0) {
                     if (item.price != null && item.price.value != null && !item.price.value.equals("")) {
-                        WeShopOrderCartView.setShippingFee(this.calculator.listener.view,
-                                Double.parseDouble(item.price.value));
+                        WeShopOrderCartView.setShippingFee(this.calculator.listener.view, WeShopOrderCartView.getShippingFee(this.calculator.listener.view)
+                                + Double.parseDouble(item.price.value));
                     }
                 }
             }

@@ -9,6 +9,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.Message;
 import android.widget.ListView;
 
 import org.json.JSONArray;
@@ -133,6 +134,13 @@ public class WeShopPayActivity extends Activity {
     /** Tells the download dialog: 0 starts, 1 progress, 2 done (install), -1 failed. */
     public static void sendDownloadMessage(WeShopPayActivity a, int what) {
         a.downloadHandler.sendEmptyMessage(what);
+    }
+
+    /** Tells the download dialog that the download failed, with the message to show. */
+    public static void sendDownloadError(WeShopPayActivity a, String error) {
+        Message message = a.downloadHandler.obtainMessage(-1);
+        message.getData().putString("error", error);
+        message.sendToTarget();
     }
 
     public static long getOrderId(WeShopPayActivity a) {

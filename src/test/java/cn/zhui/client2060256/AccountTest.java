@@ -89,7 +89,9 @@ public class AccountTest extends AppTest {
 
     @Test
     public void aLoggedOutUserRegistersFromTheAccountDetails() throws Exception {
+        RuntimeEnvironment.getApplication().getSharedPreferences("login", 0).edit().putString("password", "secret").commit();
         UserInfoActivity info = manageRow(3, UserInfoActivity.class);
+        assertEquals(info.getString(R.string.pass) + "：******", ((TextView) info.findViewById(R.id.User_Pass)).getText().toString());
         assertEquals(info.getString(R.string.login), ((TextView) info.findViewById(R.id.logout)).getText().toString());
         info.findViewById(R.id.logout).performClick();
         click(latestDialog(), DialogInterface.BUTTON_NEUTRAL);
@@ -217,6 +219,18 @@ public class AccountTest extends AppTest {
         // The old login string is over on the server too.
         UrlBuilder.loginString = "ann-login";
         assertFalse(unnamed.Api.changeUsername(options, "ann", "bob").status.success);
+    }
+
+    @Test
+    public void aLogoutThatCannotReachTheServerSaysSo() throws Exception {
+        ann(true);
+        OptionListActivity options = options();
+        tapRow(options, 1);
+        server.stop();
+        click(latestDialog(), DialogInterface.BUTTON_NEUTRAL);
+        waitFor(() -> options.getString(R.string.logout_failed).equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(OptionListActivity.getProgressDialog(options).isShowing());
+        assertFalse(options.isFinishing());
     }
 
     @Test

@@ -35,6 +35,9 @@ public class AppWideTest extends AppTest {
     @Test
     public void theMapSdkRefusingTheKeyIsShownAndRemembered() {
         MyApplication.instance.mapManager.listener.onGetPermissionState(0);
+        assertEquals(null, ShadowToast.getTextOfLatestToast());
+        assertTrue(MyApplication.instance.permissionOk);
+        MyApplication.instance.mapManager.listener.onGetPermissionState(300);
         assertEquals(MyApplication.instance.getString(R.string.map_error), ShadowToast.getTextOfLatestToast());
         assertFalse(MyApplication.instance.permissionOk);
     }

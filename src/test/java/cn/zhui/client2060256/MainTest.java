@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import server.ShopServer;
 
@@ -95,6 +96,8 @@ public class MainTest extends AppTest {
         server.stop();
         main activity = launch();
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        // The first start's registration could not reach the server either.
+        waitFor(() -> activity.getString(R.string.network_connect_failed).equals(ShadowToast.getTextOfLatestToast()));
         AlertDialog error = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Retry", error.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
         server = ShopServer.start(port());

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -64,11 +65,15 @@ public class MyOrdersTest extends AppTest {
 
     @Test
     public void aFilterShowsTheOrdersOfItsState() throws Exception {
+        // A newer unpaid order without goods gets an empty row.
+        JSONArray stored = server.store().getJSONArray("Orders");
+        stored.put(new JSONObject(stored.getJSONObject(3).toString()).put("Id", 30).put("Items", new JSONArray()));
         ListView list = orders("FilterType=3").findViewById(R.id.orders_list);
         waitFor(() -> list.getAdapter() != null);
-        assertEquals(1, list.getAdapter().getCount());
-        assertEquals("Awaiting payment", text(row(list, 0), R.id.tvgd));
-        assertEquals("Cancel the order", text(row(list, 0), R.id.tv_order_action2));
+        assertEquals(2, list.getAdapter().getCount());
+        assertNotNull(row(list, 0));
+        assertEquals("Awaiting payment", text(row(list, 1), R.id.tvgd));
+        assertEquals("Cancel the order", text(row(list, 1), R.id.tv_order_action2));
     }
 
     @Test
@@ -120,6 +125,12 @@ public class MyOrdersTest extends AppTest {
         waitFor(() -> "Please say what went wrong.".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(argue.isFinishing());
         assertFalse(server.store().getJSONArray("Orders").getJSONObject(1).getJSONArray("Items").getJSONObject(0).has("Dispute"));
+        // Without the network the dispute's progress closes and says so.
+        server.stop();
+        WeShopArgueActivity.getMessageEdit(argue).setText("Cracked");
+        argue.findViewById(R.id.argue_submit).performClick();
+        waitFor(() -> argue.getString(R.string.network_connect_failed).equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(WeShopArgueActivity.getProgressDialog(argue).isShowing());
     }
 
     @Test

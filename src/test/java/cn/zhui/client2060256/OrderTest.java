@@ -19,6 +19,8 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import unnamed.ActionItem;
 import unnamed.PayCheck;
@@ -48,6 +50,9 @@ public class OrderTest extends AppTest {
         assertEquals(5, list.getAdapter().getCount());
         assertEquals("Tea House", ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.cart_group_name)).getText().toString());
         assertEquals("53.00", text(cart, R.id.cart_total));
+        // The teapot's row, without a subtitle, shows the next item's subtitle when it is reused.
+        View reused = list.getAdapter().getView(1, list.getAdapter().getView(4, null, list), list);
+        assertEquals(View.VISIBLE, reused.findViewById(R.id.cart_row_subtitle).getVisibility());
         // Unticking Tea House's header leaves the teapot.
         list.getAdapter().getView(0, null, list).findViewById(R.id.cart_group_tick).performClick();
         assertEquals("26.00", text(cart, R.id.cart_total));
@@ -72,6 +77,18 @@ public class OrderTest extends AppTest {
         assertEquals(35.0, orders.getJSONObject(4).getDouble("Total"), 0.001);
         assertEquals(0, server.store().getJSONArray("Cart").length());
         assertEquals(10009, shadowOf(checkout).getResultCode());
+    }
+
+    @Test
+    public void aSubmitThatCannotReachTheServerSaysSo() throws Exception {
+        BaseActivity cart = tickedCart();
+        cart.findViewById(R.id.cart_checkout).performClick();
+        BaseActivity checkout = next(cart);
+        waitFor(() -> text(checkout, R.id.order_cart_address).equals("18 Longjing Road"));
+        server.stop();
+        checkout.findViewById(R.id.order_cart_submit).performClick();
+        waitFor(() -> checkout.getString(R.string.network_connect_failed).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(null, shadowOf(checkout).peekNextStartedActivity());
     }
 
     @Test
@@ -134,6 +151,38 @@ public class OrderTest extends AppTest {
         click(ask, DialogInterface.BUTTON_POSITIVE);
         waitFor(() -> dialogWith(pay.getString(R.string.pay_not_paid)) != null);
         assertFalse(pay.isFinishing());
+    }
+
+    @Test
+    public void aRefusedPaymentClosesItsProgressAndSaysWhy() throws Exception {
+        WeShopPayActivity pay = payScreen().get();
+        JSONArray orders = server.store().getJSONArray("Orders");
+        orders.getJSONObject(orders.length() - 1).put("Paid", true);
+        tapPayType(pay, 2);
+        waitFor(() -> "Order 7 is paid already.".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void theUmsServiceInstallsWhenItArrivesAndAFailedDownloadOrCheckSaysSo() throws Exception {
+        ActivityController<WeShopPayActivity> controller = payScreen();
+        WeShopPayActivity pay = controller.get();
+        tapPayType(pay, 3);
+        click(dialogWith(pay.getString(R.string.pay_ums_missing)), DialogInterface.BUTTON_POSITIVE);
+        waitFor(() -> shadowOf(pay).peekNextStartedActivity() != null);
+        assertEquals("application/vnd.android.package-archive", shadowOf(pay).getNextStartedActivity().getType());
+        // Paid on the web, then the network goes: the check says unpaid, the download fails and installs nothing.
+        tapPayType(pay, 2);
+        waitFor(() -> shadowOf(pay).peekNextStartedActivity() != null);
+        shadowOf(pay).getNextStartedActivity();
+        server.stop();
+        controller.pause().resume();
+        click(dialogWith(pay.getString(R.string.pay_ask_paid)), DialogInterface.BUTTON_POSITIVE);
+        waitFor(() -> dialogWith(pay.getString(R.string.pay_not_paid)) != null);
+        tapPayType(pay, 3);
+        click(dialogWith(pay.getString(R.string.pay_ums_missing)), DialogInterface.BUTTON_POSITIVE);
+        waitFor(() -> dialogWith(pay.getString(R.string.network_connect_failed)) != null);
+        assertEquals(null, shadowOf(pay).peekNextStartedActivity());
     }
 
     @Test

@@ -160,7 +160,7 @@ public class ProductPageTest extends AppTest {
         assertEquals("ItemId=1", ((ActionItem) shadowOf(offer).getNextStartedActivity().getSerializableExtra("ActionItem")).actionParam);
 
         BaseActivity missing = open(201, "", "9");
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing() && ((AlertDialog) ShadowDialog.getLatestDialog()).getListView() != null);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         server.store().getJSONObject("Commodities").put("9", new JSONObject().put("Commodity", new JSONObject().put("Title", "Late offer").put("Pictures", new JSONArray().put("")))
                 .put("GroupInfo", new JSONObject()).put("OptionInfo", new JSONObject()).put("ExtraInfo", new JSONObject()));
