@@ -165,6 +165,8 @@ final class ImageDownloadTask extends AsyncTask {
 								try {
 									Logger.debug("ImageDownload ERROR", "retry");
 									Logger.debug("ImageDownload ERROR", "retry imageUrl = " + imageUrl);
+									outStream.close();
+									outStream = context.openFileOutput(urlMd5FileName, Context.MODE_PRIVATE);
 									HttpClient.download(context, imageUrl, outStream);
 									bResult = true;
 								} catch (Exception ee) {

@@ -17,7 +17,6 @@ import java.lang.ref.SoftReference;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.Executor;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.RejectedExecutionException;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -109,8 +108,9 @@ public final class ImageLoader {
 							image.setImageDrawable(asyncDrawable);
 							retryParams = new ImageLoadRetry(this, destructor, context, url, bitmap, width, height, save2SD, loadMode);
 							if (Build.VERSION.SDK_INT >= 11) {
-								Executor exec = new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue());
+								ThreadPoolExecutor exec = new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue());
 								destructor.executeOnExecutor(exec, new Object[] { context, url, save2SD, width, height, loadMode });
+								exec.shutdown();
 							} else {
 								destructor.execute(context, url, save2SD, width, height, loadMode);
 							}
@@ -148,7 +148,7 @@ public final class ImageLoader {
 					retryParams = new ImageLoadRetry(this, destructor, context,
 							url, bitmap, width, height, save2SD, loadMode);
 					if (Build.VERSION.SDK_INT >= 11) {
-						Executor exec = new ThreadPoolExecutor(3, 100, 0L,
+						ThreadPoolExecutor exec = new ThreadPoolExecutor(3, 100, 0L,
 								TimeUnit.MILLISECONDS,
 								new LinkedBlockingQueue());
 						destructor
@@ -156,6 +156,7 @@ public final class ImageLoader {
 										exec,
 										new Object[] { context, url, save2SD,
 												width, height, loadMode });
+						exec.shutdown();
 					} else {
 						destructor.execute(context, url, save2SD, width,
 								height, loadMode);
@@ -252,7 +253,7 @@ public final class ImageLoader {
 				bitmap = BitmapFactory.decodeFile((context.getFileStreamPath(cached))
 						.getAbsolutePath(), dbo);
 
-				if ((reqWidth == 0) || (reqHeight == 0)) {
+				if ((reqWidth != 0) || (reqHeight != 0)) {
 					if (reqWidth == 0) {
 						if (reqHeight > 0) {
 							reqWidth = dbo.outWidth * reqHeight

@@ -13,12 +13,11 @@ public final class ImgTxtButtonTouchHighlighter implements android.view.View.OnT
 	}
 
 	public final boolean onTouch(View view, MotionEvent motionevent) {
-		// Colours the text deep red on ACTION_DOWN and restores it on ACTION_UP. ACTION_CANCEL is
-		// not handled.
+		// Colours the text deep red on ACTION_DOWN and restores it on ACTION_UP or ACTION_CANCEL.
 		if (motionevent.getAction() == 0) {
 			((TextView) view.findViewWithTag("mText")).setTextColor(
 					view.getResources().getColor(R.color.red_deep));
-		} else if (motionevent.getAction() == 1) {
+		} else if (motionevent.getAction() == 1 || motionevent.getAction() == 3) {
 			((TextView) view.findViewWithTag("mText")).setTextColor(
 					view.getResources().getColor(R.color.black_high_light));
 		}

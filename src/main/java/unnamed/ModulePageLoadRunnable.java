@@ -16,11 +16,14 @@ public final class ModulePageLoadRunnable implements Runnable {
     @Override
     public final void run() {
         try {
-            // Prevents two loads at once. The flag is set before the fetch starts.
-            if(ModulePageView.isLoading(modulePageView)) {
-                return;
+            // Prevents two loads at once. The flag is checked and set under the page's lock before
+            // the fetch starts.
+            synchronized(modulePageView) {
+                if(ModulePageView.isLoading(modulePageView)) {
+                    return;
+                }
+                ModulePageView.setLoading(modulePageView, true);
             }
-            ModulePageView.setLoading(modulePageView, true);
             ModulePageView.setLoadResult(modulePageView, Api.loadModulePage(ModulePageView.getActivity(modulePageView), ModulePageView.getPageId(modulePageView), ModulePageView.getPageParam(modulePageView)));
             // An unfinished action group is posted to the page handler to be run there.
             if(!ModulePageView.getModuleData(modulePageView).action.finished) {

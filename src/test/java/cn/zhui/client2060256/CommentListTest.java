@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -53,6 +55,26 @@ public class CommentListTest extends AppTest {
         TextView count = first.findViewById(R.id.count_tv);
         waitFor(() -> count.getText().toString().equals("Likes 1"));
         assertEquals(1, comments().getJSONObject(0).getInt("ApprovalCount"));
+    }
+
+    private static long poolThreads() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().matches("pool-\\d+-thread-\\d+")).count();
+    }
+
+    @Test
+    public void theAvatarsLoadOnThreadsThatEndAndTheCachedFileIsScaledToTheirSize() throws Exception {
+        long threads = poolThreads();
+        ListView list = WeShopCommentListView.getListView((WeShopCommentListView) shown(openFromMain("Rice bowl reviews")));
+        waitFor(() -> list.getAdapter().getCount() == 20);
+        ImageView avatar = row(list, 0).findViewById(R.id.avatar_image_view);
+        waitFor(() -> avatar.getDrawable().getClass() == BitmapDrawable.class);
+        // The pool of each avatar's load ends once its load is done.
+        waitFor(() -> poolThreads() <= threads);
+        // Opened again, the 64-pixel file is read for the 40-pixel avatars at half its size.
+        ListView again = WeShopCommentListView.getListView((WeShopCommentListView) shown(openFromMain("Rice bowl reviews")));
+        waitFor(() -> again.getAdapter().getCount() == 20);
+        ImageView cached = row(again, 0).findViewById(R.id.avatar_image_view);
+        assertEquals(32, ((BitmapDrawable) cached.getDrawable()).getBitmap().getWidth());
     }
 
     @Test
