@@ -106,6 +106,11 @@ public abstract class AppTest {
         return ((ViewGroup) screen.findViewById(R.id.content)).getChildAt(0);
     }
 
+    /** The live threads of the app's own thread pools. */
+    protected static long poolThreads() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().matches("pool-\\d+-thread-\\d+")).count();
+    }
+
     /** Runs the main looper until the condition holds, while the app's threads do their work. */
     protected static void waitFor(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {

@@ -57,10 +57,6 @@ public class CommentListTest extends AppTest {
         assertEquals(1, comments().getJSONObject(0).getInt("ApprovalCount"));
     }
 
-    private static long poolThreads() {
-        return Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().matches("pool-\\d+-thread-\\d+")).count();
-    }
-
     @Test
     public void theAvatarsLoadOnThreadsThatEndAndTheCachedFileIsScaledToTheirSize() throws Exception {
         long threads = poolThreads();

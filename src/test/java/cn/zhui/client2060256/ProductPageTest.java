@@ -74,6 +74,7 @@ public class ProductPageTest extends AppTest {
 
     @Test
     public void aShopItemRowOpensItsProductPage() throws Exception {
+        long threads = poolThreads();
         BaseActivity list = openFromMain("New arrivals");
         ListView rows = MListView.getListView((MListView) shown(list));
         waitFor(() -> rows.getAdapter() != null);
@@ -85,6 +86,8 @@ public class ProductPageTest extends AppTest {
         assertEquals(1, WeShopDetailPageView.getCommentListView(page).getAdapter().getCount());
         waitFor(() -> text(page, R.id.detail_shop_name).equals("Tea House"));
         assertEquals("Teapot", text(page, R.id.detail_entry1));
+        // The page's loads leave no thread behind.
+        waitFor(() -> poolThreads() <= threads);
     }
 
     @Test
