@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Build;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -9,9 +10,6 @@ import cn.zhui.client2060256.R;
 import cn.zhui.client2060256.view.WeShopEvaluationView;
 
 import java.util.ArrayList;
-import java.util.concurrent.LinkedBlockingQueue;
-import java.util.concurrent.ThreadPoolExecutor;
-import java.util.concurrent.TimeUnit;
 
 /**
  * 选择图片返回结果处理
@@ -59,7 +57,7 @@ public final class ActivityResultHandler implements ActivityResultCallback {
 				WeShopEvaluationView.getContentLayout(this.view).setLayoutParams(cp);
 
 				// The last adapter entry is skipped, and items already at progress 100 are not
-				// uploaded again. Each upload gets its own new pool on Honeycomb and later.
+				// uploaded again. The uploads share AsyncTask's thread pool on Honeycomb and later.
 				for (int i = 0; i < WeShopEvaluationView
 						.getPicAdapter(this.view).getCount() - 1; i++) {
 					if (WeShopEvaluationView.getPicAdapter(this.view)
@@ -67,10 +65,7 @@ public final class ActivityResultHandler implements ActivityResultCallback {
 						PicUploadTask t = new PicUploadTask(
 								this.view, i);
 						if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
-							t.executeOnExecutor(
-									new ThreadPoolExecutor(3, 100, 0L,
-											TimeUnit.MILLISECONDS,
-											new LinkedBlockingQueue()),
+							t.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR,
 									new Void[0]);
 						} else {
 							t.execute(new Void[0]);

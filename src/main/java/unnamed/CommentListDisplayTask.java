@@ -17,9 +17,11 @@ public final class CommentListDisplayTask implements Runnable {
 
 	@Override
 	public final void run() {
-		// A refresh clears the old items first so the list is not duplicated.
+		// A refresh clears the old items first so the list is not duplicated, and tells the list at
+		// once, as a refresh that brings no items tells it nothing later.
 		if (WeShopCommentListView.isRefreshing(view)) {
 			WeShopCommentListView.getItems(view).clear();
+			WeShopCommentListView.getListAdapter(view).notifyDataSetChanged();
 		}
 		if (WeShopCommentListView.getResponse(view).items.size() > 0) {
 			Iterator iterator = WeShopCommentListView.getResponse(view).items.iterator();

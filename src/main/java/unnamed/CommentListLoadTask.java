@@ -25,8 +25,11 @@ public final class CommentListLoadTask implements Runnable {
 				WeShopCommentListView.setPage(this.view, Api.fetchShopComments(WeShopCommentListView.getActivity(this.view), WeShopCommentListView.getArgs(this.view).targetId, WeShopCommentListView.getPageIndex(this.view), 20));
 			}
 
-			// A failed status posts the server message to the UI thread.
+			// A failed status steps the page back and clears busy, so a later load asks for this page
+			// again, and posts the server message to the UI thread.
 			if (!WeShopCommentListView.getResponse(this.view).status.success) {
+				WeShopCommentListView.setPageIndex(this.view, WeShopCommentListView.getPageIndex(this.view) - 1);
+				WeShopCommentListView.setBusy(this.view, false);
 				WeShopCommentListView.getHandler(this.view).post(new CommentListUpdateTask(this));
 			} else {
 				WeShopCommentListView.setPageIndex(this.view, WeShopCommentListView.getResponse(this.view).paging.currentPage);
@@ -43,7 +46,8 @@ public final class CommentListLoadTask implements Runnable {
 			}
 
 		} catch (Exception e) {
-			// Clears busy so a later load can run.
+			// Steps the page back and clears busy, so a later load asks for this page again.
+			WeShopCommentListView.setPageIndex(this.view, WeShopCommentListView.getPageIndex(this.view) - 1);
 			WeShopCommentListView.setBusy(this.view, false);
 			WeShopCommentListView.getHandler(this.view).post(new CommentListErrorTask(this, e));
 		}

@@ -32,8 +32,6 @@ public final class CommentLoadTask implements Runnable {
                 CommentPage = Api.loadComments(WeShopCommentListView.getActivity(this.commentView), WeShopCommentListView.getAction(this.commentView).actionParam, 1, 20);
                 WeShopCommentListView.setSelfOnly(this.commentView, true);
             }
-            // A failed status does nothing here, so the progress dialog stays open unless an
-            // exception is thrown.
             if (CommentPage.status.success) {
                 WeShopCommentListView.setPageCount(this.commentView, CommentPage.paging.pageCount);
                 WeShopCommentListView.setPageIndex(this.commentView, CommentPage.paging.currentPage);
@@ -65,6 +63,10 @@ public final class CommentLoadTask implements Runnable {
                     WeShopCommentListView.getHandler(this.commentView).post(() -> Toast.makeText(WeShopCommentListView.getActivity(this.commentView), WeShopCommentListView.getActivity(this.commentView).getResources().getString(2131165563), Toast.LENGTH_SHORT).show());
                     WeShopCommentListView.getHandler(this.commentView).post(new CommentLoadFailure(this));
                 }
+            } else {
+                // A failed status closes the dialog and shows the server's message.
+                WeShopCommentListView.getHandler(this.commentView).post(new CommentLoadFailure(this));
+                WeShopCommentListView.getHandler(this.commentView).post(() -> WeShopCommentListView.showMessage(this.commentView, WeShopCommentListView.getActivity(this.commentView), CommentPage.status.message));
             }
         } catch (final Exception e) {
             e.printStackTrace();

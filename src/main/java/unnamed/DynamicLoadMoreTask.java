@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client2060256.R;
 import cn.zhui.client2060256.view.WeShopFriendDynamicView;
 
 /**
@@ -36,12 +37,20 @@ public final class DynamicLoadMoreTask implements Runnable {
 						i--;
 					}
 				}
-				// Posted after 2000 ms; a failed result leaves the loading state unchanged here.
+				// Posted after 2000 ms; a failed result ends loading with its message, and the page
+				// is asked for again next time.
 				WeShopFriendDynamicView.getHandler(this.view).postDelayed(
 						new DynamicAppendTask(this, result), 2000L);
+			} else {
+				WeShopFriendDynamicView.setPageIndex(this.view, WeShopFriendDynamicView.getPageIndex(this.view) - 1);
+				WeShopFriendDynamicView.getHandler(this.view).post(new DynamicRefreshTriggerTask(this.view));
+				ActionDispatcher.showMessage(WeShopFriendDynamicView.getActivity(this.view), result.status.message, result.status);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			WeShopFriendDynamicView.setPageIndex(this.view, WeShopFriendDynamicView.getPageIndex(this.view) - 1);
+			WeShopFriendDynamicView.getHandler(this.view).post(new DynamicRefreshTriggerTask(this.view));
+			ActionDispatcher.showMessage(WeShopFriendDynamicView.getActivity(this.view), WeShopFriendDynamicView.getActivity(this.view).getString(R.string.RequestFailed), null);
 		}
 	}
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client2060256.R;
 import cn.zhui.client2060256.view.WeShopFriendDynamicView;
 
 /**
@@ -29,12 +30,17 @@ public final class DynamicLoadRefreshTask implements Runnable {
 				} else {
 					WeShopFriendDynamicView.getListView(this.view).isLastPage = false;
 				}
-				// The refresh is delayed by 2000 ms; a failed result never calls finishLoading.
+				// The refresh is delayed by 2000 ms; a failed result ends loading with its message.
 				WeShopFriendDynamicView.getHandler(this.view).postDelayed(
 						new DynamicRefreshTask(this, result), 2000L);
+			} else {
+				WeShopFriendDynamicView.getHandler(this.view).post(new DynamicRefreshTriggerTask(this.view));
+				ActionDispatcher.showMessage(WeShopFriendDynamicView.getActivity(this.view), result.status.message, result.status);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			WeShopFriendDynamicView.getHandler(this.view).post(new DynamicRefreshTriggerTask(this.view));
+			ActionDispatcher.showMessage(WeShopFriendDynamicView.getActivity(this.view), WeShopFriendDynamicView.getActivity(this.view).getString(R.string.RequestFailed), null);
 		}
 	}
 }

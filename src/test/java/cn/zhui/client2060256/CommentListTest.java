@@ -2,9 +2,12 @@ package cn.zhui.client2060256;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.graphics.drawable.BitmapDrawable;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -16,6 +19,7 @@ import org.json.JSONArray;
 import org.junit.After;
 import org.junit.Test;
 
+import cn.zhui.client2060256.component.RefreshLayout;
 import cn.zhui.client2060256.view.WeShopCommentListView;
 
 import unnamed.ActionItem;
@@ -102,5 +106,65 @@ public class CommentListTest extends AppTest {
         mine.findViewById(R.id.reply_btn).performClick();
         waitFor(() -> comments().length() == 22);
         waitWithClock(() -> list.getAdapter().getCount() == 0);
+    }
+
+    @Test
+    public void failedLoadsEndWithTheServersMessageAndTheListLoadsOn() throws Exception {
+        BaseActivity screen = openFromMain("Shop reviews");
+        WeShopCommentListView view = (WeShopCommentListView) shown(screen);
+        ListView list = WeShopCommentListView.getListView(view);
+        waitFor(() -> list.getAdapter().getCount() == 20);
+        // While the server knows no such shop, the filter, a pull and the next page fail.
+        JSONArray shops = server.store().getJSONArray("ShopHomes");
+        server.store().put("ShopHomes", new JSONArray());
+        WeShopCommentListView.getFilterButton(view).performClick();
+        waitFor(() -> dialogWith("No such shop.") != null);
+        assertFalse(WeShopCommentListView.getProgressDialog(view).isShowing());
+        click(dialogWith("No such shop."), DialogInterface.BUTTON_POSITIVE);
+        RefreshLayout pull = (RefreshLayout) list.getParent();
+        pull.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        pull.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 10, 300, 0));
+        pull.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 300, 0));
+        waitFor(() -> dialogWith("No such shop.") != null);
+        assertFalse(pull.isRefreshing());
+        click(dialogWith("No such shop."), DialogInterface.BUTTON_POSITIVE);
+        list.setSelection(19);
+        waitFor(() -> dialogWith("No such shop.") != null);
+        // Back on the server, the end of the list loads the page that failed, after the first.
+        server.store().put("ShopHomes", shops);
+        click(dialogWith("No such shop."), DialogInterface.BUTTON_POSITIVE);
+        list.setSelection(19);
+        waitFor(() -> list.getAdapter().getCount() == 24);
+    }
+
+    @Test
+    public void aReloadThatFindsNoCommentsEmptiesTheListOnScreen() throws Exception {
+        BaseActivity screen = openFromMain("Rice bowl reviews");
+        ListView list = WeShopCommentListView.getListView((WeShopCommentListView) shown(screen));
+        waitFor(() -> list.getAdapter().getCount() == 20);
+        server.store().getJSONObject("Products").getJSONObject("3").put("Comments", new JSONArray());
+        // A review written from the list (result 222) loads it again.
+        screen.onActivityResult(0, 222, null);
+        waitFor(() -> list.getCount() == 0);
+    }
+
+    @Test
+    public void aDeletedCommentWhoseRowScrolledAwayLeavesTheList() throws Exception {
+        BaseActivity screen = openFromMain("Shop reviews");
+        WeShopCommentListView view = (WeShopCommentListView) shown(screen);
+        ListView list = WeShopCommentListView.getListView(view);
+        waitFor(() -> list.getAdapter().getCount() == 20);
+        WeShopCommentListView.getCommentInput(view).setText("Mine");
+        view.findViewById(R.id.comment_send).performClick();
+        waitFor(() -> list.getAdapter().getCount() == 21);
+        row(list, 0).findViewById(R.id.reply_btn).performClick();
+        // The row scrolls off screen while the delete runs.
+        list.setSelection(10);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        assertTrue(list.getFirstVisiblePosition() > 0);
+        waitFor(() -> comments().length() == 22);
+        waitWithClock(() -> list.getAdapter().getCount() == 20);
+        assertEquals("Comment 22 on the rice bowl", ((TextView) row(list, 0).findViewById(R.id.content_text_view)).getText().toString());
     }
 }

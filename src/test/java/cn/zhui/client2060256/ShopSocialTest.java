@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -18,12 +19,15 @@ import java.io.File;
 import java.time.Duration;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 
 import org.json.JSONArray;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
+import cn.zhui.client2060256.component.RefreshLayout;
 import cn.zhui.client2060256.view.WeShopEvaluationView;
 import cn.zhui.client2060256.view.WeShopFriendDynamicView;
 import cn.zhui.client2060256.view.WeShopMessageHistroyListView;
@@ -112,6 +116,32 @@ public class ShopSocialTest extends AppTest {
         assertEquals(1, evaluations.length());
     }
 
+    @Test
+    public void picturesPickedAgainLeaveNoUploadThreadsBehind() throws Exception {
+        BaseActivity screen = openFromMain("Review an order");
+        WeShopEvaluationView view = (WeShopEvaluationView) shown(screen);
+        waitFor(() -> WeShopEvaluationView.getCoverInfos(view).size() == 1);
+        WeShopEvaluationView.getSinglePicView(view).performClick();
+        Intent picker = shadowOf(screen).getNextStartedActivity();
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.png");
+        Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(picture));
+        ArrayList<ImageItem> picked = picker.getParcelableArrayListExtra("SelectedPics");
+        picked.add(0, new ImageItem(2, picture.getPath()));
+        shadowOf(screen).receiveResult(picker, 0xc350, new Intent().putParcelableArrayListExtra("SelectedPics", picked));
+        waitFor(() -> WeShopEvaluationView.getUploadedPics(view).size() == 1);
+        long idle = idleWorkers();
+        picked.add(0, new ImageItem(2, picture.getPath()));
+        shadowOf(screen).receiveResult(picker, 0xc350, new Intent().putParcelableArrayListExtra("SelectedPics", picked));
+        waitFor(() -> WeShopEvaluationView.getUploadedPics(view).size() == 3);
+        // Done, the uploads leave no more threads waiting for work than there were.
+        waitFor(() -> idleWorkers() <= idle);
+    }
+
+    /** The threads that wait in a pool for work. */
+    private static long idleWorkers() {
+        return Thread.getAllStackTraces().values().stream().filter(stack -> Arrays.stream(stack).anyMatch(f -> f.getMethodName().equals("getTask"))).count();
+    }
+
     private static RatingBar findRating(WeShopEvaluationView view) {
         android.view.ViewGroup page = (android.view.ViewGroup) view.getChildAt(0);
         for (int i = 0; i < page.getChildCount(); i++)
@@ -134,6 +164,33 @@ public class ShopSocialTest extends AppTest {
         }
         assertEquals(22, list.getAdapter().getCount());
         assertTrue(WeShopFriendDynamicView.getListView((WeShopFriendDynamicView) shown(screen)).isLastPage);
+    }
+
+    @Test
+    public void aFailedFeedLoadEndsWithTheErrorAndTheFeedLoadsOn() throws Exception {
+        BaseActivity screen = openFromMain("Friends");
+        ListView list = WeShopFriendDynamicView.getListView((WeShopFriendDynamicView) shown(screen));
+        // The server can't give the feed and the device keeps no copy: a pull and the next page fail.
+        JSONArray dynamics = server.store().getJSONArray("Dynamics");
+        server.store().remove("Dynamics");
+        for (File kept : screen.getCacheDir().listFiles())
+            kept.delete();
+        RefreshLayout pull = (RefreshLayout) list.getParent();
+        pull.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        pull.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 10, 300, 0));
+        pull.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 300, 0));
+        waitFor(() -> !pull.isRefreshing());
+        assertEquals("The request failed.", ShadowToast.getTextOfLatestToast());
+        list.setSelection(19);
+        waitFor(() -> ShadowToast.shownToastCount() >= 2);
+        // The server has it again: the end of the list loads the page that failed.
+        server.store().put("Dynamics", dynamics);
+        list.setSelection(19);
+        for (int i = 0; i < 100 && list.getAdapter().getCount() != 22; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        assertEquals(22, list.getAdapter().getCount());
     }
 
     @Test

@@ -133,6 +133,15 @@ public class WeShopCommentListView extends LinearLayout {
         });
     }
 
+    /** From a refresh's thread when no page came: ends the refresh and shows why. */
+    public static void endRefresh(WeShopCommentListView v, String message) {
+        v.handler.post(() -> {
+            v.refreshing = false;
+            v.refreshLayout.onRefreshComplete();
+            showMessage(v, v.activity, message);
+        });
+    }
+
     /** A review was written (result 222): the list loads again. */
     public static void handleCommentResult(WeShopCommentListView v) {
         v.handler.post(new CommentRefreshTaskAlt(v));
