@@ -19,7 +19,6 @@ import java.io.File;
 import java.time.Duration;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
-import java.util.Arrays;
 
 import org.json.JSONArray;
 import org.junit.Test;
@@ -129,17 +128,12 @@ public class ShopSocialTest extends AppTest {
         picked.add(0, new ImageItem(2, picture.getPath()));
         shadowOf(screen).receiveResult(picker, 0xc350, new Intent().putParcelableArrayListExtra("SelectedPics", picked));
         waitFor(() -> WeShopEvaluationView.getUploadedPics(view).size() == 1);
-        long idle = idleWorkers();
+        long threads = poolThreads();
         picked.add(0, new ImageItem(2, picture.getPath()));
         shadowOf(screen).receiveResult(picker, 0xc350, new Intent().putParcelableArrayListExtra("SelectedPics", picked));
         waitFor(() -> WeShopEvaluationView.getUploadedPics(view).size() == 3);
-        // Done, the uploads leave no more threads waiting for work than there were.
-        waitFor(() -> idleWorkers() <= idle);
-    }
-
-    /** The threads that wait in a pool for work. */
-    private static long idleWorkers() {
-        return Thread.getAllStackTraces().values().stream().filter(stack -> Arrays.stream(stack).anyMatch(f -> f.getMethodName().equals("getTask"))).count();
+        // Done, the uploads leave no pool thread behind.
+        waitFor(() -> poolThreads() <= threads);
     }
 
     private static RatingBar findRating(WeShopEvaluationView view) {
