@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
 import cn.zhui.client2060256.BaseActivity;
+import cn.zhui.client2060256.MyApplication;
 import cn.zhui.client2060256.component.LayoutRelative;
 import cn.zhui.client2060256.view.WeShopAroundDetailView;
 
@@ -69,8 +70,9 @@ public final class AroundShopDetailTask extends AsyncTask
 				localWeShopAroundDetailView.showDetail((BaseActivity)this.context, localAroundShopDetailResponse.shopDetail);
 				this.container.addView(localWeShopAroundDetailView);
 			}
-		}else{
-			// Casting the context to Activity assumes the task was created with an Activity.
+		}else if (MyApplication.loggedIn){
+			// Without a login the login has had its notice. Casting the context to Activity
+			// assumes the task was created with an Activity.
 			ActionDispatcher.showMessage((Activity)this.context, this.context.getString(2131165199), null);
 		}
 
@@ -120,7 +122,8 @@ public final class AroundShopDetailTask extends AsyncTask
 			this.progressDialog.dismiss();
 		}
 
-		// Returns the field, which stays null if the user isn't logged in or the request fails.
+		// Returns the field, which stays null if the user isn't logged in or the request fails;
+		// only the failure gets the generic alert.
 		return this.result;
 	}
 }

@@ -3,7 +3,7 @@ package unnamed;
 import cn.zhui.client2060256.view.WeShopAroundView;
 
 /**
- * Loads one page of 10 shops off the UI thread and appends them to the shared list.
+ * Loads one page of 10 shops off the UI thread and appends them to the shared list on the UI thread.
  */
 public final class AroundShopLoadTask implements Runnable {
     private WeShopAroundView view;
@@ -30,24 +30,29 @@ public final class AroundShopLoadTask implements Runnable {
                         WeShopAroundView.getKeyword(this.view), WeShopAroundView.getPageIndex(this.view), 10));
             }
             if (WeShopAroundView.getResult(this.view).status.success) {
-                // Assumes a successful result always carries page info; a null here goes to the
-                // catch and notifyLoaded is skipped.
+                // Paging is updated only when the result carries page info.
+                if (WeShopAroundView.getResult(this.view).pageInfo != null) {
                 WeShopAroundView.setPageIndex(this.view, WeShopAroundView.getResult(this.view).pageInfo.currentPage);
                 WeShopAroundView.setPageCount(this.view, WeShopAroundView.getResult(this.view).pageInfo.pageCount);
+                }
 
                 if (WeShopAroundView.getResult(this.view) != null && WeShopAroundView.getResult(this.view).shops.size() > 0) {
+                    // The rows change on the UI thread, where the list reads them.
+                    WeShopAroundView.getActivity(this.view).runOnUiThread(() -> {
                     for (int i = 0; i < WeShopAroundView.getResult(this.view).shops.size(); i++) {
                         // Appends rather than replaces; callers clear the list first when starting
                         // over at page 1.
                         WeShopAroundView.getShops(this.view).add(WeShopAroundView.getResult(this.view).shops.get(i));
                     }
+                    });
                 }
 
             }
             WeShopAroundView.notifyLoaded(this.view);
         } catch (Exception e) {
-            // On an exception notifyLoaded is skipped and the loading flag stays true.
+            // On an exception the failure is shown on the UI thread, which clears the loading flag.
             e.printStackTrace();
+            WeShopAroundView.getActivity(this.view).runOnUiThread(() -> WeShopAroundView.showError(this.view, WeShopAroundView.getActivity(this.view), WeShopAroundView.getActivity(this.view).getString(2131165199)));
         }
 
     }

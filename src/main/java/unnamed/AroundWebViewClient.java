@@ -75,7 +75,7 @@ public final class AroundWebViewClient extends WebViewClient {
                 if (activityInfo.activityInfo.packageName.equals("com.taobao.taobao")) {
                     simbaIntent.setPackage(activityInfo.activityInfo.packageName);
                     WeShopAroundDetailView.getActivity(this.detailView).startActivity(simbaIntent);
-                    break;
+                    return true;
                 }
             }
             return false;

@@ -72,7 +72,10 @@ public final class CouponAdapter extends BaseAdapter
 
                     holderOne.title.setText(coupon.name);
                     if (coupon.source != null) {
+                        holderOne.subtitle.setVisibility(0);
                         holderOne.subtitle.setText((coupon.source.getLabel()));
+                    } else {
+                        holderOne.subtitle.setVisibility(8);
                     }
 
                     if (coupon.condition != null) {
@@ -125,12 +128,19 @@ public final class CouponAdapter extends BaseAdapter
                     }
 
                     if (coupon.source != null) {
+                        holderTwo.subtitle.setVisibility(0);
                         holderTwo.subtitle.setText(coupon.source.getLabel());
+                    }
+                    else {
+                        holderTwo.subtitle.setVisibility(8);
                     }
 
                     holderTwo.validity.setText(String.format(this.activity.getResources().getString(2131165680), coupon.quantity, coupon.amount));
                     if ((coupon.remark != null) && (!(coupon.remark.equals("")))) {
                         holderTwo.note.setText(coupon.remark);
+                    }
+                    else {
+                        holderTwo.note.setText("");
                     }
 
                     if (coupon.condition != null) {
@@ -202,6 +212,9 @@ public final class CouponAdapter extends BaseAdapter
                 holderFour.validity.setText(String.format(this.activity.getResources().getString(2131165680), coupon.quantity, coupon.amount));
                 if ((coupon.remark != null) && (!(coupon.remark.equals("")))) {
                     holderFour.note.setText(coupon.remark);
+                }
+                else {
+                    holderFour.note.setText("");
                 }
 
                 holderFour.useButton.setOnClickListener(new CouponTypeTwoUseListener(this, coupon));

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
+import java.net.URLEncoder;
+
 import cn.zhui.client2060256.MyCouponActivity;
 
 /**
@@ -27,9 +29,8 @@ public final class CouponDrawRunnable implements Runnable
 									StringBuilder appBuilder = new StringBuilder();
 									appBuilder.append(UrlBuilder.getBaseUrl(context, ""));
 									appBuilder.append("/weshop/coupon/WsDrawCoupon.json?key=");
-									// The key is appended exactly as entered, without any
-									// encoding.
-									appBuilder.append(key);
+									// The key is URL-encoded, so all it holds stays the key.
+									appBuilder.append(URLEncoder.encode(key));
 									appBuilder.append(UrlBuilder.getCommonParams(context));
 									final CouponDrawResult result = new CouponDrawResult(HttpClient.request(context, appBuilder.toString(), 0, true, false));
 									if(result.status.success)
@@ -39,9 +40,11 @@ public final class CouponDrawRunnable implements Runnable
 						}
 						catch (Exception e)
 						{
-									// An exception posts nothing, so the progress dialog is not
-									// dismissed.
+									// An exception closes the progress dialog and says the server
+									// could not be reached.
 									e.printStackTrace();
+									MyCouponActivity.getHandler(this.activity).post(() -> MyCouponActivity.getProgressDialog(this.activity).dismiss());
+									ActionDispatcher.showMessage(this.activity, this.activity.getString(2131165199), null);
 						}
 			}
 }

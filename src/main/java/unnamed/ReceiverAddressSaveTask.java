@@ -64,6 +64,7 @@ final class ReceiverAddressSaveTask
     }catch (Exception localException){
     	this.listener.view.loadingDialog.dismiss();
     	localException.printStackTrace();
+    	WeShopReceiverAddressAddView.getUiHandler(this.listener.view).post(() -> WeShopReceiverAddressAddView.showErrorDialog(this.listener.view, WeShopReceiverAddressAddView.getActivity(this.listener.view), WeShopReceiverAddressAddView.getActivity(this.listener.view).getString(2131165199)));
     }
   }
 }

@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
 import cn.zhui.client2060256.BaseActivity;
+import cn.zhui.client2060256.MyApplication;
 import cn.zhui.client2060256.component.LayoutRelative;
 import cn.zhui.client2060256.view.WeShopAroundView;
 
@@ -59,8 +60,8 @@ public final class ShopListLoadTask extends AsyncTask {
     */
    private ShopListResult loadShopList() {
       try {
-         // When not logged in, an error is shown and null is returned, which then triggers a
-         // second error in onPostExecute.
+         // When not logged in, the login opens, its notice is shown and null is returned, which
+         // onPostExecute then leaves without a second notice.
          if(ImageUtils.checkLoggedIn(this.context)) {
             if(this.districtList.size() > 0) {
                Context context = this.context;
@@ -116,8 +117,8 @@ public final class ShopListLoadTask extends AsyncTask {
          } else {
             ActionDispatcher.showMessage((Activity)this.context, result.status.message, result.status);
          }
-      } else {
-         // A null result, from an exception or no login, shows a generic error.
+      } else if (MyApplication.loggedIn) {
+         // A null result from an exception shows a generic error; no login has had its notice.
          ActionDispatcher.showMessage((Activity)this.context, this.context.getString(2131165199), null);
       }
 

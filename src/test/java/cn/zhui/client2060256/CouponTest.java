@@ -104,11 +104,39 @@ public class CouponTest extends AppTest {
         assertEquals(1, server.store().getJSONArray("Coupons").length());
     }
 
+    @Test
+    public void aKeyThatCannotReachTheServerClosesTheProgressAndSaysSo() throws Exception {
+        MyCouponActivity activity = open();
+        waitFor(() -> MyCouponActivity.getListView(activity).getAdapter() != null);
+        server.stop();
+        redeem(activity, "WELCOME10");
+        waitFor(() -> activity.getString(R.string.request_timeout).equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(MyCouponActivity.getProgressDialog(activity).isShowing());
+    }
+
     private static void redeem(MyCouponActivity activity, String key) {
         activity.findViewById(R.id.coupon_redeem).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.coupon_key)).setText(key);
         dialog.findViewById(R.id.coupon_ok).performClick();
+    }
+
+    @Test
+    public void aRecycledOfferRowShowsOnlyItsOwnCoupon() throws Exception {
+        server.store().getJSONArray("CouponOffers").put(new JSONObject().put("Type", 1).put("RecordId", 503).put("Name", "Tea sample").put("Quantity", 1).put("Amount", "\u00a50"));
+        MyCouponActivity activity = open();
+        PageListView list = MyCouponActivity.getListView(activity);
+        waitFor(() -> list.getAdapter() != null);
+        // Rows 4, 5 and 6 are the offers 501 (from Silk Road, with a remark), 502 (a voucher) and 503.
+        View voucher = list.getAdapter().getView(5, null, list);
+        View gift = list.getAdapter().getView(4, voucher, list);
+        assertEquals(View.VISIBLE, gift.findViewById(R.id.coupon_subtitle).getVisibility());
+        assertEquals("Silk Road", ((TextView) gift.findViewById(R.id.coupon_subtitle)).getText().toString());
+
+        View sample = list.getAdapter().getView(6, gift, list);
+        assertEquals("Tea sample", ((TextView) sample.findViewById(R.id.title)).getText().toString());
+        assertEquals("", ((TextView) sample.findViewById(R.id.coupon_offer_note)).getText().toString());
+        assertEquals(View.GONE, sample.findViewById(R.id.coupon_subtitle).getVisibility());
     }
 
     @Test

@@ -1,9 +1,11 @@
 package cn.zhui.client2060256;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,10 +24,13 @@ import org.json.JSONArray;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import unnamed.ActionDispatcher;
 import unnamed.ActionItem;
 import unnamed.AroundShop;
+import unnamed.ShopListResult;
 import unnamed.UrlBuilder;
 
 /** The nearby shops ("Shops", code 262) and a shop's detail (code 281). */
@@ -67,12 +72,62 @@ public class NearbyShopsTest extends AppTest {
         assertEquals("Harbour Mart", ((TextView) row.findViewById(R.id.around_shop_name)).getText().toString());
         assertEquals("220 m", ((TextView) row.findViewById(R.id.around_shop_distance)).getText().toString());
         assertEquals("Bund Bakery", name(list, 1));
+        // A row that showed a shop without a discount shows the next shop's badge.
+        View plain = list.getAdapter().getView(1, null, list);
+        assertEquals(View.VISIBLE, list.getAdapter().getView(0, plain, list).findViewById(R.id.around_shop_discount).getVisibility());
         assertEquals("All districts", WeShopAroundView.getCityLabel(around).getText().toString());
 
         shadowOf(list).getOnScrollListener().onScroll(list, 4, 6, 10);
         waitFor(() -> list.getAdapter().getCount() == 12);
         assertEquals("Temple Tea House", name(list, 10));
         assertEquals("Hill Tailor", name(list, 11));
+    }
+
+    @Test
+    public void aFurtherPageJoinsTheListOnTheUiThread() throws Exception {
+        WeShopAroundView around = openShops();
+        ListView list = WeShopAroundView.getListView(around);
+        ShopListResult first = WeShopAroundView.getResult(around);
+        shadowOf(list).getOnScrollListener().onScroll(list, 4, 6, 10);
+        // The page has come, and the UI thread has not run yet: the list still holds what it was told.
+        for (int i = 0; i < 500 && WeShopAroundView.getResult(around) == first; i++)
+            Thread.sleep(10);
+        Thread.sleep(200);
+        assertEquals(10, list.getAdapter().getCount());
+        waitFor(() -> list.getAdapter().getCount() == 12);
+    }
+
+    @Test
+    public void aPageThatFailsToLoadSaysSoAndPagingMayAskAgain() throws Exception {
+        WeShopAroundView around = openShops();
+        ListView list = WeShopAroundView.getListView(around);
+        server.stop();
+        shadowOf(list).getOnScrollListener().onScroll(list, 4, 6, 10);
+        waitFor(() -> dialogWith(around.getContext().getString(R.string.request_timeout)) != null);
+        assertFalse(WeShopAroundView.isLoading(around));
+    }
+
+    @Test
+    public void withoutALoginTheLoginOpensAndNoFailureIsShown() throws Exception {
+        MyApplication.loggedIn = false;
+        BaseActivity from = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        ActionDispatcher.dispatch(from, shopsEntry(), null);
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof ProgressDialog && !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(200001, ((ActionItem) shadowOf(from).getNextStartedActivity().getSerializableExtra("ActionItem")).actionCode);
+        assertEquals(1, ShadowToast.shownToastCount());
+        assertEquals(from.getString(R.string.login_needed), ShadowToast.getTextOfLatestToast());
+
+        // Logged out while the list shows: a tap on a shop asks for the login alone too.
+        MyApplication.loggedIn = true;
+        WeShopAroundView around = openShops();
+        MyApplication.loggedIn = false;
+        ListView list = WeShopAroundView.getListView(around);
+        BaseActivity shops = WeShopAroundView.getActivity(around);
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof ProgressDialog && !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(200001, ((ActionItem) shadowOf(shops).getNextStartedActivity().getSerializableExtra("ActionItem")).actionCode);
+        assertEquals(2, ShadowToast.shownToastCount());
+        assertEquals(from.getString(R.string.login_needed), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
