@@ -47,11 +47,16 @@ public final class AroundShopLoadTask implements Runnable {
                     });
                 }
 
+            } else {
+                // A refused page is asked for again next time.
+                WeShopAroundView.setPageIndex(this.view, WeShopAroundView.getPageIndex(this.view) - 1);
             }
             WeShopAroundView.notifyLoaded(this.view);
         } catch (Exception e) {
-            // On an exception the failure is shown on the UI thread, which clears the loading flag.
+            // On an exception the page is asked for again next time, and the failure is shown on
+            // the UI thread, which clears the loading flag.
             e.printStackTrace();
+            WeShopAroundView.setPageIndex(this.view, WeShopAroundView.getPageIndex(this.view) - 1);
             WeShopAroundView.getActivity(this.view).runOnUiThread(() -> WeShopAroundView.showError(this.view, WeShopAroundView.getActivity(this.view), WeShopAroundView.getActivity(this.view).getString(2131165199)));
         }
 

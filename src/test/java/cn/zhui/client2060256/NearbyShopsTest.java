@@ -27,6 +27,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import server.ShopServer;
+
 import unnamed.ActionDispatcher;
 import unnamed.ActionItem;
 import unnamed.AroundShop;
@@ -105,6 +107,11 @@ public class NearbyShopsTest extends AppTest {
         shadowOf(list).getOnScrollListener().onScroll(list, 4, 6, 10);
         waitFor(() -> dialogWith(around.getContext().getString(R.string.request_timeout)) != null);
         assertFalse(WeShopAroundView.isLoading(around));
+        // Back online, the next scroll brings the page that failed.
+        server = ShopServer.start(port());
+        shadowOf(list).getOnScrollListener().onScroll(list, 5, 5, 10);
+        waitFor(() -> list.getAdapter().getCount() == 12);
+        assertEquals("Temple Tea House", name(list, 10));
     }
 
     @Test
