@@ -125,8 +125,9 @@ public final class OrderCartAdapter extends BaseAdapter {
             // quantity follows the field.
             holder.quantityInput.setOnTouchListener(new QuantityTouchListener(this, position));
             holder.quantityInput.removeTextChangedListener((QuantityTextWatcher) holder.quantityInput.getTag());
-            holder.quantityInput.setTag(new QuantityTextWatcher(this, cartItem));
-            holder.quantityInput.addTextChangedListener((QuantityTextWatcher) holder.quantityInput.getTag());
+            QuantityTextWatcher watcher = new QuantityTextWatcher(this, cartItem);
+            holder.quantityInput.setTag(watcher);
+            holder.quantityInput.addTextChangedListener(watcher);
             // Focus is cleared first and then given back only to the remembered position, so at
             // most one quantity field is focused after a rebind.
             holder.quantityInput.clearFocus();
