@@ -26,8 +26,8 @@ public final class ActionViewRunner implements Runnable
             // action.
             if(!ActionView.getActionResult(actionView).status.success)
             {
-                ActionGroup2 fy1 = ActionView.getActionResult(actionView).status;
-                actionView.handler.post(new ActionSuccessRunner(this, fy1));
+                ActionGroup2 status = ActionView.getActionResult(actionView).status;
+                actionView.handler.post(new ActionFailureRunner(this, status));
             } else
             {
                 ActionView.onActionComplete(actionView);

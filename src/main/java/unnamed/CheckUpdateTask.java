@@ -8,9 +8,9 @@ import cn.zhui.client2060256.OptionListActivity;
  */
 final class CheckUpdateTask implements Runnable
 {
-			final UpdateCheckOwner	parent;
+			final UpdateRowClickListener	parent;
 			
-			CheckUpdateTask(UpdateCheckOwner parent)
+			CheckUpdateTask(UpdateRowClickListener parent)
 			{
 						this.parent = parent;
 			}

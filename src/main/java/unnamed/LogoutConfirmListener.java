@@ -10,9 +10,9 @@ import cn.zhui.client2060256.OptionListActivity;
  */
 final class LogoutConfirmListener implements DialogInterface.OnClickListener
 {
-			final LogoutOwner parent;
+			final AccountRowClickListener parent;
 			
-			LogoutConfirmListener(LogoutOwner parent)
+			LogoutConfirmListener(AccountRowClickListener parent)
 			{
 						this.parent = parent;
 			}

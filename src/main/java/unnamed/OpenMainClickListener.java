@@ -7,9 +7,9 @@ import cn.zhui.client2060256.main;
 
 final class OpenMainClickListener
           implements View.OnClickListener {
-      private MediaListAdapter adapter;
+      private ViewerMenuAdapter adapter;
 
-      OpenMainClickListener(MediaListAdapter adapter1) {
+      OpenMainClickListener(ViewerMenuAdapter adapter1) {
           this.adapter = adapter1;
       }
 

@@ -10,9 +10,9 @@ import cn.zhui.client2060256.ManageAccountActivity;
  */
 final class OpenManageAccountListener implements DialogInterface.OnClickListener
 {
-			private LogoutOwner parent;
+			private AccountRowClickListener parent;
 			
-			OpenManageAccountListener(LogoutOwner parent)
+			OpenManageAccountListener(AccountRowClickListener parent)
 			{
 						this.parent = parent;
 			}

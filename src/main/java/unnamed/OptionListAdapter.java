@@ -94,12 +94,12 @@ public final class OptionListAdapter extends BaseAdapter {
                     break;
                 }
                 case 2: {
-                    convertView.setOnClickListener(new LogoutOwner(this));
+                    convertView.setOnClickListener(new AccountRowClickListener(this));
 
                     break;
                 }
                 case 3: {
-                    convertView.setOnClickListener(new UpdateCheckOwner(this));
+                    convertView.setOnClickListener(new UpdateRowClickListener(this));
 
                     break;
                 }

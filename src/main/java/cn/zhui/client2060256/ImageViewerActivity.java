@@ -9,10 +9,10 @@ import android.widget.ListView;
 import java.util.ArrayList;
 
 import unnamed.ActionItem;
-import unnamed.ButtonClickListener;
+import unnamed.MenuButtonClickListener;
 import unnamed.CloseClickListener;
 import unnamed.ImageUrlBuilder;
-import unnamed.MediaListAdapter;
+import unnamed.ViewerMenuAdapter;
 import unnamed.ViewerChromeClient;
 import unnamed.ViewerControls;
 import unnamed.ViewerFocusTouchListener;
@@ -43,7 +43,7 @@ public class ImageViewerActivity extends Activity {
         webView.setWebChromeClient(new ViewerChromeClient(this));
         webView.setOnTouchListener(new ViewerFocusTouchListener(this));
         findViewById(R.id.viewer_controls).setOnTouchListener(new ViewerTouchListener(this));
-        findViewById(R.id.viewer_menu_button).setOnClickListener(new ButtonClickListener(this));
+        findViewById(R.id.viewer_menu_button).setOnClickListener(new MenuButtonClickListener(this));
         findViewById(R.id.viewer_close).setOnClickListener(new CloseClickListener(this));
         ArrayList entries = new ArrayList();
         for (int code : new int[] { 100, 105 }) {
@@ -51,7 +51,7 @@ public class ImageViewerActivity extends Activity {
             entry.actionCode = code;
             entries.add(entry);
         }
-        ((ListView) findViewById(R.id.viewer_menu)).setAdapter(new MediaListAdapter(this, this, entries));
+        ((ListView) findViewById(R.id.viewer_menu)).setAdapter(new ViewerMenuAdapter(this, this, entries));
         new ViewerLoadTask(this, imageUrl).execute();
     }
 

@@ -13,13 +13,13 @@ import cn.zhui.client2060256.R;
 
 import java.util.ArrayList;
 
-public final class MediaListAdapter extends BaseAdapter {
+public final class ViewerMenuAdapter extends BaseAdapter {
     final ImageViewerActivity activity;
     Context context;
     private ArrayList items;
     private LayoutInflater inflater;
 
-    public MediaListAdapter(ImageViewerActivity act, Context context, ArrayList items) {
+    public ViewerMenuAdapter(ImageViewerActivity act, Context context, ArrayList items) {
 		super();
 		activity = act;
         this.context = context;
@@ -72,7 +72,7 @@ public final class MediaListAdapter extends BaseAdapter {
         case 105: 
             holder.icon.setBackgroundDrawable(this.activity.getResources().getDrawable(2130837625));
             holder.title.setText(this.activity.getResources().getString(2131165342));
-            view.setOnClickListener(new ExecuteTaskClickListener(this));
+            view.setOnClickListener(new ReloadImageClickListener(this));
         break;
         default: {
             break;

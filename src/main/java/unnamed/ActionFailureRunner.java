@@ -5,13 +5,13 @@ import cn.zhui.client2060256.view.ActionView;
 /**
  * Posted to the UI thread to show a non-successful action status.
  */
-final class ActionSuccessRunner implements Runnable
+final class ActionFailureRunner implements Runnable
 {
 
-    ActionSuccessRunner(ActionViewRunner runner, ActionGroup2 fy1)
+    ActionFailureRunner(ActionViewRunner runner, ActionGroup2 status)
     {
         owner = runner;
-        result = fy1;
+        result = status;
     }
 
     public final void run()

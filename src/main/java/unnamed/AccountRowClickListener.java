@@ -6,11 +6,11 @@ import android.view.View;
 import cn.zhui.client2060256.R;
 
 /** The account row of the options list: a dialog to manage the account or to log out. */
-final class LogoutOwner implements View.OnClickListener {
+final class AccountRowClickListener implements View.OnClickListener {
 
     final OptionListAdapter adapter;
 
-    LogoutOwner(OptionListAdapter adapter) {
+    AccountRowClickListener(OptionListAdapter adapter) {
         this.adapter = adapter;
     }
 

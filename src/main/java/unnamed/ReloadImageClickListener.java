@@ -4,12 +4,12 @@ import android.view.View;
 
 import cn.zhui.client2060256.ImageViewerActivity;
 
-final class ExecuteTaskClickListener
+final class ReloadImageClickListener
           implements View.OnClickListener {
-      private MediaListAdapter adapter;
+      private ViewerMenuAdapter adapter;
 
-      ExecuteTaskClickListener(MediaListAdapter adapter1) {
-          this.adapter = adapter1;
+      ReloadImageClickListener(ViewerMenuAdapter adapter) {
+          this.adapter = adapter;
       }
 
       /**

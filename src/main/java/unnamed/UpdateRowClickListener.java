@@ -3,11 +3,11 @@ package unnamed;
 import android.view.View;
 
 /** The update row of the options list: asks the server for a newer version. */
-final class UpdateCheckOwner implements View.OnClickListener {
+final class UpdateRowClickListener implements View.OnClickListener {
 
     final OptionListAdapter adapter;
 
-    UpdateCheckOwner(OptionListAdapter adapter) {
+    UpdateRowClickListener(OptionListAdapter adapter) {
         this.adapter = adapter;
     }
 

@@ -4,11 +4,11 @@ import android.view.View;
 
 import cn.zhui.client2060256.ImageViewerActivity;
 
-public final class ButtonClickListener implements View.OnClickListener {
+public final class MenuButtonClickListener implements View.OnClickListener {
 	
     private ImageViewerActivity activity;
 	
-	public ButtonClickListener(ImageViewerActivity activity) {
+	public MenuButtonClickListener(ImageViewerActivity activity) {
 		this.activity = activity;
 	}
     
