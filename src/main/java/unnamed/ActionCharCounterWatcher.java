@@ -4,6 +4,7 @@ import android.graphics.Color;
 import android.text.Editable;
 import android.text.TextWatcher;
 
+import cn.zhui.client2060256.R;
 import cn.zhui.client2060256.view.ActionView;
 
 /**
@@ -34,14 +35,14 @@ public final class ActionCharCounterWatcher implements TextWatcher {
 
     @Override
     public final void onTextChanged(CharSequence s, int start, int before, int count) {
-        holder.counter.setText((new StringBuilder(String.valueOf(holder.editText.getText().length()))).append(actionView.getResources().getString(2131165214)).toString());
+        holder.counter.setText((new StringBuilder(String.valueOf(holder.editText.getText().length()))).append(actionView.getResources().getString(R.string.counter_suffix)).toString());
         if (holder.editText.getText().length() > 140) {
             // Replacing the text fires this watcher again with length 140, which restores the
             // normal counter colour.
             holder.editText.setText(holder.editText.getText().subSequence(0, 140));
             holder.counter.setTextColor(Color.RED);
         } else {
-            holder.counter.setTextColor(actionView.getResources().getColor(2131230817));
+            holder.counter.setTextColor(actionView.getResources().getColor(R.color.tab_off));
         }
     }
 }

@@ -16,7 +16,7 @@ public final class ActionCheckLayout extends LinearLayout {
     
     public ActionCheckLayout(ActionView view, Context c) {
         super(c);
-        inflate(c, 2130903041, this);
+        inflate(c, R.layout.action_check, this);
         checkBox = (CheckBox)findViewById(R.id.action_check);
     }
 }

@@ -26,7 +26,7 @@ public final class ActionEditLayout extends LinearLayout {
      */
     public ActionEditLayout(ActionView view, Context c) {
         super(c);
-        inflate(c, 2130903042, this);
+        inflate(c, R.layout.action_edit, this);
         icon = (ImageView)findViewById(R.id.action_edit_icon);
         button = (Button)findViewById(R.id.action_edit_button);
         editText = (EditText)findViewById(R.id.action_edit_text);

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.AlertDialog;
 
+import cn.zhui.client2060256.R;
 import cn.zhui.client2060256.view.ActionView;
 
 /**
@@ -20,7 +21,7 @@ final class ActionErrorDialogRunner implements Runnable
     {
         try
         {
-            (new AlertDialog.Builder(ActionView.getActivity(owner.actionView))).setIcon(2130837672).setTitle(2131165224).setMessage(error.getMessage()).setPositiveButton(2131165223, new ErrorDialogRetryListener(this)).setNegativeButton(2131165225, new ErrorDialogFinishListener(this)).show();
+            (new AlertDialog.Builder(ActionView.getActivity(owner.actionView))).setIcon(R.drawable.alert).setTitle(R.string.notice).setMessage(error.getMessage()).setPositiveButton(R.string.default_retry, new ErrorDialogRetryListener(this)).setNegativeButton(R.string.msg_yes, new ErrorDialogFinishListener(this)).show();
             ActionView.setLoading(owner.actionView, Boolean.valueOf(true));
         }
         catch(Exception exception) { }

@@ -21,7 +21,7 @@ public final class ActionImageLayout extends LinearLayout {
     
     public ActionImageLayout(ActionView view, Context c) {
         super(c);
-        inflate(c, 2130903043, this);
+        inflate(c, R.layout.action_image, this);
         topPanel = (RelativeLayout)findViewById(R.id.action_image_top);
         bottomPanel = (RelativeLayout)findViewById(R.id.action_image_bottom);
         image = (ImageView)findViewById(R.id.action_image);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client2060256.R;
 import cn.zhui.client2060256.OptionListActivity;
 
 /**
@@ -35,10 +36,10 @@ final class CheckUpdateTask implements Runnable
 												// The message is built from string resources joined
 												// by full-width colons, then the version and update
 												// text, one item per line.
-												String msg = stringbuilder.append(parent.adapter.activity.getString(2131165288)).append("：")
-												.append(parent.adapter.activity.getString(2131165706)).append("\n")
-												.append(parent.adapter.activity.getString(2131165295)).append("：").append(result.latestVersion).append("\n")
-												.append(parent.adapter.activity.getString(2131165296)).append("：").append(result.updateInfo).toString();
+												String msg = stringbuilder.append(parent.adapter.activity.getString(R.string.current_version)).append("：")
+												.append(parent.adapter.activity.getString(R.string.version_name)).append("\n")
+												.append(parent.adapter.activity.getString(R.string.new_version)).append("：").append(result.latestVersion).append("\n")
+												.append(parent.adapter.activity.getString(R.string.update_notes)).append("：").append(result.updateInfo).toString();
 												
 												String url = result.downloadUrl;
 												parent.adapter.activity.handler.post(new UpdateDialogRunnable(this, msg, url));

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.widget.Toast;
 
+import cn.zhui.client2060256.R;
 import cn.zhui.client2060256.OptionListActivity;
 
 /**
@@ -18,7 +19,7 @@ final class LogoutFailRunnable implements Runnable
 	
 			public final void run()
 			{
-						Toast.makeText(parent.parent.parent.adapter.activity, parent.parent.parent.adapter.activity.getString(2131165299), 0).show();
+						Toast.makeText(parent.parent.parent.adapter.activity, parent.parent.parent.adapter.activity.getString(R.string.logout_failed), 0).show();
 						OptionListActivity.getProgressDialog(parent.parent.parent.adapter.activity).dismiss();
 			}
 }

@@ -16,7 +16,7 @@ public final class MapCardLayout extends LinearLayout
         super(context);
         inflate(context, R.layout.mapcard, this);
         mapcardactivity.setPictureView(mapcardactivity, (ImageView)findViewById(R.id.picture));
-        mapcardactivity.setTitleView(mapcardactivity, (TextView)findViewById(2131362008));
+        mapcardactivity.setTitleView(mapcardactivity, (TextView)findViewById(R.id.title));
         mapcardactivity.setPhoneNumberView(
         		mapcardactivity, (TextView)findViewById(R.id.phonenumber));
         mapcardactivity.setAddressView(

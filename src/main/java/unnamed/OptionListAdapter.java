@@ -8,6 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import cn.zhui.client2060256.R;
 import cn.zhui.client2060256.OptionListActivity;
 
 import java.util.ArrayList;
@@ -49,9 +50,9 @@ public final class OptionListAdapter extends BaseAdapter {
             if ((convertView == null) || (convertView.getTag() == null))
             {
                 holderc = new OptionViewHolder(this);
-                convertView = this.inflater.inflate(2130903148, null);
-                holderc.title = (TextView) convertView.findViewById(2131361877);
-                holderc.icon = (ImageView) convertView.findViewById(2131361868);
+                convertView = this.inflater.inflate(R.layout.optionlist_item, null);
+                holderc.title = (TextView) convertView.findViewById(R.id.tag_title);
+                holderc.icon = (ImageView) convertView.findViewById(R.id.option_icon);
                 convertView.setTag(holderc);
 
             }
@@ -127,7 +128,7 @@ public final class OptionListAdapter extends BaseAdapter {
             }
 
             convertView.setOnTouchListener(new OptionTouchListener(this, position));
-            this.activity.listView.setBackgroundResource(2130837825);
+            this.activity.listView.setBackgroundResource(R.drawable.option_list_bg);
         }
 
         return convertView;

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 
+import cn.zhui.client2060256.R;
 import cn.zhui.client2060256.MediaPlayerActivity;
 
 public final class PlayPauseClickListener implements View.OnClickListener {
@@ -18,10 +19,10 @@ public final class PlayPauseClickListener implements View.OnClickListener {
         */
        public final void onClick(View view) {
            if(MediaPlayerActivity.getPlayer(this.activity).isPlaying()) {
-                  MediaPlayerActivity.getPlayPauseButton(this.activity).setImageResource(2130837974);
+                  MediaPlayerActivity.getPlayPauseButton(this.activity).setImageResource(R.drawable.media_play);
                   MediaPlayerActivity.getPlayer(this.activity).pause();
               } else {
-                  MediaPlayerActivity.getPlayPauseButton(this.activity).setImageResource(2130837973);
+                  MediaPlayerActivity.getPlayPauseButton(this.activity).setImageResource(R.drawable.media_pause);
                   MediaPlayerActivity.getPlayer(this.activity).start();
               }
        }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.AlertDialog;
 
+import cn.zhui.client2060256.R;
 import cn.zhui.client2060256.view.CShakeView;
 
 /**
@@ -24,16 +25,16 @@ public final class ShakeErrorRunnable implements Runnable {
     }
 
     /**
-     * Shows a fixed error message with a single retry button. The numbers are resource ids.
+     * Shows a fixed error message with a single retry button.
      */
     @Override
     public final void run() {
         try {
             new AlertDialog.Builder(CShakeView.getActivity(view))
-                    .setIcon(2130837672)
-                    .setTitle(2131165224)
-                    .setMessage(2131165407)
-                    .setNegativeButton(2131165225,
+                    .setIcon(R.drawable.alert)
+                    .setTitle(R.string.notice)
+                    .setMessage(R.string.shake_error)
+                    .setNegativeButton(R.string.msg_yes,
                             new ShakeRetryListener(this)).show();
         } catch (Exception e) {
             // Failure to show the dialog is only logged.

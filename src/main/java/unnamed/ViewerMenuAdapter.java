@@ -51,7 +51,7 @@ public final class ViewerMenuAdapter extends BaseAdapter {
         ActionItem actionItem;
         if(view == null || view.getTag() == null || !(view.getTag() instanceof ItemViewHolder)) {
             holder = new ItemViewHolder(this);
-            view = this.inflater.inflate(2130903111, null);
+            view = this.inflater.inflate(R.layout.menu_item, null);
             holder.icon = (ImageView) view.findViewById(R.id.menu_item_icon);
             holder.title = (TextView) view.findViewById(R.id.menu_item_title);
             view.setTag(holder);
@@ -63,15 +63,15 @@ public final class ViewerMenuAdapter extends BaseAdapter {
         // the image. Other types get no icon, text or listener set here.
         switch(actionItem.actionCode) {
         case 100: 
-            holder.icon.setBackgroundDrawable(this.activity.getResources().getDrawable(2130837617));
-            holder.title.setText(this.activity.getResources().getString(2131165266));
+            holder.icon.setBackgroundDrawable(this.activity.getResources().getDrawable(R.drawable.menu_home));
+            holder.title.setText(this.activity.getResources().getString(R.string.menu_home));
             // A new listener is set on every bind, so a reused row never keeps the action of a
             // previous position.
             view.setOnClickListener(new OpenMainClickListener(this));
         break;
         case 105: 
-            holder.icon.setBackgroundDrawable(this.activity.getResources().getDrawable(2130837625));
-            holder.title.setText(this.activity.getResources().getString(2131165342));
+            holder.icon.setBackgroundDrawable(this.activity.getResources().getDrawable(R.drawable.menu_reload));
+            holder.title.setText(this.activity.getResources().getString(R.string.menu_reload));
             view.setOnClickListener(new ReloadImageClickListener(this));
         break;
         default: {

@@ -4,6 +4,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.Toast;
 
+import cn.zhui.client2060256.R;
 import cn.zhui.client2060256.ImageViewerActivity;
 
 public final class ViewerWebClient
@@ -19,7 +20,7 @@ extends WebViewClient {
 	 * Load errors are only shown as a long toast with the description. The page is not retried.
 	 */
 	public final void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
-      Toast.makeText(this.activity, this.activity.getString(2131165263) + ": " + description, Toast.LENGTH_LONG).show();
+      Toast.makeText(this.activity, this.activity.getString(R.string.viewer_error) + ": " + description, Toast.LENGTH_LONG).show();
     }
     
 	/**
