@@ -19,7 +19,7 @@ final class LogoutFailRunnable implements Runnable
 	
 			public final void run()
 			{
-						Toast.makeText(parent.parent.parent.adapter.activity, parent.parent.parent.adapter.activity.getString(R.string.logout_failed), 0).show();
+						Toast.makeText(parent.parent.parent.adapter.activity, parent.parent.parent.adapter.activity.getString(R.string.logout_failed), Toast.LENGTH_SHORT).show();
 						OptionListActivity.getProgressDialog(parent.parent.parent.adapter.activity).dismiss();
 			}
 }

@@ -27,7 +27,7 @@ final class LogoutSuccessRunnable implements Runnable
 						// began.
 						intent.putExtra("isFromUserInfo", parent.parent.parent.adapter.activity.fromUserInfo);
 						parent.parent.parent.adapter.activity.setResult(10099, intent);
-						Toast.makeText(parent.parent.parent.adapter.activity, parent.parent.parent.adapter.activity.getString(R.string.logout_success), 0).show();
+						Toast.makeText(parent.parent.parent.adapter.activity, parent.parent.parent.adapter.activity.getString(R.string.logout_success), Toast.LENGTH_SHORT).show();
 						parent.parent.parent.adapter.activity.finish();
 						// The dialog is dismissed after finish(), once the result has been set.
 						OptionListActivity.getProgressDialog(parent.parent.parent.adapter.activity).dismiss();

@@ -47,7 +47,7 @@ public class ShakeAnimator {
 			shakeView.restartShake();
 		}
 		// 隐藏提示
-		CShakeView.getHintView(shakeView).setVisibility(INVISIBLE);
+		CShakeView.getHintView(shakeView).setVisibility(View.INVISIBLE);
 		// 播放声音
 		ShakeSoundPlayer shakeSoundPlayer = CShakeView.getSoundPlayer(shakeView);
 		float streamVolumeCurrent = (float) shakeSoundPlayer.audioManager
@@ -62,11 +62,6 @@ public class ShakeAnimator {
 				volume, volume, 1, loop, rate);
 	}
 	
-	/**
-	 * Matches View.INVISIBLE. The hint keeps its space in the layout.
-	 */
-	private static final int INVISIBLE = 4;
-	 
 	private static final int loop = 0;
 
 	private static final float rate = 1.0F;

@@ -17,8 +17,8 @@ public final class ViewerFocusTouchListener implements View.OnTouchListener {
 	public final boolean onTouch(View v, MotionEvent event) {
 		 parent.controls.show();
          switch(event.getAction()) {
-         case 0:
-         case 1: 
+         case MotionEvent.ACTION_DOWN:
+         case MotionEvent.ACTION_UP:
              if(!v.hasFocus()) {
                  v.requestFocus();
              }
