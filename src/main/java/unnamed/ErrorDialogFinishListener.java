@@ -11,12 +11,12 @@ final class ErrorDialogFinishListener
     implements DialogInterface.OnClickListener
 {
 
-    ErrorDialogFinishListener(ActionErrorDialogRunner actionerrordialogrunner)
+    ErrorDialogFinishListener(ActionErrorDialogRunner runner)
     {
-        owner = actionerrordialogrunner;
+        owner = runner;
     }
 
-    public final void onClick(DialogInterface dialoginterface, int i)
+    public final void onClick(DialogInterface dialog, int which)
     {
         ActionView.getActivity(owner.owner.actionView).finish();
     }

@@ -12,12 +12,12 @@ final class ErrorDialogRetryListener
     implements DialogInterface.OnClickListener
 {
 
-    ErrorDialogRetryListener(ActionErrorDialogRunner actionerrordialogrunner)
+    ErrorDialogRetryListener(ActionErrorDialogRunner runner)
     {
-        owner = actionerrordialogrunner;
+        owner = runner;
     }
 
-    public final void onClick(DialogInterface dialogInterface, int i)
+    public final void onClick(DialogInterface dialog, int which)
     {
         ActionView.getProgressDialog(owner.owner.actionView).show();
         (new Thread(ActionView.getRetryRunnable(owner.owner.actionView))).start();

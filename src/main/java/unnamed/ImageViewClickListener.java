@@ -17,7 +17,7 @@ final class ImageViewClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(View localView) {
+	public final void onClick(View view) {
 		Intent intent = new Intent(owner.activity,
 				ImageViewDialogActivity.class);
 		intent.putExtra("SourceID", item.picture.sourceId);

@@ -10,18 +10,18 @@ final class MapCardCallClickListener implements
         android.view.View.OnClickListener
 {
 
-    private MapCardRunnable listener;
+    private MapCardRunnable runnable;
 
-    MapCardCallClickListener(MapCardRunnable p1)
+    MapCardCallClickListener(MapCardRunnable runnable)
     {
-        listener = p1;
+        this.runnable = runnable;
     }
 
     public final void onClick(View view)
     {
-    	Uri   uri   =   Uri.parse("tel:"   +   MapCardActivity.getCard(listener.activity).phone);
+    	Uri   uri   =   Uri.parse("tel:"   +   MapCardActivity.getCard(runnable.activity).phone);
     	Intent intent = new Intent(Intent.ACTION_DIAL, uri);
-    	listener.activity.startActivity(intent);
+    	runnable.activity.startActivity(intent);
 
 
     }

@@ -13,13 +13,13 @@ public final class MediaSeekBarListener implements android.widget.SeekBar.OnSeek
 		activity = mediaplayeractivity;
 	}
 	
-	public final void onProgressChanged(SeekBar seekbar, int i, boolean flag)
+	public final void onProgressChanged(SeekBar seekbar, int progress, boolean fromUser)
 	{
-		if (flag)
+		if (fromUser)
 		{
-			double d = (1.0D * (double)i) / (double)seekbar.getMax();
-			MediaPlayerActivity.getPlayer(activity).seekTo((int)((double)activity.getPlayer(activity).getDuration() * d));
-			seekbar.setProgress(i);
+			double fraction = (1.0D * (double)progress) / (double)seekbar.getMax();
+			MediaPlayerActivity.getPlayer(activity).seekTo((int)((double)activity.getPlayer(activity).getDuration() * fraction));
+			seekbar.setProgress(progress);
 		}
 	}
 

@@ -37,7 +37,7 @@ public final class OptionListAdapter extends BaseAdapter {
 
     @Override
     public final long getItemId(int position) {
-        return (long) ((OptionItem) this.items.get(position)).action;
+        return ((OptionItem) this.items.get(position)).action;
     }
 
     @Override
@@ -46,46 +46,46 @@ public final class OptionListAdapter extends BaseAdapter {
         OptionItem item = (OptionItem) this.items.get(position);
         if (item != null) {
 
-            OptionViewHolder holderc;
+            OptionViewHolder holder;
             if ((convertView == null) || (convertView.getTag() == null))
             {
-                holderc = new OptionViewHolder(this);
+                holder = new OptionViewHolder(this);
                 convertView = this.inflater.inflate(R.layout.optionlist_item, null);
-                holderc.title = (TextView) convertView.findViewById(R.id.tag_title);
-                holderc.icon = (ImageView) convertView.findViewById(R.id.option_icon);
-                convertView.setTag(holderc);
+                holder.title = (TextView) convertView.findViewById(R.id.tag_title);
+                holder.icon = (ImageView) convertView.findViewById(R.id.option_icon);
+                convertView.setTag(holder);
 
             }
             else {
-                holderc = (OptionViewHolder)convertView.getTag();
+                holder = (OptionViewHolder)convertView.getTag();
             }
 
-            holderc.title.setText(item.title);
+            holder.title.setText(item.title);
             // With shifted icons, rows after the first skip one icon index
             if (this.activity.iconsShifted) {
                 switch (position) {
                     case 0:
-                        holderc.icon.setImageResource(ImageUtils.getDrawableId(this.activity, "icon_menu" + position));
+                        holder.icon.setImageResource(ImageUtils.getDrawableId(this.activity, "icon_menu" + position));
                         break;
                     case 1:
-                        holderc.icon.setImageResource(ImageUtils.getDrawableId(this.activity, "icon_menu" + (position + 1)));
+                        holder.icon.setImageResource(ImageUtils.getDrawableId(this.activity, "icon_menu" + (position + 1)));
                         break;
                     case 2:
-                        holderc.icon.setImageResource(ImageUtils.getDrawableId(this.activity, "icon_menu" + (position + 1)));
+                        holder.icon.setImageResource(ImageUtils.getDrawableId(this.activity, "icon_menu" + (position + 1)));
                         break;
                     case 3:
-                        holderc.icon.setImageResource(ImageUtils.getDrawableId(this.activity, "icon_menu" + (position + 1)));
+                        holder.icon.setImageResource(ImageUtils.getDrawableId(this.activity, "icon_menu" + (position + 1)));
                         break;
                     case 4:
-                        holderc.icon.setImageResource(ImageUtils.getDrawableId(this.activity, "icon_menu" + (position + 1)));
+                        holder.icon.setImageResource(ImageUtils.getDrawableId(this.activity, "icon_menu" + (position + 1)));
                         break;
                     case 5:
-                        holderc.icon.setImageResource(ImageUtils.getDrawableId(this.activity, "icon_menu" + (position + 1)));
+                        holder.icon.setImageResource(ImageUtils.getDrawableId(this.activity, "icon_menu" + (position + 1)));
                         break;
                 }
             }
             else {
-                holderc.icon.setImageResource(ImageUtils.getDrawableId(this.activity, "icon_menu" + position));
+                holder.icon.setImageResource(ImageUtils.getDrawableId(this.activity, "icon_menu" + position));
             }
 
             switch (item.action) {

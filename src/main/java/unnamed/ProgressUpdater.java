@@ -14,12 +14,12 @@ final class ProgressUpdater implements Runnable {
         */
        public final void run() {
               if(MediaPlayerActivity.getPlayer(this.scheduler.outer.activity).isPlaying()) {
-                     float c = (float)MediaPlayerActivity.getPlayer(this.scheduler.outer.activity).getCurrentPosition();
-                     int d = MediaPlayerActivity.getPlayer(this.scheduler.outer.activity).getDuration();
-                     MediaPlayerActivity.getTimeView(this.scheduler.outer.activity).setText(MediaPlayerActivity.formatTime((int)c) + " / " + MediaPlayerActivity.formatTime(d));
+                     float position = (float)MediaPlayerActivity.getPlayer(this.scheduler.outer.activity).getCurrentPosition();
+                     int duration = MediaPlayerActivity.getPlayer(this.scheduler.outer.activity).getDuration();
+                     MediaPlayerActivity.getTimeView(this.scheduler.outer.activity).setText(MediaPlayerActivity.formatTime((int)position) + " / " + MediaPlayerActivity.formatTime(duration));
                      // The position is scaled to the bar's maximum. For example, 30000 ms of
                      // 120000 ms with a max of 100 gives 25.
-                     MediaPlayerActivity.getProgressBar(this.scheduler.outer.activity).setProgress((int)(c / (float)d * (float)MediaPlayerActivity.getProgressBar(this.scheduler.outer.activity).getMax()));
+                     MediaPlayerActivity.getProgressBar(this.scheduler.outer.activity).setProgress((int)(position / (float)duration * (float)MediaPlayerActivity.getProgressBar(this.scheduler.outer.activity).getMax()));
                  }
 
            }

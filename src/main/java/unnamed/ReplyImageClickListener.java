@@ -10,17 +10,17 @@ import cn.zhui.client2060256.ImageViewDialogActivity;
  */
 final class ReplyImageClickListener implements View.OnClickListener {
 	private DetailPageBinder owner;
-	private DetailItem item2;
-	ReplyImageClickListener(DetailPageBinder owner,DetailItem item2){
+	private DetailItem quotedItem;
+	ReplyImageClickListener(DetailPageBinder owner,DetailItem quotedItem){
 		this.owner = owner;
-		this.item2 = item2;
+		this.quotedItem = quotedItem;
 	}
 
 	@Override
-	public final void onClick(View localView) {
+	public final void onClick(View view) {
 		Intent intent = new Intent(owner.activity,
 				ImageViewDialogActivity.class);
-		intent.putExtra("SourceID", item2.picture.sourceId);
+		intent.putExtra("SourceID", quotedItem.picture.sourceId);
 		owner.activity.startActivity(intent);
 	}
 }
