@@ -50,7 +50,7 @@ public final class ProgressAnimationTask extends AsyncTask<Integer, Integer, Voi
 			}
 		}
 
-		WeShopUserInfoView.setProgress(userInfoView, p);
+		WeShopUserInfoView.moveHeader(userInfoView, p);
 	}
 
 	@Override

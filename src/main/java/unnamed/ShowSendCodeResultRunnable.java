@@ -16,6 +16,6 @@ final class ShowSendCodeResultRunnable implements Runnable{
     
     @Override
     public final void run() {
-        WeShopLoginView.showToast(this.outer.outer.input, WeShopLoginView.getActivity(this.outer.outer.input),this.result.message);
+        WeShopLoginView.showMessage(this.outer.outer.input, WeShopLoginView.getActivity(this.outer.outer.input),this.result.message);
     }
 }

@@ -7,17 +7,17 @@ import cn.zhui.client2060256.UserInfoActivity;
 
 final class UserInfoClickListener implements View.OnClickListener {
     final UserInfoView owner;
-    private String userName;
+    private String loginString;
 
-    UserInfoClickListener(UserInfoView owner, UserInfoActivity activity, String userName)
+    UserInfoClickListener(UserInfoView owner, UserInfoActivity activity, String loginString)
     {
         this.owner = owner;
-        this.userName = userName;
+        this.loginString = loginString;
     }
 
     @Override
     public final void onClick(View v) {
-        if (!this.userName.equals("")) {
+        if (!this.loginString.equals("")) {
             new AlertDialog.Builder(this.owner.activity).setIcon(2130837672).setTitle(2131165224).setMessage(2131165378).setPositiveButton(2131165221, new LogoutConfirmListener2(this)).setNegativeButton(2131165222, new LogoutCancelListener(this)).show();
         }
         else {

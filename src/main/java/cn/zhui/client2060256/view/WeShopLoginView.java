@@ -86,7 +86,7 @@ public class WeShopLoginView extends LinearLayout {
     }
 
     /** Shows a message of the server in a dialog that its button closes. */
-    public static void showToast(WeShopLoginView view, Context context, String message) {
+    public static void showMessage(WeShopLoginView view, Context context, String message) {
         new AlertDialog.Builder(context).setIcon(R.drawable.alert).setTitle(R.string.notice).setMessage(message)
                 .setPositiveButton(R.string.yes, new NoOpDialogClickListener(view)).show();
     }

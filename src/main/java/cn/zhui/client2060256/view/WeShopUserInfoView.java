@@ -25,6 +25,7 @@ import unnamed.OpenOptionListListener;
 import unnamed.OrderCountFetchTask;
 import unnamed.OrderFilterClickListener;
 import unnamed.OrderStatusClickListener;
+import unnamed.PullToRefreshTouchListener;
 import unnamed.SendProfileRequestListener;
 import unnamed.ShopAddressClickListener;
 import unnamed.ShopAvatarLoader;
@@ -33,14 +34,13 @@ import unnamed.ShopCommandClickListener;
 import unnamed.ShopContactClickListener;
 import unnamed.ShopInfo;
 import unnamed.ShopItem;
-import unnamed.ShopListFirstClickListener;
-import unnamed.ShopListSecondClickListener;
+import unnamed.ShopListSecondItemClickListener;
+import unnamed.ShopListThirdItemClickListener;
+import unnamed.ShopMoreClickListener;
 import unnamed.ShopPhoneClickListener;
-import unnamed.ShopPromoClickListener;
 import unnamed.ShopTagFirstClickListener;
 import unnamed.ShopTagSecondClickListener;
 import unnamed.ShopTagThirdClickListener;
-import unnamed.ShopTouchListener;
 import unnamed.ShopUserClickListener;
 import unnamed.UserInfoFetchTask;
 import unnamed.UserInfoResponse;
@@ -87,7 +87,7 @@ public class WeShopUserInfoView extends LinearLayout {
         headerView = findViewById(R.id.user_header);
         refreshHint = findViewById(R.id.user_refresh_hint);
         scrollView = (ScrollView) findViewById(R.id.user_scroll);
-        scrollView.setOnTouchListener(new ShopTouchListener(this));
+        scrollView.setOnTouchListener(new PullToRefreshTouchListener(this));
         avatar = (ImageView) findViewById(R.id.user_avatar);
         badgeProgress = findViewById(R.id.user_badge_progress);
         shopSection = findViewById(R.id.user_shop);
@@ -130,9 +130,9 @@ public class WeShopUserInfoView extends LinearLayout {
         bind(R.id.shop_contact, shop.contact.title, new ShopContactClickListener(this, shop));
         bind(R.id.shop_phone, shop.contact.detail == null ? "" : shop.contact.detail.getText(), new ShopPhoneClickListener(this, shop));
         bind(R.id.shop_list_title, shop.listSection.title, null);
-        View.OnClickListener[] list = { new OrderStatusClickListener(this, shop), new ShopListFirstClickListener(this, shop), new ShopListSecondClickListener(this, shop) };
+        View.OnClickListener[] list = { new OrderStatusClickListener(this, shop), new ShopListSecondItemClickListener(this, shop), new ShopListThirdItemClickListener(this, shop) };
         bindRows(new int[] { R.id.shop_list_0, R.id.shop_list_1, R.id.shop_list_2 }, shop.listSection, list);
-        bind(R.id.shop_more, getResources().getString(R.string.user_more), new ShopPromoClickListener(this, shop));
+        bind(R.id.shop_more, getResources().getString(R.string.user_more), new ShopMoreClickListener(this, shop));
         View.OnClickListener[] tags = { new ShopTagFirstClickListener(this, shop), new ShopTagSecondClickListener(this, shop), new ShopTagThirdClickListener(this, shop) };
         bindRows(new int[] { R.id.shop_tag_0, R.id.shop_tag_1, R.id.shop_tag_2 }, shop.tagSection, tags);
     }
@@ -184,7 +184,7 @@ public class WeShopUserInfoView extends LinearLayout {
     }
 
     /** Moves the pull-down header by delta pixels. */
-    public static void setProgress(WeShopUserInfoView view, int delta) {
+    public static void moveHeader(WeShopUserInfoView view, int delta) {
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) view.headerView.getLayoutParams();
         params.topMargin += delta;
         view.headerView.setLayoutParams(params);

@@ -7,13 +7,13 @@ import android.widget.LinearLayout;
 import cn.zhui.client2060256.view.WeShopUserInfoView;
 
 /**
- * Pull-to-refresh on the shop header, driven by the pull state's negative offset. It returns false
+ * Pull-to-refresh on the page header, driven by the pull state's negative offset. It returns false
  * so the touch still passes on.
  */
-public final class ShopTouchListener implements View.OnTouchListener {
+public final class PullToRefreshTouchListener implements View.OnTouchListener {
   private WeShopUserInfoView view;
 
-  public ShopTouchListener(WeShopUserInfoView view)
+  public PullToRefreshTouchListener(WeShopUserInfoView view)
   {
 	  this.view = view;
   }

@@ -7,11 +7,11 @@ import cn.zhui.client2060256.view.WeShopUserInfoView;
 /**
  * Opens the list section's "more" action with its type forced to 200010 first.
  */
-public final class ShopPromoClickListener implements View.OnClickListener {
+public final class ShopMoreClickListener implements View.OnClickListener {
   private WeShopUserInfoView view;
   private ShopInfo model;
 
-  public ShopPromoClickListener(WeShopUserInfoView view,
+  public ShopMoreClickListener(WeShopUserInfoView view,
 		  ShopInfo model)
   {
     this.view = view;

@@ -7,11 +7,11 @@ import cn.zhui.client2060256.view.WeShopUserInfoView;
 /**
  * Runs the action of the third list-section item.
  */
-public final class ShopListSecondClickListener implements View.OnClickListener {
+public final class ShopListThirdItemClickListener implements View.OnClickListener {
   private WeShopUserInfoView view;
   private ShopInfo model;
 
-  public ShopListSecondClickListener(WeShopUserInfoView view,
+  public ShopListThirdItemClickListener(WeShopUserInfoView view,
 		  ShopInfo model)
   {
 	  this.view = view;

@@ -7,11 +7,11 @@ import cn.zhui.client2060256.view.WeShopUserInfoView;
 /**
  * Runs the action of the second list-section item.
  */
-public final class ShopListFirstClickListener implements View.OnClickListener {
+public final class ShopListSecondItemClickListener implements View.OnClickListener {
   private WeShopUserInfoView view;
   private ShopInfo model;
 
-  public ShopListFirstClickListener(WeShopUserInfoView view,
+  public ShopListSecondItemClickListener(WeShopUserInfoView view,
 		  ShopInfo model)
   {
     this.view = view;
