@@ -11,9 +11,9 @@ import java.net.URLEncoder;
  * shown.
  */
 final class LoginRequestRunnable implements Runnable{
-    final LoginClickListener2 outer;
+    final PhoneLoginClickListener outer;
 
-    LoginRequestRunnable(LoginClickListener2 outer){
+    LoginRequestRunnable(PhoneLoginClickListener outer){
         this.outer = outer;
     }
 

@@ -12,12 +12,12 @@ import android.widget.TextView;
 import cn.zhui.client2060256.BaseActivity;
 import cn.zhui.client2060256.R;
 
-import unnamed.ActionOneClickListener;
-import unnamed.ActionTwoClickListener;
 import unnamed.CountdownTask;
-import unnamed.LoginClickListener2;
 import unnamed.NoOpDialogClickListener;
+import unnamed.PhoneLoginClickListener;
+import unnamed.PolicyClickListener;
 import unnamed.SendCodeClickListener;
+import unnamed.TermsClickListener;
 
 /**
  * The login gate (action 200001): login by phone with a code that the server sends, and the links
@@ -40,9 +40,9 @@ public class WeShopLoginView extends LinearLayout {
         codeEdit = (EditText) findViewById(R.id.login_code);
         sendCodeButton = (TextView) findViewById(R.id.login_send_code);
         sendCodeButton.setOnClickListener(new SendCodeClickListener(this));
-        findViewById(R.id.login_submit).setOnClickListener(new LoginClickListener2(this));
-        findViewById(R.id.login_terms).setOnClickListener(new ActionOneClickListener(this));
-        findViewById(R.id.login_policy).setOnClickListener(new ActionTwoClickListener(this));
+        findViewById(R.id.login_submit).setOnClickListener(new PhoneLoginClickListener(this));
+        findViewById(R.id.login_terms).setOnClickListener(new TermsClickListener(this));
+        findViewById(R.id.login_policy).setOnClickListener(new PolicyClickListener(this));
     }
 
     /**

@@ -14,23 +14,20 @@ import cn.zhui.client2060256.BaseActivity;
 import cn.zhui.client2060256.R;
 import cn.zhui.client2060256.component.RoundImageView;
 
-import unnamed.ActionClickListener2;
+import unnamed.ActionCodeClickListener;
+import unnamed.AfterSaleOrdersClickListener;
 import unnamed.AvatarLoadTask;
-import unnamed.DialogDismissListener6;
-import unnamed.FilterType3ClickListener;
-import unnamed.FilterType4ClickListener;
-import unnamed.FilterType5ClickListener;
-import unnamed.FilterType8ClickListener;
+import unnamed.MessageDialogDismissListener;
 import unnamed.OpenOptionListListener;
+import unnamed.OpenShopsClickListener;
 import unnamed.OrderCountFetchTask;
-import unnamed.OrderFilterClickListener;
 import unnamed.OrderStatusClickListener;
 import unnamed.PullToRefreshTouchListener;
 import unnamed.SendProfileRequestListener;
+import unnamed.ShippedOrdersClickListener;
 import unnamed.ShopAddressClickListener;
 import unnamed.ShopAvatarLoader;
 import unnamed.ShopBannerClickListener;
-import unnamed.ShopCommandClickListener;
 import unnamed.ShopContactClickListener;
 import unnamed.ShopInfo;
 import unnamed.ShopItem;
@@ -42,6 +39,9 @@ import unnamed.ShopTagFirstClickListener;
 import unnamed.ShopTagSecondClickListener;
 import unnamed.ShopTagThirdClickListener;
 import unnamed.ShopUserClickListener;
+import unnamed.UnpaidOrdersClickListener;
+import unnamed.UnreviewedOrdersClickListener;
+import unnamed.UnshippedOrdersClickListener;
 import unnamed.UserInfoFetchTask;
 import unnamed.UserInfoResponse;
 import unnamed.UserInfoResultListener;
@@ -96,14 +96,14 @@ public class WeShopUserInfoView extends LinearLayout {
             badges[i] = (TextView) findViewById(badgeIds[i]);
         findViewById(R.id.user_profile).setOnClickListener(new SendProfileRequestListener(this));
         findViewById(R.id.user_options).setOnClickListener(new OpenOptionListListener(this));
-        findViewById(R.id.user_orders_unpaid).setOnClickListener(new FilterType3ClickListener(this));
-        findViewById(R.id.user_orders_unshipped).setOnClickListener(new FilterType4ClickListener(this));
-        findViewById(R.id.user_orders_shipped).setOnClickListener(new FilterType5ClickListener(this));
-        findViewById(R.id.user_orders_unreviewed).setOnClickListener(new FilterType8ClickListener(this));
-        findViewById(R.id.user_orders_aftersale).setOnClickListener(new OrderFilterClickListener(this));
-        findViewById(R.id.user_cart).setOnClickListener(new ActionClickListener2(this, 250));
-        findViewById(R.id.user_favorites).setOnClickListener(new ActionClickListener2(this, 242));
-        findViewById(R.id.user_shops).setOnClickListener(new ShopCommandClickListener(this));
+        findViewById(R.id.user_orders_unpaid).setOnClickListener(new UnpaidOrdersClickListener(this));
+        findViewById(R.id.user_orders_unshipped).setOnClickListener(new UnshippedOrdersClickListener(this));
+        findViewById(R.id.user_orders_shipped).setOnClickListener(new ShippedOrdersClickListener(this));
+        findViewById(R.id.user_orders_unreviewed).setOnClickListener(new UnreviewedOrdersClickListener(this));
+        findViewById(R.id.user_orders_aftersale).setOnClickListener(new AfterSaleOrdersClickListener(this));
+        findViewById(R.id.user_cart).setOnClickListener(new ActionCodeClickListener(this, 250));
+        findViewById(R.id.user_favorites).setOnClickListener(new ActionCodeClickListener(this, 242));
+        findViewById(R.id.user_shops).setOnClickListener(new OpenShopsClickListener(this));
         resultListener = new UserInfoResultListener(this);
         activity.activityResultCallback = resultListener;
         show(userInfo);
@@ -180,7 +180,7 @@ public class WeShopUserInfoView extends LinearLayout {
     /** Shows a server message in a dialog; safe to call from any thread. */
     public static void a(WeShopUserInfoView view, BaseActivity activity, String message) {
         view.handler.post(() -> new AlertDialog.Builder(activity).setIcon(R.drawable.alert).setTitle(R.string.notice).setMessage(message)
-                .setPositiveButton(R.string.yes, new DialogDismissListener6(view)).show());
+                .setPositiveButton(R.string.yes, new MessageDialogDismissListener(view)).show());
     }
 
     /** Moves the pull-down header by delta pixels. */

@@ -7,9 +7,9 @@ import cn.zhui.client2060256.view.WeShopUserInfoView;
 /**
  * Dismisses the dialog on any button; the view argument is ignored.
  */
-public final class DialogDismissListener6 implements DialogInterface.OnClickListener {
+public final class MessageDialogDismissListener implements DialogInterface.OnClickListener {
 
-  public DialogDismissListener6(WeShopUserInfoView view)
+  public MessageDialogDismissListener(WeShopUserInfoView view)
   {
   }
 

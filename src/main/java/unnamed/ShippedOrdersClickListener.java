@@ -4,11 +4,11 @@ import android.view.View;
 
 import cn.zhui.client2060256.view.WeShopUserInfoView;
 
-public final class FilterType3ClickListener implements View.OnClickListener {
+public final class ShippedOrdersClickListener implements View.OnClickListener {
 
 	private WeShopUserInfoView userInfoView;
 
-	public FilterType3ClickListener(WeShopUserInfoView userInfoView) {
+	public ShippedOrdersClickListener(WeShopUserInfoView userInfoView) {
 		this.userInfoView = userInfoView;
 	}
 
@@ -19,7 +19,7 @@ public final class FilterType3ClickListener implements View.OnClickListener {
 		// Stores request type 232 before the request starts so the result is handled as a filter
 		// request.
 		WeShopUserInfoView.setRequestType(userInfoView, 232);
-		item.actionParam = "FilterType=3";
+		item.actionParam = "FilterType=5";
 		new RequestTask(WeShopUserInfoView.getHostActivity(userInfoView), item, 1, null, null, null).execute();
 	}
 }

@@ -8,11 +8,11 @@ import cn.zhui.client2060256.view.WeShopUserInfoView;
  * Dispatches the given action and records it as the view's current action for later result
  * handling.
  */
-public final class ActionClickListener2 implements View.OnClickListener {
+public final class ActionCodeClickListener implements View.OnClickListener {
 	private WeShopUserInfoView userInfoView;
 	private int actionId;
 	
-	public ActionClickListener2(WeShopUserInfoView userInfoView, int actionId) {
+	public ActionCodeClickListener(WeShopUserInfoView userInfoView, int actionId) {
 		this.userInfoView = userInfoView;
 		this.actionId = actionId;
 	}

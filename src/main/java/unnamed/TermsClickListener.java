@@ -10,10 +10,10 @@ import cn.zhui.client2060256.view.WeShopLoginView;
 /**
  * Opens the terms page by its source id, or warns when none is set.
  */
-public final class ActionOneClickListener implements View.OnClickListener {
+public final class TermsClickListener implements View.OnClickListener {
     private WeShopLoginView page;
 
-    public ActionOneClickListener(WeShopLoginView page){
+    public TermsClickListener(WeShopLoginView page){
         this.page = page;
     }
 

@@ -8,10 +8,10 @@ import cn.zhui.client2060256.view.WeShopUserInfoView;
  * Sends a type-262 action as a request task. Each click creates a new task, since an AsyncTask
  * executes only once.
  */
-public final class ShopCommandClickListener implements View.OnClickListener {
+public final class OpenShopsClickListener implements View.OnClickListener {
   private WeShopUserInfoView view;
 
-  public ShopCommandClickListener(WeShopUserInfoView view)
+  public OpenShopsClickListener(WeShopUserInfoView view)
   {
 	  this.view = view;
   }

@@ -4,11 +4,11 @@ import android.view.View;
 
 import cn.zhui.client2060256.view.WeShopUserInfoView;
 
-public final class FilterType8ClickListener implements View.OnClickListener {
+public final class UnshippedOrdersClickListener implements View.OnClickListener {
 
 	private WeShopUserInfoView userInfoView;
 
-	public FilterType8ClickListener(WeShopUserInfoView userInfoView) {
+	public UnshippedOrdersClickListener(WeShopUserInfoView userInfoView) {
 		this.userInfoView = userInfoView;
 	}
 
@@ -19,7 +19,7 @@ public final class FilterType8ClickListener implements View.OnClickListener {
 		// Stores request type 232 before the request starts so the result is handled as a filter
 		// request.
 		WeShopUserInfoView.setRequestType(userInfoView, 232);
-		item.actionParam = "FilterType=8";
+		item.actionParam = "FilterType=4";
 		new RequestTask(WeShopUserInfoView.getHostActivity(userInfoView), item, 1, null, null, null).execute();
 	}
 }

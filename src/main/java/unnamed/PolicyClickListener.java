@@ -10,11 +10,11 @@ import cn.zhui.client2060256.view.WeShopLoginView;
 /**
  * Opens the policy page by its source id, or shows the same warning when none is set.
  */
-public final class ActionTwoClickListener implements View.OnClickListener{
+public final class PolicyClickListener implements View.OnClickListener{
 
   private WeShopLoginView page;
 
-  public ActionTwoClickListener(WeShopLoginView pageView){
+  public PolicyClickListener(WeShopLoginView pageView){
     this.page=pageView;
   }
 

@@ -8,10 +8,10 @@ import cn.zhui.client2060256.view.WeShopUserInfoView;
  * Asks for the order list with filter 6 and records 232 as the view's current action, which
  * UserInfoResultListener checks on return.
  */
-public final class OrderFilterClickListener implements View.OnClickListener {
+public final class AfterSaleOrdersClickListener implements View.OnClickListener {
 	private WeShopUserInfoView userInfoView;
 
-	public OrderFilterClickListener(WeShopUserInfoView userInfoView) {
+	public AfterSaleOrdersClickListener(WeShopUserInfoView userInfoView) {
 		this.userInfoView = userInfoView;
 	}
 

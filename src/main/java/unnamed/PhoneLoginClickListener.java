@@ -7,10 +7,10 @@ import cn.zhui.client2060256.view.WeShopLoginView;
 /**
  * Hides the keyboard, then logs in on a new thread with the entered phone and code.
  */
-public final class LoginClickListener2 implements View.OnClickListener {
+public final class PhoneLoginClickListener implements View.OnClickListener {
     final WeShopLoginView page;
 
-    public LoginClickListener2(WeShopLoginView  page){
+    public PhoneLoginClickListener(WeShopLoginView  page){
         this.page= page;
     }
 
