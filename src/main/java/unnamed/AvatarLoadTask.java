@@ -15,7 +15,7 @@ public final class AvatarLoadTask implements Runnable {
 	
 	@Override
 	public final void run() {
-        WeShopUserInfoView.getHostActivity(userInfoView).imageLoader.loadImage(WeShopUserInfoView.getHostActivity(userInfoView), ImageUrlBuilder.build(WeShopUserInfoView.getHostActivity(userInfoView), WeShopUserInfoView.b(userInfoView).avatarUrl, ImageUtils.dpToPxFloat(WeShopUserInfoView.getHostActivity(userInfoView), 70F), ImageUtils.dpToPxFloat(WeShopUserInfoView.getHostActivity(userInfoView), 70F)), WeShopUserInfoView.c(userInfoView), ImageUtils.dpToPxFloat(WeShopUserInfoView.getHostActivity(userInfoView), 70F), ImageUtils.dpToPxFloat(WeShopUserInfoView.getHostActivity(userInfoView), 70F), null, 0);
+        WeShopUserInfoView.getHostActivity(userInfoView).imageLoader.loadImage(WeShopUserInfoView.getHostActivity(userInfoView), ImageUrlBuilder.build(WeShopUserInfoView.getHostActivity(userInfoView), WeShopUserInfoView.getUser(userInfoView).avatarUrl, ImageUtils.dpToPxFloat(WeShopUserInfoView.getHostActivity(userInfoView), 70F), ImageUtils.dpToPxFloat(WeShopUserInfoView.getHostActivity(userInfoView), 70F)), WeShopUserInfoView.getAvatarView(userInfoView), ImageUtils.dpToPxFloat(WeShopUserInfoView.getHostActivity(userInfoView), 70F), ImageUtils.dpToPxFloat(WeShopUserInfoView.getHostActivity(userInfoView), 70F), null, 0);
 	}
 
 }

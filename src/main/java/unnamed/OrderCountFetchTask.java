@@ -27,15 +27,15 @@ public final class OrderCountFetchTask implements Runnable {
 			url.append(UrlBuilder.getCommonParams(activity));
 			response = new OrderCountResponse(HttpClient.request(activity, url.toString(), 0, true, false));
 			if(response.status.success) {
-				WeShopUserInfoView.l(userInfoView).post(new OrderCountUpdateTask(this, response));
+				WeShopUserInfoView.getHandler(userInfoView).post(new OrderCountUpdateTask(this, response));
 			} else {
 				// On failure the response message is passed on with the activity instead of
 				// updating the counts.
-				WeShopUserInfoView.a(userInfoView, WeShopUserInfoView.getHostActivity(userInfoView), response.status.message);
+				WeShopUserInfoView.showMessage(userInfoView, WeShopUserInfoView.getHostActivity(userInfoView), response.status.message);
 			}
 		} catch(Exception ex) {
 			ex.printStackTrace();
-			WeShopUserInfoView.a(userInfoView, WeShopUserInfoView.getHostActivity(userInfoView), WeShopUserInfoView.getHostActivity(userInfoView).getString(R.string.network_connect_failed));
+			WeShopUserInfoView.showMessage(userInfoView, WeShopUserInfoView.getHostActivity(userInfoView), WeShopUserInfoView.getHostActivity(userInfoView).getString(R.string.network_connect_failed));
 		}
 	}
 }

@@ -19,42 +19,42 @@ final class OrderCountUpdateTask implements Runnable {
 	@Override
 	public final void run() {
 		// This view is always hidden once counts arrive.
-		WeShopUserInfoView.f(fetchTask.userInfoView).setVisibility(8);
+		WeShopUserInfoView.getBadgeProgress(fetchTask.userInfoView).setVisibility(8);
 		// Zero or negative counts hide the badge instead of showing "0".
 		if(response.b > 0) {
-			WeShopUserInfoView.m(fetchTask.userInfoView).setVisibility(0);
+			WeShopUserInfoView.getUnpaidBadge(fetchTask.userInfoView).setVisibility(0);
 			// The count is shown as plain decimal text, so a large number is not shortened.
-			WeShopUserInfoView.m(fetchTask.userInfoView).setText((new StringBuilder()).append(response.b).toString());
+			WeShopUserInfoView.getUnpaidBadge(fetchTask.userInfoView).setText((new StringBuilder()).append(response.b).toString());
 		} else {
-			WeShopUserInfoView.m(fetchTask.userInfoView).setVisibility(8);
+			WeShopUserInfoView.getUnpaidBadge(fetchTask.userInfoView).setVisibility(8);
 		}
 		
 		if(response.c > 0) {
-			WeShopUserInfoView.n(fetchTask.userInfoView).setVisibility(0);
-			WeShopUserInfoView.n(fetchTask.userInfoView).setText((new StringBuilder()).append(response.c).toString());
+			WeShopUserInfoView.getUnshippedBadge(fetchTask.userInfoView).setVisibility(0);
+			WeShopUserInfoView.getUnshippedBadge(fetchTask.userInfoView).setText((new StringBuilder()).append(response.c).toString());
 		} else {
-			WeShopUserInfoView.n(fetchTask.userInfoView).setVisibility(8);
+			WeShopUserInfoView.getUnshippedBadge(fetchTask.userInfoView).setVisibility(8);
 		}
 		
 		if(response.d > 0) {
-			WeShopUserInfoView.o(fetchTask.userInfoView).setVisibility(0);
-			WeShopUserInfoView.o(fetchTask.userInfoView).setText((new StringBuilder()).append(response.d).toString());
+			WeShopUserInfoView.getShippedBadge(fetchTask.userInfoView).setVisibility(0);
+			WeShopUserInfoView.getShippedBadge(fetchTask.userInfoView).setText((new StringBuilder()).append(response.d).toString());
 		} else {
-			WeShopUserInfoView.o(fetchTask.userInfoView).setVisibility(8);
+			WeShopUserInfoView.getShippedBadge(fetchTask.userInfoView).setVisibility(8);
 		}
 		
 		if(response.e > 0) {
-			WeShopUserInfoView.p(fetchTask.userInfoView).setVisibility(0);
-			WeShopUserInfoView.p(fetchTask.userInfoView).setText((new StringBuilder()).append(response.e).toString());
+			WeShopUserInfoView.getUnreviewedBadge(fetchTask.userInfoView).setVisibility(0);
+			WeShopUserInfoView.getUnreviewedBadge(fetchTask.userInfoView).setText((new StringBuilder()).append(response.e).toString());
 		} else {
-			WeShopUserInfoView.p(fetchTask.userInfoView).setVisibility(8);
+			WeShopUserInfoView.getUnreviewedBadge(fetchTask.userInfoView).setVisibility(8);
 		}
 		
 		if(response.f > 0) {
-			WeShopUserInfoView.q(fetchTask.userInfoView).setVisibility(0);
-			WeShopUserInfoView.q(fetchTask.userInfoView).setText((new StringBuilder()).append(response.f).toString());
+			WeShopUserInfoView.getAfterSaleBadge(fetchTask.userInfoView).setVisibility(0);
+			WeShopUserInfoView.getAfterSaleBadge(fetchTask.userInfoView).setText((new StringBuilder()).append(response.f).toString());
 		} else {
-			WeShopUserInfoView.q(fetchTask.userInfoView).setVisibility(8);
+			WeShopUserInfoView.getAfterSaleBadge(fetchTask.userInfoView).setVisibility(8);
 		}
 	}
 

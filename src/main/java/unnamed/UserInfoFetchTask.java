@@ -22,7 +22,7 @@ public final class UserInfoFetchTask implements Runnable {
         {
             response = Api.loadUserInfo((Context) WeShopUserInfoView.getHostActivity(listener.userInfoView));
             if (response.status.success)
-        		WeShopUserInfoView.l(listener.userInfoView).post(new UserInfoUpdateTask(this, response));
+        		WeShopUserInfoView.getHandler(listener.userInfoView).post(new UserInfoUpdateTask(this, response));
         }
         catch(Exception ex)
         {

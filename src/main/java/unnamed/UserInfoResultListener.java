@@ -25,12 +25,12 @@ public final class UserInfoResultListener implements ActivityResultCallback {
             if (resultCode == 10099 && data != null && data.getBooleanExtra("isFromUserInfo", false))
                 WeShopUserInfoView.getHostActivity(userInfoView).finish();
 
-            if (WeShopUserInfoView.i(userInfoView) == 232)
-                WeShopUserInfoView.e(userInfoView);
+            if (WeShopUserInfoView.getRequestType(userInfoView) == 232)
+                WeShopUserInfoView.refreshOrderCounts(userInfoView);
             
             // The refresh runs on a new thread; its result reaches the UI through the view's
             // posting handler.
-            if (WeShopUserInfoView.i(userInfoView) == 200009)
+            if (WeShopUserInfoView.getRequestType(userInfoView) == 200009)
             	(new Thread(new UserInfoFetchTask(this))).start();
         }
 	}

@@ -19,18 +19,18 @@ final class UserInfoUpdateTask implements Runnable
 	@Override
     public final void run()
     {
-        WeShopUserInfoView.a(fetchTask.listener.userInfoView, response);
+        WeShopUserInfoView.setUserInfo(fetchTask.listener.userInfoView, response);
 
         // Either a null object or a null shop hides the view (8 is View.GONE).
-        if (WeShopUserInfoView.j(fetchTask.listener.userInfoView) == null || WeShopUserInfoView.j(fetchTask.listener.userInfoView).shop == null)
+        if (WeShopUserInfoView.getUserInfo(fetchTask.listener.userInfoView) == null || WeShopUserInfoView.getUserInfo(fetchTask.listener.userInfoView).shop == null)
         {
-            WeShopUserInfoView.k(fetchTask.listener.userInfoView).setVisibility(8);
+            WeShopUserInfoView.getShopSection(fetchTask.listener.userInfoView).setVisibility(8);
         }
         else
         {
             // 0 is View.VISIBLE.
-            WeShopUserInfoView.k(fetchTask.listener.userInfoView).setVisibility(0);
-            fetchTask.listener.userInfoView.a(WeShopUserInfoView.j(fetchTask.listener.userInfoView).shop, WeShopUserInfoView.j(fetchTask.listener.userInfoView).shop.user);
+            WeShopUserInfoView.getShopSection(fetchTask.listener.userInfoView).setVisibility(0);
+            fetchTask.listener.userInfoView.showShop(WeShopUserInfoView.getUserInfo(fetchTask.listener.userInfoView).shop, WeShopUserInfoView.getUserInfo(fetchTask.listener.userInfoView).shop.user);
         }
     }
 }

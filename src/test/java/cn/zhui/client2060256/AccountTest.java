@@ -165,15 +165,15 @@ public class AccountTest extends AppTest {
         me.actionCode = 200008;
         ActionDispatcher.dispatch(from, me, null);
         WeShopUserInfoView centre = (WeShopUserInfoView) shown(next(from, BaseActivity.class));
-        waitFor(() -> WeShopUserInfoView.f(centre).getVisibility() == View.GONE);
-        assertEquals("2", WeShopUserInfoView.m(centre).getText().toString());
-        assertEquals("1", WeShopUserInfoView.n(centre).getText().toString());
-        assertEquals(View.GONE, WeShopUserInfoView.q(centre).getVisibility());
+        waitFor(() -> WeShopUserInfoView.getBadgeProgress(centre).getVisibility() == View.GONE);
+        assertEquals("2", WeShopUserInfoView.getUnpaidBadge(centre).getText().toString());
+        assertEquals("1", WeShopUserInfoView.getUnshippedBadge(centre).getText().toString());
+        assertEquals(View.GONE, WeShopUserInfoView.getAfterSaleBadge(centre).getVisibility());
         // The profile button opens the account's details (241).
         centre.findViewById(R.id.user_profile).performClick();
         assertEquals(UserInfoActivity.class.getName(), shadowOf(WeShopUserInfoView.getHostActivity(centre)).getNextStartedActivity().getComponent().getClassName());
         assertEquals("ann", ((TextView) centre.findViewById(R.id.user_name)).getText().toString());
-        assertEquals(View.VISIBLE, WeShopUserInfoView.k(centre).getVisibility());
+        assertEquals(View.VISIBLE, WeShopUserInfoView.getShopSection(centre).getVisibility());
     }
 
     @Test

@@ -98,8 +98,8 @@ public class ShopSocialTest extends AppTest {
         me.actionCode = 200008;
         ActionDispatcher.dispatch(from, me, null);
         WeShopUserInfoView centre = (WeShopUserInfoView) shown(next(from));
-        waitFor(() -> WeShopUserInfoView.f(centre).getVisibility() == View.GONE);
-        assertEquals(View.GONE, WeShopUserInfoView.p(centre).getVisibility());
+        waitFor(() -> WeShopUserInfoView.getBadgeProgress(centre).getVisibility() == View.GONE);
+        assertEquals(View.GONE, WeShopUserInfoView.getUnreviewedBadge(centre).getVisibility());
 
         // A review of an unknown order is refused.
         ActionItem unknown = new ActionItem();

@@ -111,16 +111,16 @@ public class WeShopUserInfoView extends LinearLayout {
     }
 
     private void show(UserInfoResponse info) {
-        a(this, info);
+        setUserInfo(this, info);
         ((TextView) findViewById(R.id.user_name)).setText(info.user.name);
         handler.post(new AvatarLoadTask(this));
         shopSection.setVisibility(info.shop == null ? GONE : VISIBLE);
         if (info.shop != null)
-            a(info.shop, info.shop.user);
+            showShop(info.shop, info.shop.user);
     }
 
     /** Shows the user's shop: its owner, banner, address, contact, entries and tags. */
-    public void a(ShopInfo shop, ShopInfo.User owner) {
+    public void showShop(ShopInfo shop, ShopInfo.User owner) {
         RoundImageView ownerAvatar = (RoundImageView) findViewById(R.id.shop_avatar);
         handler.post(new ShopAvatarLoader(this, shop, ownerAvatar));
         ownerAvatar.setOnClickListener(new ShopUserClickListener(this, shop));
@@ -168,17 +168,17 @@ public class WeShopUserInfoView extends LinearLayout {
     public static void refresh(WeShopUserInfoView view) {
         view.refreshHint.setVisibility(GONE);
         new Thread(new UserInfoFetchTask(view.resultListener)).start();
-        e(view);
+        refreshOrderCounts(view);
     }
 
     /** Loads the order badges again, e.g. back from an order list. */
-    public static void e(WeShopUserInfoView view) {
+    public static void refreshOrderCounts(WeShopUserInfoView view) {
         view.badgeProgress.setVisibility(VISIBLE);
         new Thread(new OrderCountFetchTask(view)).start();
     }
 
     /** Shows a server message in a dialog; safe to call from any thread. */
-    public static void a(WeShopUserInfoView view, BaseActivity activity, String message) {
+    public static void showMessage(WeShopUserInfoView view, BaseActivity activity, String message) {
         view.handler.post(() -> new AlertDialog.Builder(activity).setIcon(R.drawable.alert).setTitle(R.string.notice).setMessage(message)
                 .setPositiveButton(R.string.yes, new MessageDialogDismissListener(view)).show());
     }
@@ -198,55 +198,55 @@ public class WeShopUserInfoView extends LinearLayout {
         view.requestType = type;
     }
 
-    public static int i(WeShopUserInfoView view) {
+    public static int getRequestType(WeShopUserInfoView view) {
         return view.requestType;
     }
 
-    public static void a(WeShopUserInfoView view, UserInfoResponse info) {
+    public static void setUserInfo(WeShopUserInfoView view, UserInfoResponse info) {
         view.userInfo = info;
     }
 
-    public static UserInfoResponse j(WeShopUserInfoView view) {
+    public static UserInfoResponse getUserInfo(WeShopUserInfoView view) {
         return view.userInfo;
     }
 
-    public static ShopInfo.User b(WeShopUserInfoView view) {
+    public static ShopInfo.User getUser(WeShopUserInfoView view) {
         return view.userInfo.user;
     }
 
-    public static ImageView c(WeShopUserInfoView view) {
+    public static ImageView getAvatarView(WeShopUserInfoView view) {
         return view.avatar;
     }
 
-    public static View f(WeShopUserInfoView view) {
+    public static View getBadgeProgress(WeShopUserInfoView view) {
         return view.badgeProgress;
     }
 
-    public static View k(WeShopUserInfoView view) {
+    public static View getShopSection(WeShopUserInfoView view) {
         return view.shopSection;
     }
 
-    public static Handler l(WeShopUserInfoView view) {
+    public static Handler getHandler(WeShopUserInfoView view) {
         return view.handler;
     }
 
-    public static TextView m(WeShopUserInfoView view) {
+    public static TextView getUnpaidBadge(WeShopUserInfoView view) {
         return view.badges[0];
     }
 
-    public static TextView n(WeShopUserInfoView view) {
+    public static TextView getUnshippedBadge(WeShopUserInfoView view) {
         return view.badges[1];
     }
 
-    public static TextView o(WeShopUserInfoView view) {
+    public static TextView getShippedBadge(WeShopUserInfoView view) {
         return view.badges[2];
     }
 
-    public static TextView p(WeShopUserInfoView view) {
+    public static TextView getUnreviewedBadge(WeShopUserInfoView view) {
         return view.badges[3];
     }
 
-    public static TextView q(WeShopUserInfoView view) {
+    public static TextView getAfterSaleBadge(WeShopUserInfoView view) {
         return view.badges[4];
     }
 
