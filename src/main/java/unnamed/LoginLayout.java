@@ -18,7 +18,7 @@ public final class LoginLayout extends RelativeLayout
 		activity = loginactivity;
 		inflate(context, R.layout.login, this);
 		EditText edittext = (EditText)findViewById(R.id.username);
-		EditText edittext1 = (EditText)findViewById(2131362063);
+		EditText edittext1 = (EditText)findViewById(R.id.password);
 		((TextView)findViewById(R.id.login_login)).setOnClickListener(new LoginClickListener(this, loginactivity, edittext, edittext1));
 		loginactivity.setHeader(getResources().getString(R.string.login), null);
 	}

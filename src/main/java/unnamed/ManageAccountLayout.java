@@ -19,7 +19,7 @@ public final class ManageAccountLayout extends RelativeLayout
         inflate(context, R.layout.manageaccount, this);
         activity.listView = (ListView)findViewById(R.id.setting_listview);
         activity.listView.setDividerHeight(1);
-        activity.listView.setAdapter(new ArrayAdapter(manageaccountactivity, 0x1090003, new String[] {
+        activity.listView.setAdapter(new ArrayAdapter(manageaccountactivity, android.R.layout.simple_list_item_1, new String[] {
         		manageaccountactivity.getString(R.string.changeusername), manageaccountactivity.getString(2131165249), manageaccountactivity.getString(R.string.qiehuanzhanghao), manageaccountactivity.getString(R.string.editnicheng)
         }));
         activity.listView.setOnItemClickListener(new ManageAccountItemClickListener(this, manageaccountactivity));

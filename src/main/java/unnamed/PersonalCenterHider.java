@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.zhui.client2060256.view.WeShopPersonalCenterView;
 
 /**
@@ -14,7 +16,7 @@ public final class PersonalCenterHider implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        // 8 is View.GONE, so the progress view also gives up its layout space.
-        WeShopPersonalCenterView.getProgressView(this.view).setVisibility(8);
+        // GONE, so the progress view also gives up its layout space.
+        WeShopPersonalCenterView.getProgressView(this.view).setVisibility(View.GONE);
     }
 }

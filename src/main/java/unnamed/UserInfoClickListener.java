@@ -3,6 +3,7 @@ package unnamed;
 import android.app.AlertDialog;
 import android.view.View;
 
+import cn.zhui.client2060256.R;
 import cn.zhui.client2060256.UserInfoActivity;
 
 final class UserInfoClickListener implements View.OnClickListener {
@@ -18,11 +19,11 @@ final class UserInfoClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         if (!this.loginString.equals("")) {
-            new AlertDialog.Builder(this.owner.activity).setIcon(2130837672).setTitle(2131165224).setMessage(2131165378).setPositiveButton(2131165221, new LogoutConfirmListener2(this)).setNegativeButton(2131165222, new LogoutCancelListener(this)).show();
+            new AlertDialog.Builder(this.owner.activity).setIcon(R.drawable.alert).setTitle(R.string.notice).setMessage(R.string.logout_confirm).setPositiveButton(R.string.yes, new LogoutConfirmListener2(this)).setNegativeButton(R.string.no, new LogoutCancelListener(this)).show();
         }
         else {
             AlertDialog.Builder alertbuilder = new AlertDialog.Builder(this.owner.activity);
-            alertbuilder.setIcon(2130837672).setTitle(2131165224).setMessage(this.owner.activity.getString(2131165727)).setPositiveButton(2131165228, new LoginRedirectListener(this)).setNeutralButton(2131165267, new RegisterRedirectListener(this)).setNegativeButton(2131165268, new LoginCancelListener(this)).show();
+            alertbuilder.setIcon(R.drawable.alert).setTitle(R.string.notice).setMessage(this.owner.activity.getString(R.string.not_logged_in)).setPositiveButton(R.string.login, new LoginRedirectListener(this)).setNeutralButton(R.string.register, new RegisterRedirectListener(this)).setNegativeButton(2131165268, new LoginCancelListener(this)).show();
         }
     }
 }

@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
 import cn.zhui.client2060256.BaseActivity;
+import cn.zhui.client2060256.R;
 import cn.zhui.client2060256.component.LayoutRelative;
 import cn.zhui.client2060256.view.WeShopUserInfoView;
 
@@ -123,10 +124,10 @@ public final class UserInfoLoadTask extends AsyncTask {
                     this.intent.putExtra("SourceID", this.item.sourceId);
                     this.intent.putExtra("ActionParam", this.item.actionParam);
                     this.intent.putExtra("InnerItem", this.innerItem);
-                    // Without keepHistory, FLAG_ACTIVITY_NO_HISTORY (1073741824) keeps the new
+                    // Without keepHistory, FLAG_ACTIVITY_NO_HISTORY keeps the new
                     // screen off the back stack.
                     if (!this.item.keepInHistory)
-                        this.intent.setFlags(1073741824);
+                        this.intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 
                     // Modes other than 0 and 1 build the intent but start nothing.
                     if (this.mode == 0) {
@@ -144,7 +145,7 @@ public final class UserInfoLoadTask extends AsyncTask {
             // A null response means the fetch threw; a generic error message string is shown.
             ActionDispatcher.showMessage(
                     (Activity) this.context,
-                    this.context.getString(2131165199), null);
+                    this.context.getString(R.string.request_timeout), null);
         }
         this.progressDialog.dismiss();
         super.onPostExecute(resp);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.zhui.client2060256.view.WeShopUserInfoView;
 
 /**
@@ -21,15 +23,14 @@ final class UserInfoUpdateTask implements Runnable
     {
         WeShopUserInfoView.setUserInfo(fetchTask.listener.userInfoView, response);
 
-        // Either a null object or a null shop hides the view (8 is View.GONE).
+        // Either a null object or a null shop hides the view.
         if (WeShopUserInfoView.getUserInfo(fetchTask.listener.userInfoView) == null || WeShopUserInfoView.getUserInfo(fetchTask.listener.userInfoView).shop == null)
         {
-            WeShopUserInfoView.getShopSection(fetchTask.listener.userInfoView).setVisibility(8);
+            WeShopUserInfoView.getShopSection(fetchTask.listener.userInfoView).setVisibility(View.GONE);
         }
         else
         {
-            // 0 is View.VISIBLE.
-            WeShopUserInfoView.getShopSection(fetchTask.listener.userInfoView).setVisibility(0);
+            WeShopUserInfoView.getShopSection(fetchTask.listener.userInfoView).setVisibility(View.VISIBLE);
             fetchTask.listener.userInfoView.showShop(WeShopUserInfoView.getUserInfo(fetchTask.listener.userInfoView).shop, WeShopUserInfoView.getUserInfo(fetchTask.listener.userInfoView).shop.user);
         }
     }
