@@ -42,7 +42,7 @@ public final class CountdownTask extends AsyncTask{
     private Void countdown(Integer... counter){
         // Starting at N it publishes N down to 0, N+1 values and about N+1 seconds, so 60 gives 61
         // ticks.
-        int count = (int)counter[0];
+        int count = counter[0];
         while(count>=0){
             this.publishProgress(new Integer[]{count});
             try {

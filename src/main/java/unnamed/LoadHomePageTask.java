@@ -57,7 +57,6 @@ public final class LoadHomePageTask extends AsyncTask {
 
 	@Override
 	protected final void onPostExecute(Object result) {
-		HomePageResult data = (HomePageResult)result;
 		// Reads the field set by fetchHomePage; it stays null when the fetch threw, which is shown
 		// as a timeout.
 		if(this.homePage!=null){
@@ -101,7 +100,7 @@ public final class LoadHomePageTask extends AsyncTask {
 		// The dialog is also dismissed in fetchHomePage on failure, so on that path dismiss runs
 		// twice.
 		this.progressDialog.dismiss();
-		super.onPostExecute(data);
+		super.onPostExecute(result);
 	}
 	
 	private HomePageResult fetchHomePage(){

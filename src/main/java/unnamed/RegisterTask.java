@@ -27,11 +27,6 @@ final class RegisterTask implements Runnable {
 	public final void run() {
 		try {
 			RegActivity activity = this.listener.form.activity;
-			String username = this.username;
-			String password = this.password;
-			String phone = this.phone;
-			String email = this.email;
-
 			String url = UrlBuilder
 					.getBaseUrl(activity, "")
 					+ "/passport/UserReg."

@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.content.Context;
-
 import cn.zhui.client2060256.view.WeShopUserInfoView;
 
 /**
@@ -20,7 +18,7 @@ public final class UserInfoFetchTask implements Runnable {
 		final UserInfoResponse response;
         try
         {
-            response = Api.loadUserInfo((Context) WeShopUserInfoView.getHostActivity(listener.userInfoView));
+            response = Api.loadUserInfo(WeShopUserInfoView.getHostActivity(listener.userInfoView));
             if (response.status.success)
         		WeShopUserInfoView.getHandler(listener.userInfoView).post(new UserInfoUpdateTask(this, response));
         }
