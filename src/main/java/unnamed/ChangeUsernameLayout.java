@@ -17,9 +17,9 @@ public final class ChangeUsernameLayout extends RelativeLayout
 		super(context);
 		activity = changeusernameactivity;
 		inflate(context, R.layout.changeusername, this);
-		EditText edittext = (EditText)findViewById(R.id.oldusername);
-		EditText edittext1 = (EditText)findViewById(R.id.newusername);
-		((TextView)findViewById(R.id.changeusername)).setOnClickListener(new ChangeUsernameClickListener(this, changeusernameactivity, edittext, edittext1));
+		EditText oldUsernameEdit = (EditText)findViewById(R.id.oldusername);
+		EditText newUsernameEdit = (EditText)findViewById(R.id.newusername);
+		((TextView)findViewById(R.id.changeusername)).setOnClickListener(new ChangeUsernameClickListener(this, changeusernameactivity, oldUsernameEdit, newUsernameEdit));
 		changeusernameactivity.setHeader(getResources().getString(R.string.changeusername), null);
 	}
 }

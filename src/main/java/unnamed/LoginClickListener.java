@@ -20,11 +20,11 @@ final class LoginClickListener implements android.view.View.OnClickListener
 
 	public final void onClick(View view)
 	{
-		String s = usernameText.getText().toString().trim();
-		String s1 = passwordText.getText().toString().trim();
-		if (s != null && s1 != null && !s.equals("") && !s1.equals(""))
+		String username = usernameText.getText().toString().trim();
+		String password = passwordText.getText().toString().trim();
+		if (username != null && password != null && !username.equals("") && !password.equals(""))
 		{
-			(new Thread(new LoginRunnable(this, s, s1))).start();
+			(new Thread(new LoginRunnable(this, username, password))).start();
 			return;
 		} else
 		{

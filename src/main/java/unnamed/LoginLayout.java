@@ -17,9 +17,9 @@ public final class LoginLayout extends RelativeLayout
 		super(context);
 		activity = loginactivity;
 		inflate(context, R.layout.login, this);
-		EditText edittext = (EditText)findViewById(R.id.username);
-		EditText edittext1 = (EditText)findViewById(R.id.password);
-		((TextView)findViewById(R.id.login_login)).setOnClickListener(new LoginClickListener(this, loginactivity, edittext, edittext1));
+		EditText usernameEdit = (EditText)findViewById(R.id.username);
+		EditText passwordEdit = (EditText)findViewById(R.id.password);
+		((TextView)findViewById(R.id.login_login)).setOnClickListener(new LoginClickListener(this, loginactivity, usernameEdit, passwordEdit));
 		loginactivity.setHeader(getResources().getString(R.string.login), null);
 	}
 }

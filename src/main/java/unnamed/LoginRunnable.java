@@ -15,11 +15,11 @@ final class LoginRunnable implements Runnable
 	private String username;
 	private String password;
 
-	LoginRunnable(LoginClickListener loginclicklistener, String s, String s1)
+	LoginRunnable(LoginClickListener loginclicklistener, String username, String password)
 	{
 		listener = loginclicklistener;
-		username = s;
-		password = s1;
+		this.username = username;
+		this.password = password;
 	}
 
 	public final void run()
@@ -27,7 +27,7 @@ final class LoginRunnable implements Runnable
 		try
 		{
 			LoginActivity loginactivity = listener.layout.activity;
-			String s = new StringBuilder()
+			String url = new StringBuilder()
 					.append(UrlBuilder.getBaseUrl(loginactivity, ""))
 					.append("/passport/UserLogin.")
 					.append(UrlBuilder.extension)
@@ -37,7 +37,7 @@ final class LoginRunnable implements Runnable
 					.append(URLEncoder.encode(password))
 					.append(UrlBuilder.getCommonParams(loginactivity))
 					.toString();
-			LoginResponse response = new LoginResponse(HttpClient.request(loginactivity, s, 0, false, true));
+			LoginResponse response = new LoginResponse(HttpClient.request(loginactivity, url, 0, false, true));
 			if (response.status.success)
 			{
 				UrlBuilder.loginString = response.token;

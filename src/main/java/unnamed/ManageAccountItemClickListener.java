@@ -19,10 +19,10 @@ final class ManageAccountItemClickListener implements android.widget.AdapterView
     	layout = m_layout;
     }
 
-    public final void onItemClick(AdapterView adapterview, View view, int i, long l)
+    public final void onItemClick(AdapterView adapterview, View view, int position, long id)
     {
         Intent intent = new Intent();
-        switch(i)
+        switch(position)
         {
             case 0:
                 intent.setClass(layout.activity, ChangeUsernameActivity.class);

@@ -18,15 +18,15 @@ public final class OpenOptionListListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Opens the option list for a result with request code 60234, so the result handler must
 		// check that same code.
-		Intent rxtraActivity = new Intent(WeShopUserInfoView.getHostActivity(userInfoView), OptionListActivity.class);
-		rxtraActivity.putExtra("isExtends", true);
-		rxtraActivity.putExtra("isFromUserInfo", true); // 标记从个人信息页进入
+		Intent intent = new Intent(WeShopUserInfoView.getHostActivity(userInfoView), OptionListActivity.class);
+		intent.putExtra("isExtends", true);
+		intent.putExtra("isFromUserInfo", true); // 标记从个人信息页进入
 		// A flag other than "1" or "0" adds no HideAccount extra, and a null flag throws here.
 		if (WeShopUserInfoView.getHideAccountFlag(userInfoView).equals("1")) {
-			rxtraActivity.putExtra("HideAccount", true);
+			intent.putExtra("HideAccount", true);
 		} else if (WeShopUserInfoView.getHideAccountFlag(userInfoView).equals("0")) {
-			rxtraActivity.putExtra("HideAccount", false);
+			intent.putExtra("HideAccount", false);
 		}
-		WeShopUserInfoView.getHostActivity(userInfoView).startActivityForResult(rxtraActivity, 60234);
+		WeShopUserInfoView.getHostActivity(userInfoView).startActivityForResult(intent, 60234);
 	}
 }

@@ -17,26 +17,26 @@ public final class PullToRefreshTouchListener implements View.OnTouchListener {
   {
 	  this.view = view;
   }
-  public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+  public final boolean onTouch(View paramView, MotionEvent event)
   {
       // released after pulling more than 100px: refresh
-      if (paramMotionEvent.getAction() == MotionEvent.ACTION_UP)
+      if (event.getAction() == MotionEvent.ACTION_UP)
         if (WeShopUserInfoView.getPullState(this.view).offset < -100)
           WeShopUserInfoView.refresh(this.view);
         else
           WeShopUserInfoView.getRefreshHint(this.view).setVisibility(View.GONE);
     // The header starts hidden by a 150dp negative top margin and is revealed as the user pulls.
-    LinearLayout.LayoutParams localLayoutParams = (LinearLayout.LayoutParams)WeShopUserInfoView.getHeaderView(this.view).getLayoutParams();
-    if ((WeShopUserInfoView.getPullState(this.view).offset < 0) && (paramMotionEvent.getAction() == MotionEvent.ACTION_MOVE))
+    LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams)WeShopUserInfoView.getHeaderView(this.view).getLayoutParams();
+    if ((WeShopUserInfoView.getPullState(this.view).offset < 0) && (event.getAction() == MotionEvent.ACTION_MOVE))
     {
       if (WeShopUserInfoView.getPullState(this.view).offset < -100)
         WeShopUserInfoView.getRefreshHint(this.view).setVisibility(View.VISIBLE);
       // The header follows half the drag distance. For example, with 150dp at 300px and an offset
       // of -120, the margin is -(300 + -60) = -240.
-      localLayoutParams.setMargins(0, -(ImageUtils.dpToPxFloat(WeShopUserInfoView.getHostActivity(this.view), 150.0F) + WeShopUserInfoView.getPullState(this.view).offset / 2), 0, 0);
-      WeShopUserInfoView.getHeaderView(this.view).setLayoutParams(localLayoutParams);
+      layoutParams.setMargins(0, -(ImageUtils.dpToPxFloat(WeShopUserInfoView.getHostActivity(this.view), 150.0F) + WeShopUserInfoView.getPullState(this.view).offset / 2), 0, 0);
+      WeShopUserInfoView.getHeaderView(this.view).setLayoutParams(layoutParams);
     }
-    else if ((paramMotionEvent.getAction() == MotionEvent.ACTION_UP) || (paramMotionEvent.getAction() == MotionEvent.ACTION_OUTSIDE))
+    else if ((event.getAction() == MotionEvent.ACTION_UP) || (event.getAction() == MotionEvent.ACTION_OUTSIDE))
     {
       // On up or outside, the animation starts from the visible part of the header. For example,
       // 300 - |-240| = 60 px, animated with step -10.

@@ -16,12 +16,12 @@ public final class RegFormView extends RelativeLayout {
         super(context);
         activity = activity1;
         inflate(context, R.layout.reg_main, this);
-        EditText uso = (EditText) findViewById(R.id.username_edit);
-        EditText pwo = (EditText) findViewById(R.id.password_edit);
-        EditText pho = (EditText) findViewById(R.id.phone_edit);
-        EditText emo = (EditText) findViewById(R.id.email_edit);
-        TextView btn = (TextView) findViewById(R.id.reg_submit_btn);
-        btn.setOnClickListener(new RegSubmitListener(this, activity1, uso, pwo, pho, emo));
+        EditText usernameEdit = (EditText) findViewById(R.id.username_edit);
+        EditText passwordEdit = (EditText) findViewById(R.id.password_edit);
+        EditText phoneEdit = (EditText) findViewById(R.id.phone_edit);
+        EditText emailEdit = (EditText) findViewById(R.id.email_edit);
+        TextView submitButton = (TextView) findViewById(R.id.reg_submit_btn);
+        submitButton.setOnClickListener(new RegSubmitListener(this, activity1, usernameEdit, passwordEdit, phoneEdit, emailEdit));
         activity1.setHeader(getResources().getString(R.string.reg_title_agreement), null);
     }
 }

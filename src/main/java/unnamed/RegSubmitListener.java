@@ -8,27 +8,27 @@ import cn.zhui.client2060256.RegActivity;
 final class RegSubmitListener implements View.OnClickListener {
 
     final RegFormView form;
-    private EditText firstField;
-    private EditText secondField;
-    private EditText thirdField;
-    private EditText fourthField;
+    private EditText usernameField;
+    private EditText passwordField;
+    private EditText phoneField;
+    private EditText emailField;
 
-    RegSubmitListener(RegFormView form1, RegActivity activity, EditText et1, EditText et2, EditText et3, EditText et4) {
+    RegSubmitListener(RegFormView form1, RegActivity activity, EditText usernameEdit, EditText passwordEdit, EditText phoneEdit, EditText emailEdit) {
         form = form1;
-        firstField = et1;
-        secondField = et2;
-        thirdField = et3;
-        fourthField = et4;
+        usernameField = usernameEdit;
+        passwordField = passwordEdit;
+        phoneField = phoneEdit;
+        emailField = emailEdit;
     }
 
     @Override
     public final void onClick(View v) {
-        String f1 = firstField.getText().toString().trim();
-        String f2 = secondField.getText().toString().trim();
-        String f3 = thirdField.getText().toString().trim();
-        String f4 = fourthField.getText().toString().trim();
-        if (f1 != null && f2 != null && !f1.equals("") && !f2.equals("")) {
-            Thread t = new Thread(new RegisterTask(this, f1, f2, f3, f4));
+        String username = usernameField.getText().toString().trim();
+        String password = passwordField.getText().toString().trim();
+        String phone = phoneField.getText().toString().trim();
+        String email = emailField.getText().toString().trim();
+        if (username != null && password != null && !username.equals("") && !password.equals("")) {
+            Thread t = new Thread(new RegisterTask(this, username, password, phone, email));
             t.start();
         }
     }
