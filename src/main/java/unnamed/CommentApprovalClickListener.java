@@ -11,9 +11,9 @@ import cn.zhui.client2060256.view.WeShopCommentListView;
 final class CommentApprovalClickListener implements View.OnClickListener {
 	final CommentListAdapter outer;
 	final Comment comment;
-	final ImageHolder holder;
+	final CommentListItemHolder holder;
 
-	CommentApprovalClickListener(CommentListAdapter commentListAdapter, Comment comment, ImageHolder imageHolder) {
+	CommentApprovalClickListener(CommentListAdapter commentListAdapter, Comment comment, CommentListItemHolder imageHolder) {
 		this.outer = commentListAdapter;
 		this.comment = comment;
 		this.holder = imageHolder;

@@ -51,17 +51,17 @@ public final class CommentListAdapter extends BaseOrderAdapter
 	@Override
 	public final View createItemView(int position, View convertView, ViewGroup parent) {
 		Comment comment = (Comment) items.get(position);
-		ImageHolder imageHolder;
+		CommentListItemHolder imageHolder;
 		// A null comment or null avatarUrl skips binding, and convertView is returned as passed,
 		// possibly null.
 		if (comment != null && comment.avatarUrl != null) {
 			// A recycled row with a tag reuses its holder; otherwise the row is inflated and its
 			// views looked up once.
 			if (convertView != null && convertView.getTag() != null) {
-				imageHolder = (ImageHolder) convertView.getTag();
+				imageHolder = (CommentListItemHolder) convertView.getTag();
 			} else {
 				convertView = inflater.inflate(2130903183, null);
-				imageHolder = new ImageHolder(this.view);
+				imageHolder = new CommentListItemHolder(this.view);
 				imageHolder.avatar = (ImageView) convertView.findViewById(R.id.avatar_image_view);
 				imageHolder.userName = (TextView) convertView.findViewById(R.id.user_name_text_view);
 				imageHolder.photo = (ImageView) convertView.findViewById(R.id.photo_image_view);

@@ -32,7 +32,7 @@ final class ListLoadErrorRunnable implements Runnable {
                     CListFullView.getFooterView(view).setVisibility(View.VISIBLE);
                     new Thread(CListFullView.getLoadRunnable(view)).start();
                 })
-                .setNegativeButton(R.string.default_cancel, (dialog, which) -> new ListRetryCallback(view).call())
+                .setNegativeButton(R.string.default_cancel, (dialog, which) -> new ListRefreshCompleteCallback(view).call())
                 .show();
     }
 }

@@ -19,7 +19,7 @@ public final class PageLoadTask implements Runnable {
 				MListView.setPageResult(listView,Api.loadListPage(MListView.getOwnerActivity(listView), MListView.getListAction(listView).actionParam,MListView.getCurrentPage(listView), 20));
 			// A failed status only shows the server message; paging and items stay as they were.
 			if (!MListView.getPageResult(listView).status.success)
-				MListView.getUiHandler(listView).post(new PageLoadSuccessToast(this));
+				MListView.getUiHandler(listView).post(new PageLoadStatusToast(this));
 			else {
 				// An empty page changes nothing, so the list is not rebuilt.
 				if (MListView.getPageResult(listView).items.size() > 0) {

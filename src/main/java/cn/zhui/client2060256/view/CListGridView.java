@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import unnamed.ActionGroup;
 import unnamed.ActionGroup2;
 import unnamed.ActionItem;
-import unnamed.GridItemDialogListener;
+import unnamed.GridStatusDialogListener;
 import unnamed.GridLoadRunnable;
 import unnamed.GridRefreshRunnable;
 import unnamed.GridTagAdapter;
@@ -111,7 +111,7 @@ public class CListGridView extends LinearLayout {
             options[i] = i < status.items.size() ? ((ActionItem) status.items.get(i)).title : activity.getString(R.string.refresh);
         new AlertDialog.Builder(activity)
                 .setTitle(status.message)
-                .setItems(options, new GridItemDialogListener(this, status, activity, options))
+                .setItems(options, new GridStatusDialogListener(this, status, activity, options))
                 .show();
     }
 

@@ -21,7 +21,7 @@ import unnamed.ActionDispatcher;
 import unnamed.ActionItem;
 import unnamed.Api;
 import unnamed.CListMapPauser;
-import unnamed.CListMapStateSaver;
+import unnamed.CListMapStateRestorer;
 import unnamed.ListParams;
 import unnamed.ListResult;
 import unnamed.LocateToggleListener;
@@ -76,7 +76,7 @@ public class CListMapView extends FrameLayout {
         act.resumeCallback = new MapResumeListener(this);
         act.pauseCallback = new CListMapPauser(this)::pauseMap;
         act.saveStateCallback = new MapSaveStateListener(this);
-        act.restoreStateCallback = new CListMapStateSaver(this)::restoreState;
+        act.restoreStateCallback = new CListMapStateRestorer(this)::restoreState;
         act.cancelableCallback = new MapDestroyListener(this);
 
         new Thread(() -> {

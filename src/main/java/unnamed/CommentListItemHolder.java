@@ -11,7 +11,7 @@ import cn.zhui.client2060256.view.WeShopCommentListView;
  * 评论列表项的视图持有类
  * 
  */
-public final class ImageHolder {
+public final class CommentListItemHolder {
 	ImageView avatar;
 	TextView userName;
 	ImageView thumb;
@@ -30,6 +30,6 @@ public final class ImageHolder {
 	 * Holds the child views of one comment list row so they are looked up once. The constructor
 	 * sets nothing, so every field starts null.
 	 */
-	ImageHolder(WeShopCommentListView view) {
+	CommentListItemHolder(WeShopCommentListView view) {
 	}
 }

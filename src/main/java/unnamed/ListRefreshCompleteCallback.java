@@ -5,11 +5,11 @@ import cn.zhui.client2060256.view.CListFullView;
 /**
  * A retry only completes the pending refresh and does not load again.
  */
-public final class ListRetryCallback implements Callback {
+public final class ListRefreshCompleteCallback implements Callback {
 
     private CListFullView view;
     
-    public ListRetryCallback(CListFullView v) {
+    public ListRefreshCompleteCallback(CListFullView v) {
         view = v;
     }
 

@@ -8,7 +8,7 @@ import cn.zhui.client2060256.view.CListGridView;
 /**
  * 状态对话框选项点击回调：选中动作项时执行该动作，选中其后一项时重新加载
  */
-public final class GridItemDialogListener implements DialogInterface.OnClickListener {
+public final class GridStatusDialogListener implements DialogInterface.OnClickListener {
 
     /**
      * The view.
@@ -31,14 +31,14 @@ public final class GridItemDialogListener implements DialogInterface.OnClickList
     private CharSequence[] options;
 
     /**
-     * Grid item dialog listener.
+     * Grid status dialog listener.
      *
      * @param view
      * @param info
      * @param context
      * @param options
      */
-    public GridItemDialogListener(CListGridView view, ActionGroup2 info,
+    public GridStatusDialogListener(CListGridView view, ActionGroup2 info,
                                   Context context, CharSequence[] options) {
         this.view = view;
         this.info = info;

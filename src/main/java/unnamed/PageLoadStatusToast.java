@@ -5,12 +5,12 @@ import android.widget.Toast;
 import cn.zhui.client2060256.view.MListView;
 
 /**
- * Despite its name, shows the server's failure message from the last page result as a short toast.
+ * Shows the server's failure message from the last page result as a short toast.
  */
-final class PageLoadSuccessToast implements Runnable {
+final class PageLoadStatusToast implements Runnable {
         private PageLoadTask loadTask;
 
-        PageLoadSuccessToast(PageLoadTask task) {
+        PageLoadStatusToast(PageLoadTask task) {
                 this.loadTask = task;
         }
 

@@ -4,9 +4,9 @@ import android.os.Bundle;
 
 import cn.zhui.client2060256.view.CListMapView;
 
-public class CListMapStateSaver
+public class CListMapStateRestorer
 {
-	public CListMapStateSaver(CListMapView clistMapView)
+	public CListMapStateRestorer(CListMapView clistMapView)
 	{
 	}
 	
