@@ -97,7 +97,7 @@ public final class OpenModuleTask extends AsyncTask {
 	            	// params given to the constructor.
 	            	ModulePageView modulePageView = new ModulePageView(context);
 	            	modulePageView.setLayoutParams(layoutParams);
-	            	modulePageView.a((BaseActivity)context, actionItem, modulePage);
+	            	modulePageView.showPage((BaseActivity)context, actionItem, modulePage);
 	            	container.addView(modulePageView);
 	            }
         	} else { 

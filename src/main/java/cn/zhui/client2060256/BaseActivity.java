@@ -179,7 +179,7 @@ public class BaseActivity extends Activity {
         }
         if (intent.hasExtra("ModulePage")) {
             ModulePageView view = new ModulePageView(this);
-            view.a(this, actionItem, (ModulePage) intent.getSerializableExtra("ModulePage"));
+            view.showPage(this, actionItem, (ModulePage) intent.getSerializableExtra("ModulePage"));
             return view;
         }
         if (intent.hasExtra("HomePage")) {

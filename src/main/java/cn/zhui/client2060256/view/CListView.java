@@ -19,7 +19,7 @@ import unnamed.ActionItem;
 import unnamed.Api;
 import unnamed.FavoriteListAdapter;
 import unnamed.ListResult;
-import unnamed.ListScrollListener2;
+import unnamed.FavoriteListScrollListener;
 import unnamed.MainLaunchListener;
 
 /**
@@ -69,7 +69,7 @@ public class CListView extends FrameLayout {
         list.addFooterView(footerView, null, false);
         listAdapter = new FavoriteListAdapter(this, activity, items);
         list.setAdapter(listAdapter);
-        RefreshLayout.setScrollListener(list, new ListScrollListener2(this));
+        RefreshLayout.setScrollListener(list, new FavoriteListScrollListener(this));
         findViewById(R.id.fav_home).setOnClickListener(new MainLaunchListener(this));
         if (items.isEmpty()) {
             listLayout.setVisibility(GONE);

@@ -65,7 +65,7 @@ public class ModulePageView extends FrameLayout {
     }
 
     /** Shows page, which the action item's module loaded; a reload asks for the same module. */
-    public void a(BaseActivity activity, ActionItem item, ModulePage page) {
+    public void showPage(BaseActivity activity, ActionItem item, ModulePage page) {
         this.activity = activity;
         moduleData = page;
         pageId = item.moduleUrl;

@@ -2,10 +2,10 @@ package unnamed;
 
 import cn.zhui.client2060256.view.CListView;
 
-public final class ListScrollListener2 implements ScrollListener {
+public final class FavoriteListScrollListener implements ScrollListener {
     private CListView view;
 
-    public ListScrollListener2(CListView view) {
+    public FavoriteListScrollListener(CListView view) {
         this.view = view;
     }
 
