@@ -39,15 +39,15 @@ public final class ImageLoader {
 	}
 
 	public final void loadImage(Context context, String url, ImageView image,
-			int width, int height, String save2SD, int loadMode) {
+			int width, int height, String referer, int loadMode) {
 		Bitmap bitmap = ImageUtils.desaturate(ImageUtils
 				.drawableToBitmap(context.getResources().getDrawable(
 						R.drawable.default_eventcover)));
-		loadImageWithBitmap(context, url, image, bitmap, width, height, save2SD, 0);
+		loadImageWithBitmap(context, url, image, bitmap, width, height, referer, 0);
 	}
 
 	public final void loadRoundImage(Context context, String url, RoundImageView image,
-			int width, int height, String save2SD, int loadMode) {
+			int width, int height, String referer, int loadMode) {
 		Bitmap bitmap = ImageUtils.desaturate(ImageUtils
 				.drawableToBitmap(context.getResources().getDrawable(
 						R.drawable.default_eventcover)));
@@ -78,7 +78,7 @@ public final class ImageLoader {
 
 	public final void loadImageWithBitmap(Context context, String url,
 			ImageView image, Bitmap bitmap, int width, int height,
-			String save2SD, int loadMode) {
+			String referer, int loadMode) {
 		if (Runtime.getRuntime().freeMemory() < 200000L)
 			System.gc();
 		if ((url == null) || (url.equals(""))) {
@@ -101,18 +101,18 @@ public final class ImageLoader {
 					boolean down = shouldLoad(url, image);
 					if (down) {
 						image.setVisibility(0);
-						ImageLoadTask destructor = new ImageLoadTask(this, image);
+						ImageLoadTask loadTask = new ImageLoadTask(this, image);
 						ImageLoadRetry retryParams = null;
 						try {
-							AsyncDrawable asyncDrawable = new AsyncDrawable(bitmap, destructor);
+							AsyncDrawable asyncDrawable = new AsyncDrawable(bitmap, loadTask);
 							image.setImageDrawable(asyncDrawable);
-							retryParams = new ImageLoadRetry(this, destructor, context, url, bitmap, width, height, save2SD, loadMode);
+							retryParams = new ImageLoadRetry(this, loadTask, context, url, bitmap, width, height, referer, loadMode);
 							if (Build.VERSION.SDK_INT >= 11) {
 								ThreadPoolExecutor exec = new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue());
-								destructor.executeOnExecutor(exec, new Object[] { context, url, save2SD, width, height, loadMode });
+								loadTask.executeOnExecutor(exec, new Object[] { context, url, referer, width, height, loadMode });
 								exec.shutdown();
 							} else {
-								destructor.execute(context, url, save2SD, width, height, loadMode);
+								loadTask.execute(context, url, referer, width, height, loadMode);
 							}
 						} catch (RejectedExecutionException e) {
 						    pendingTasks.add(retryParams);
@@ -132,7 +132,7 @@ public final class ImageLoader {
 
 	private void loadRoundImageWithBitmap(Context context, String url,
 			RoundImageView image, Bitmap bitmap, int width, int height,
-			String save2SD, int loadMode) {
+			String referer, int loadMode) {
 		if ((url == null) || (url.equals(""))) {
 			Drawable draw = context.getResources().getDrawable(R.drawable.event_default_icon);
 			image.setImageDrawable(draw);
@@ -140,25 +140,25 @@ public final class ImageLoader {
 			boolean down = shouldLoad(url, image);
 			if (down) {
 				image.setVisibility(0);
-				ImageLoadTask destructor = new ImageLoadTask(this, image);
+				ImageLoadTask loadTask = new ImageLoadTask(this, image);
 				ImageLoadRetry retryParams = null;
 				try {
-					AsyncDrawable asyncDrawable = new AsyncDrawable(bitmap, destructor);
+					AsyncDrawable asyncDrawable = new AsyncDrawable(bitmap, loadTask);
 					image.setImageDrawable(asyncDrawable);
-					retryParams = new ImageLoadRetry(this, destructor, context,
-							url, bitmap, width, height, save2SD, loadMode);
+					retryParams = new ImageLoadRetry(this, loadTask, context,
+							url, bitmap, width, height, referer, loadMode);
 					if (Build.VERSION.SDK_INT >= 11) {
 						ThreadPoolExecutor exec = new ThreadPoolExecutor(3, 100, 0L,
 								TimeUnit.MILLISECONDS,
 								new LinkedBlockingQueue());
-						destructor
+						loadTask
 								.executeOnExecutor(
 										exec,
-										new Object[] { context, url, save2SD,
+										new Object[] { context, url, referer,
 												width, height, loadMode });
 						exec.shutdown();
 					} else {
-						destructor.execute(context, url, save2SD, width,
+						loadTask.execute(context, url, referer, width,
 								height, loadMode);
 					}
 				} catch (RejectedExecutionException e) {
@@ -184,11 +184,11 @@ public final class ImageLoader {
 
 	private static boolean shouldLoad(String url, ImageView image) {
 		boolean down = true;
-		ImageLoadTask imageDownloadTask = getImageTask(image);
-		if (imageDownloadTask != null) {
-			String url2 = imageDownloadTask.url;
+		ImageLoadTask loadTask = getImageTask(image);
+		if (loadTask != null) {
+			String url2 = loadTask.url;
 			if ((url2 == null) || (!url2.equals(url)))
-				imageDownloadTask.cancel(true);
+				loadTask.cancel(true);
 			else
 				down = false;
 		}
