@@ -37,16 +37,16 @@ public final class ItemListLoadTask extends AsyncTask {
 
     private ListResult result;
 
-    public ItemListLoadTask(Context paramContext, ActionItem actionItem, int paramInt, InnerItem parInnerItem, LayoutRelative layoutRelative, RelativeLayout.LayoutParams layoutParams) {
-        this.context = paramContext;
+    public ItemListLoadTask(Context context, ActionItem actionItem, int mode, InnerItem innerItem, LayoutRelative layoutRelative, RelativeLayout.LayoutParams layoutParams) {
+        this.context = context;
         this.item = actionItem;
-        this.mode = paramInt;
-        this.innerItem = parInnerItem;
+        this.mode = mode;
+        this.innerItem = innerItem;
         this.container = layoutRelative;
         this.layoutParams = layoutParams;
         // The progress dialog is shown at construction, so it is visible before execute() is
         // called.
-        this.progressDialog = ProgressDialog2.create(paramContext);
+        this.progressDialog = ProgressDialog2.create(context);
         this.progressDialog.show();
     }
 

@@ -11,9 +11,9 @@ final class ListItemClickListener implements View.OnClickListener {
 
 	private ShopItem item;
 	private ListItemAdapter adapter;
-	ListItemClickListener(ListItemAdapter adap,ShopItem i){
-		this.adapter = adap;
-		this.item=i;
+	ListItemClickListener(ListItemAdapter adapter,ShopItem item){
+		this.adapter = adapter;
+		this.item=item;
 	}
 	@Override
 	public final void onClick(View view) {

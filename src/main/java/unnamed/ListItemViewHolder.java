@@ -13,7 +13,7 @@ public final class ListItemViewHolder {
 	/**
 	 * The list argument is not kept.
 	 */
-	ListItemViewHolder(MListView l){
+	ListItemViewHolder(MListView listView){
 		
 	}
 	

@@ -25,9 +25,9 @@ public final class ListLoadRunnable implements Runnable {
                 CListFullView.postLoadResult(view);
             } else {
                 ActionGroup2 group = CListFullView.getResult(view).status;
-                String s = CListFullView.getResult(view).status.message;
+                String message = CListFullView.getResult(view).status.message;
                 // A failed status shows the server message in place of the list.
-                CListFullView.getUiHandler(view).post(new ListMessageRunnable(this, group, s));
+                CListFullView.getUiHandler(view).post(new ListMessageRunnable(this, group, message));
             }
         } catch (Exception e) {
         	// On an exception the flag is cleared here, since the update runnable that would clear

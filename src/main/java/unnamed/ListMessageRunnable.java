@@ -17,10 +17,10 @@ final class ListMessageRunnable implements Runnable {
 	private String text;
 	private ListLoadRunnable loadTask;
 	
-    ListMessageRunnable(ListLoadRunnable task, ActionGroup2 g, String s) {
+    ListMessageRunnable(ListLoadRunnable task, ActionGroup2 group, String text) {
         loadTask = task;
-        group = g;
-        text = s;
+        this.group = group;
+        this.text = text;
     }
 
     @Override

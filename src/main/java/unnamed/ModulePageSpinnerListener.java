@@ -16,9 +16,9 @@ public final class ModulePageSpinnerListener implements
 	/**
 	 * Position 0 marks this holder's index as checked, and any other position unchecks it.
 	 */
-	public final void onItemSelected(AdapterView adapterview, View view, int i,
-			long l) {
-		if (i == 0) {
+	public final void onItemSelected(AdapterView adapterview, View view, int position,
+			long id) {
+		if (position == 0) {
 			// The index must already exist in the checked-state list, because set() does not grow
 			// it.
 			ModulePageLayout.getCheckedStates(mHolder.layout).set(mHolder.index, true);

@@ -27,15 +27,15 @@ public final class OpenModuleTask extends AsyncTask {
 	private RelativeLayout.LayoutParams layoutParams;
 	private String path;
 	
-    public OpenModuleTask(Context c, ActionItem actionItem2, String s, int mode2, InnerItem innerItem2, 
+    public OpenModuleTask(Context context, ActionItem actionItem, String path, int mode, InnerItem innerItem, 
     		LayoutRelative layout, RelativeLayout.LayoutParams params) {
-        context = c;
-        actionItem = actionItem2;
-        mode = mode2;
-        innerItem = innerItem2;
+        this.context = context;
+        this.actionItem = actionItem;
+        this.mode = mode;
+        this.innerItem = innerItem;
         container = layout;
         layoutParams = params;
-        path = s;
+        this.path = path;
 
         // The progress dialog appears when the task is created and is dismissed in onPostExecute
         // on every branch.
