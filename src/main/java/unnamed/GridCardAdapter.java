@@ -72,7 +72,7 @@ public final class GridCardAdapter extends BaseAdapter
     if (convertView == null)
     {
       // 如果消息不存在  直接返回
-      if ((FeedItem)this.cards.get(position) == null)
+      if (this.cards.get(position) == null)
       {
         return imageView;
       }

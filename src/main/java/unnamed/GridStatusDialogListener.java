@@ -62,8 +62,6 @@ public final class GridStatusDialogListener implements DialogInterface.OnClickLi
         if ((selected == this.info.items.size()) && (!this.info.allLoaded)) {
             // This starts the load without showing the progress dialog.
             new Thread(CListGridView.getLoadTask(this.view)).start();
-        } else {
-            CharSequence[] options = this.options;
         }
     }
 }

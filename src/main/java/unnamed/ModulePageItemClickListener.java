@@ -29,8 +29,5 @@ public final class ModulePageItemClickListener implements DialogInterface.OnClic
             ActionDispatcher.dispatch(context, (ActionItem) itemSource.items.get(whichButton), null);
         else if(whichButton == itemSource.items.size() && !itemSource.finished)
             new Thread(ModulePageView.getLoadRunnable(modulePageView)).start();
-        else {
-            CharSequence[] shownItems = items;
-        }
     }
 }

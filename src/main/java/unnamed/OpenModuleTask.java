@@ -65,7 +65,6 @@ public final class OpenModuleTask extends AsyncTask {
     
     @Override
     protected final void onPostExecute(Object obj) {
-    	ModulePage modulePage1 = (ModulePage)obj;        
         if (modulePage != null) { 
         	if (modulePage.status.success) { 
 	            // Mode 0 starts the activity, mode 1 starts it for result with code 60234, any
@@ -107,6 +106,6 @@ public final class OpenModuleTask extends AsyncTask {
         	ActionDispatcher.showMessage((Activity)this.context, context.getString(2131165199), null );
         } 
         dialog.dismiss();
-        super.onPostExecute(modulePage1);
+        super.onPostExecute(obj);
     }
 }
