@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.zhui.client2060256.view.CListView;
 
 public final class FavoriteListScrollListener implements ScrollListener {
@@ -28,7 +30,7 @@ public final class FavoriteListScrollListener implements ScrollListener {
                 CListView.setReload(this.view, false);
                 CListView.nextPage(this.view);
 
-                CListView.getFooterView(this.view).setVisibility(0);
+                CListView.getFooterView(this.view).setVisibility(View.VISIBLE);
 
                 new Thread(CListView.getLoadTask(this.view)).start();
             }

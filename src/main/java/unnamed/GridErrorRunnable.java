@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.AlertDialog;
 
+import cn.zhui.client2060256.R;
 import cn.zhui.client2060256.view.CListGridView;
 
 /**
@@ -17,7 +18,7 @@ final class GridErrorRunnable implements Runnable {
     }
 
     /**
-     * Shows the load error with retry and cancel buttons. The numeric arguments are resource ids.
+     * Shows the load error with retry and cancel buttons.
      */
     @Override
     public final void run() {
@@ -26,16 +27,16 @@ final class GridErrorRunnable implements Runnable {
         try {
             ((AlertDialog.Builder) new AlertDialog.Builder(CListGridView.getActivity(owner.view))
                     .setIcon(
-                            2130837672)
+                            R.drawable.alert)
                     .setTitle(
-                            2131165224)
+                            R.string.notice)
                     .setMessage(
                             this.exception.getMessage())
                     .setPositiveButton(
-                            2131165223,
+                            R.string.default_retry,
                             new ErrorRetryListener(this))
                     .setNegativeButton(
-                            2131165225,
+                            R.string.msg_yes,
                             new ErrorCancelListener(this)))
                     .show();
         } catch (Exception ignored) {

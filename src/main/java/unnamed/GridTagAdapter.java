@@ -7,6 +7,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import cn.zhui.client2060256.R;
 import cn.zhui.client2060256.view.CListGridView;
 
 import java.util.ArrayList;
@@ -73,9 +74,9 @@ public final class GridTagAdapter extends BaseAdapter
       if ((convertView == null) || (convertView.getTag() == null))
       {
         holder = new GridTagHolder(this);
-        convertView = this.inflater.inflate(2130903089, null);
-        holder.title = (TextView)convertView.findViewById(2131361877);
-        holder.icon = (ImageView)convertView.findViewById(2131362017);
+        convertView = this.inflater.inflate(R.layout.clist_tag, null);
+        holder.title = (TextView)convertView.findViewById(R.id.tag_title);
+        holder.icon = (ImageView)convertView.findViewById(R.id.tag_icon);
         convertView.setTag(holder);
       }
       else
@@ -86,22 +87,22 @@ public final class GridTagAdapter extends BaseAdapter
       // 设置显示和背景
       if (CListGridView.getSelectedIndex(this.gridView) == position)
       {
-        holder.title.setTextColor(this.gridView.getResources().getColor(2131230820));
+        holder.title.setTextColor(this.gridView.getResources().getColor(R.color.tag_selected));
       }
       else
       {
-        holder.title.setTextColor(this.gridView.getResources().getColor(2131230819));
+        holder.title.setTextColor(this.gridView.getResources().getColor(R.color.tag_normal));
       }
 
       // Icon types 10 and 11 get fixed icons. With any other type, a recycled view keeps its
       // previous icon.
       if (action.iconType == 10)
       {
-        holder.icon.setImageResource(2130837515);
+        holder.icon.setImageResource(R.drawable.tag_all);
       }
       else if (action.iconType == 11)
       {
-        holder.icon.setImageResource(2130837514);
+        holder.icon.setImageResource(R.drawable.tag_new);
       }
 
       holder.title.setText(action.title);

@@ -7,6 +7,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Handler;
+import android.view.View;
 import android.widget.ImageView;
 
 import cn.zhui.client2060256.R;
@@ -100,14 +101,14 @@ public final class ImageLoader {
 				else {
 					boolean down = shouldLoad(url, image);
 					if (down) {
-						image.setVisibility(0);
+						image.setVisibility(View.VISIBLE);
 						ImageLoadTask loadTask = new ImageLoadTask(this, image);
 						ImageLoadRetry retryParams = null;
 						try {
 							AsyncDrawable asyncDrawable = new AsyncDrawable(bitmap, loadTask);
 							image.setImageDrawable(asyncDrawable);
 							retryParams = new ImageLoadRetry(this, loadTask, context, url, bitmap, width, height, referer, loadMode);
-							if (Build.VERSION.SDK_INT >= 11) {
+							if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 								ThreadPoolExecutor exec = new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue());
 								loadTask.executeOnExecutor(exec, new Object[] { context, url, referer, width, height, loadMode });
 								exec.shutdown();
@@ -139,7 +140,7 @@ public final class ImageLoader {
 		} else {
 			boolean down = shouldLoad(url, image);
 			if (down) {
-				image.setVisibility(0);
+				image.setVisibility(View.VISIBLE);
 				ImageLoadTask loadTask = new ImageLoadTask(this, image);
 				ImageLoadRetry retryParams = null;
 				try {
@@ -147,7 +148,7 @@ public final class ImageLoader {
 					image.setImageDrawable(asyncDrawable);
 					retryParams = new ImageLoadRetry(this, loadTask, context,
 							url, bitmap, width, height, referer, loadMode);
-					if (Build.VERSION.SDK_INT >= 11) {
+					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 						ThreadPoolExecutor exec = new ThreadPoolExecutor(3, 100, 0L,
 								TimeUnit.MILLISECONDS,
 								new LinkedBlockingQueue());

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 import android.widget.TextView;
 
+import cn.zhui.client2060256.R;
 import cn.zhui.client2060256.component.ImgTxtButton;
 
 public final class ImgTxtButtonFocusListener implements android.view.View.OnFocusChangeListener {
@@ -18,12 +19,12 @@ public final class ImgTxtButtonFocusListener implements android.view.View.OnFocu
 		if (flag) {
 			((TextView) view.findViewWithTag("mText"))
 					.setTextColor(view.getResources().getColor(
-							0x7f080070));
+							R.color.red_deep));
 
 		} else {
 			((TextView) view.findViewWithTag("mText"))
 					.setTextColor(view.getResources().getColor(
-							0x7f08006f));
+							R.color.black_high_light));
 
 		}
 	}

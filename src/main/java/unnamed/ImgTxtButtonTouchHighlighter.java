@@ -14,10 +14,10 @@ public final class ImgTxtButtonTouchHighlighter implements android.view.View.OnT
 
 	public final boolean onTouch(View view, MotionEvent motionevent) {
 		// Colours the text deep red on ACTION_DOWN and restores it on ACTION_UP or ACTION_CANCEL.
-		if (motionevent.getAction() == 0) {
+		if (motionevent.getAction() == MotionEvent.ACTION_DOWN) {
 			((TextView) view.findViewWithTag("mText")).setTextColor(
 					view.getResources().getColor(R.color.red_deep));
-		} else if (motionevent.getAction() == 1 || motionevent.getAction() == 3) {
+		} else if (motionevent.getAction() == MotionEvent.ACTION_UP || motionevent.getAction() == MotionEvent.ACTION_CANCEL) {
 			((TextView) view.findViewWithTag("mText")).setTextColor(
 					view.getResources().getColor(R.color.black_high_light));
 		}

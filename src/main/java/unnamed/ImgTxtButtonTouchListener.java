@@ -4,6 +4,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import cn.zhui.client2060256.R;
 import cn.zhui.client2060256.component.ImgTxtButton;
 
 public final class ImgTxtButtonTouchListener implements android.view.View.OnTouchListener {
@@ -14,15 +15,15 @@ public final class ImgTxtButtonTouchListener implements android.view.View.OnTouc
 	public final boolean onTouch(View view, MotionEvent motionevent) {
 		// Action 0 is ACTION_DOWN and action 1 is ACTION_UP. A cancelled touch leaves the pressed
 		// colour.
-		if (motionevent.getAction() == 0) {
+		if (motionevent.getAction() == MotionEvent.ACTION_DOWN) {
 			((TextView) view.findViewWithTag("mText"))
 					.setTextColor(view.getResources().getColor(
-							0x7f080070));
+							R.color.red_deep));
 
-		} else if (motionevent.getAction() == 1) {
+		} else if (motionevent.getAction() == MotionEvent.ACTION_UP) {
 			((TextView) view.findViewWithTag("mText"))
 					.setTextColor(view.getResources().getColor(
-							0x7f08006f));
+							R.color.black_high_light));
 
 		}
 		// Returns false so click handling still receives the touch.

@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
 import cn.zhui.client2060256.BaseActivity;
+import cn.zhui.client2060256.R;
 import cn.zhui.client2060256.component.LayoutRelative;
 import cn.zhui.client2060256.view.CListView;
 
@@ -86,7 +87,7 @@ public final class ItemListLoadTask extends AsyncTask {
                     this.intent.putExtra("ActionParam", item.actionParam);
                     this.intent.putExtra("InnerItem", this.innerItem);
                     if (!item.keepInHistory)
-                        this.intent.setFlags(1073741824);
+                        this.intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                     if (this.mode == 0) {
                         context.startActivity(this.intent);
                     } else if (this.mode == 1) {
@@ -102,7 +103,7 @@ public final class ItemListLoadTask extends AsyncTask {
                 ActionDispatcher.showMessage((Activity) context, this.result.status.message, this.result.status);
             }
         } else {
-            ActionDispatcher.showMessage((Activity) context, context.getString(2131165199), null);
+            ActionDispatcher.showMessage((Activity) context, context.getString(R.string.request_timeout), null);
         }
         // The dialog is dismissed on every path, including after an earlier dismiss in loadList.
         this.progressDialog.dismiss();

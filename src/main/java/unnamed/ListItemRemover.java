@@ -1,7 +1,9 @@
 package unnamed;
 
+import android.view.View;
 import android.widget.TextView;
 
+import cn.zhui.client2060256.R;
 import cn.zhui.client2060256.view.CListView;
 
 /**
@@ -25,9 +27,9 @@ final class ListItemRemover
     // once the last item is gone the list is replaced by the empty hint
     if (this.owner.parent.task.host.items.size() == 0)
     {
-      CListView.getListLayout(this.owner.parent.task.host.listView).setVisibility(8);
-      CListView.getEmptyLayout(this.owner.parent.task.host.listView).setVisibility(0);
-      ((TextView)this.owner.parent.task.host.listView.findViewById(2131361854)).setText(this.owner.parent.task.host.context.getResources().getString(2131165393));
+      CListView.getListLayout(this.owner.parent.task.host.listView).setVisibility(View.GONE);
+      CListView.getEmptyLayout(this.owner.parent.task.host.listView).setVisibility(View.VISIBLE);
+      ((TextView)this.owner.parent.task.host.listView.findViewById(R.id.fav_empty_text)).setText(this.owner.parent.task.host.context.getResources().getString(R.string.fav_empty));
       return;
     }
     // Only the adapter is refreshed when items remain.

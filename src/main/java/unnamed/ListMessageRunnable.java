@@ -31,7 +31,7 @@ final class ListMessageRunnable implements Runnable {
         HashMap hashmap = new HashMap();
         hashmap.put("text", text);
         arraylist.add(hashmap);
-        SimpleAdapter simplelistadapter = new SimpleAdapter(CListFullView.getHostActivity(loadTask.view), arraylist, 2130903103, new String[] {
+        SimpleAdapter simplelistadapter = new SimpleAdapter(CListFullView.getHostActivity(loadTask.view), arraylist, R.layout.list_message, new String[] {
             "text"
         }, new int[] {
             R.id.list_message_text

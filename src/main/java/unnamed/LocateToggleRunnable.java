@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client2060256.R;
 import cn.zhui.client2060256.view.CListMapView;
 
 final class LocateToggleRunnable
@@ -32,7 +33,7 @@ final class LocateToggleRunnable
       CListMapView.getLocationOverlay(this.listener.view).enableCompass();
 
       // 设置开关背景
-      CListMapView.getLocateButton(this.listener.view).setBackgroundResource(2130837789);
+      CListMapView.getLocateButton(this.listener.view).setBackgroundResource(R.drawable.locate_on);
     }
     else
     {
@@ -44,7 +45,7 @@ final class LocateToggleRunnable
       CListMapView.getLocationOverlay(this.listener.view).disableCompass();
 
       // 设置开关背景
-      CListMapView.getLocateButton(this.listener.view).setBackgroundResource(2130837788);
+      CListMapView.getLocateButton(this.listener.view).setBackgroundResource(R.drawable.locate_off);
     }
   }
 }

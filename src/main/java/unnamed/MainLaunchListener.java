@@ -32,8 +32,8 @@ public final class MainLaunchListener implements View.OnClickListener {
 
         // CLEAR_TOP together with SINGLE_TOP brings back the existing main activity and finishes
         // the activities above it, rather than opening a new one.
-        intent.setFlags(67108864);
-        intent.addFlags(536870912);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
 
         CListView.getActivity(this.view).startActivity(intent);
     }

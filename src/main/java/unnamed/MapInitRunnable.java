@@ -1,7 +1,9 @@
 package unnamed;
 
 import android.graphics.drawable.Drawable;
+import android.view.View;
 
+import cn.zhui.client2060256.R;
 import cn.zhui.client2060256.view.CListMapView;
 
 import com.baidu.mapapi.map.MapView;
@@ -33,7 +35,7 @@ public final class MapInitRunnable
     CListMapView.getMapView().setBuiltInZoomControls(true);
 
     // 添加ItemizedOverlay实例到地图上
-    Drawable drawable = this.view.getResources().getDrawable(2130837792);
+    Drawable drawable = this.view.getResources().getDrawable(R.drawable.map_marker);
     // Bounds must be set before the drawable is used as a marker, or it draws with zero size.
     drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
     CListMapView.setPoiOverlay(this.view, new PoiOverlay(this.view, drawable, CListMapView.getResult(this.view).contentItems, CListMapView.getMapView()));
@@ -46,9 +48,9 @@ public final class MapInitRunnable
     CListMapView.getMapView().refresh();
 
     // 创建弹出窗口并加入地图
-    CListMapView.setPopupView(CListMapView.getActivity(this.view).getLayoutInflater().inflate(2130903110, null));
-    // The popup starts with no anchor point and is hidden (8 = GONE) until a marker is tapped.
-    CListMapView.getMapView().addView(CListMapView.getPopupView(), new MapView.LayoutParams(-2, -2, null, 0));
-    CListMapView.getPopupView().setVisibility(8);
+    CListMapView.setPopupView(CListMapView.getActivity(this.view).getLayoutInflater().inflate(R.layout.map_popup, null));
+    // The popup starts with no anchor point and is hidden until a marker is tapped.
+    CListMapView.getMapView().addView(CListMapView.getPopupView(), new MapView.LayoutParams(MapView.LayoutParams.WRAP_CONTENT, MapView.LayoutParams.WRAP_CONTENT, null, 0));
+    CListMapView.getPopupView().setVisibility(View.GONE);
   }
 }

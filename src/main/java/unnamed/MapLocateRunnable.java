@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.content.Intent;
 
+import cn.zhui.client2060256.R;
 import cn.zhui.client2060256.view.CListGMapView;
 
 import com.google.android.gms.maps.CameraUpdateFactory;
@@ -25,12 +26,12 @@ final class MapLocateRunnable implements Runnable {
         // 打开或关闭定位
         if (CListGMapView.isLocating(listener.mapView)) {
         	CListGMapView.getMap(listener.mapView).setMyLocationEnabled(false);
-        	CListGMapView.getLocateButton(listener.mapView).setBackgroundResource(2130837788);
+        	CListGMapView.getLocateButton(listener.mapView).setBackgroundResource(R.drawable.locate_off);
         	CListGMapView.getMap(listener.mapView).getUiSettings().setCompassEnabled(false);
             CListGMapView.setLocating(listener.mapView, false);
         } else {
         	CListGMapView.getMap(listener.mapView).setMyLocationEnabled(true);
-        	CListGMapView.getLocateButton(listener.mapView).setBackgroundResource(2130837789);
+        	CListGMapView.getLocateButton(listener.mapView).setBackgroundResource(R.drawable.locate_on);
         	CListGMapView.getMap(listener.mapView).getUiSettings().setCompassEnabled(true);
             CListGMapView.setLocating(listener.mapView, true);
             // The flag is already set to locating before this check, so returning from location

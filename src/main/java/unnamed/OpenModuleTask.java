@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
 import cn.zhui.client2060256.BaseActivity;
+import cn.zhui.client2060256.R;
 import cn.zhui.client2060256.component.LayoutRelative;
 import cn.zhui.client2060256.view.ModulePageView;
 
@@ -83,7 +84,7 @@ public final class OpenModuleTask extends AsyncTask {
 	                if (!actionItem.keepInHistory) {
 	                	// When the action is not kept in history, the started activity is left out
 	                	// of the history stack.
-	                	intent.setFlags(0x40000000);
+	                	intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 	                }
 	                
 	                if (mode == 0) {
@@ -103,7 +104,7 @@ public final class OpenModuleTask extends AsyncTask {
             	ActionDispatcher.showMessage((Activity)context, modulePage.status.message, modulePage.status );
         	}
         } else { 
-        	ActionDispatcher.showMessage((Activity)this.context, context.getString(2131165199), null );
+        	ActionDispatcher.showMessage((Activity)this.context, context.getString(R.string.request_timeout), null );
         } 
         dialog.dismiss();
         super.onPostExecute(obj);

@@ -22,6 +22,6 @@ final class PageLoadErrorToast implements Runnable {
         @Override
         public final void run() {
                 Toast.makeText(MListView.getOwnerActivity(this.loadTask.listView),
-                                this.error.getMessage(), 0).show();
+                                this.error.getMessage(), Toast.LENGTH_SHORT).show();
         }
 }

@@ -20,6 +20,6 @@ final class PageLoadStatusToast implements Runnable {
         @Override
         public final void run() {
                 Toast.makeText(MListView.getOwnerActivity(this.loadTask.listView),
-                                MListView.getPageResult(this.loadTask.listView).status.message, 0).show();
+                                MListView.getPageResult(this.loadTask.listView).status.message, Toast.LENGTH_SHORT).show();
         }
 }

@@ -3,9 +3,11 @@ package unnamed;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.TextView;
 
 import cn.zhui.client2060256.MapCardActivity;
+import cn.zhui.client2060256.R;
 import cn.zhui.client2060256.view.CListMapView;
 
 import com.baidu.mapapi.map.ItemizedOverlay;
@@ -119,8 +121,7 @@ public final class PoiOverlay extends ItemizedOverlay {
                             MapCardActivity.class);
 
                     intent.putExtra("isExtends", true);
-                    // This is FLAG_ACTIVITY_NEW_TASK.
-                    intent.addFlags(268435456);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("mapitem",
@@ -145,13 +146,13 @@ public final class PoiOverlay extends ItemizedOverlay {
             // and made visible.
             CListMapView.getMapView().updateViewLayout(
                     CListMapView.getPopupView(),
-                    new MapView.LayoutParams(-2, -2, geoPoint,
+                    new MapView.LayoutParams(MapView.LayoutParams.WRAP_CONTENT, MapView.LayoutParams.WRAP_CONTENT, geoPoint,
                             1));
 
-            CListMapView.getPopupView().setVisibility(0);
+            CListMapView.getPopupView().setVisibility(View.VISIBLE);
 
             this.popupText = ((TextView) CListMapView.getPopupView()
-                    .findViewById(2131362008));
+                    .findViewById(R.id.title));
             this.popupText.setText(((ContentItem) this.markedItems
                     .get(index)).detail.location.title);
 
@@ -166,7 +167,7 @@ public final class PoiOverlay extends ItemizedOverlay {
     @Override
     public final boolean onTap(GeoPoint p, MapView mapView) {
         // A tap on the map hides the popup, then the tap is handled by the overlay as usual.
-        CListMapView.getPopupView().setVisibility(8);
+        CListMapView.getPopupView().setVisibility(View.GONE);
         return super.onTap(p, mapView);
     }
 }

@@ -8,6 +8,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import cn.zhui.client2060256.R;
+
 import unnamed.ImgTxtButtonFocusListener;
 import unnamed.ImgTxtButtonTouchListener;
 
@@ -29,7 +31,7 @@ public class ImgTxtButton extends LinearLayout {
         TextView text = new TextView(context);
         text.setTag("mText");
         text.setText(values.getText(1));
-        text.setTextColor(getResources().getColor(0x7f08006f));
+        text.setTextColor(getResources().getColor(R.color.black_high_light));
         values.recycle();
         addView(image);
         addView(text);

@@ -9,6 +9,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import cn.zhui.client2060256.BaseActivity;
+import cn.zhui.client2060256.R;
 
 import com.google.android.gms.location.LocationClient;
 import com.google.android.gms.maps.GoogleMap;
@@ -37,7 +38,7 @@ public class CListGMapView extends FrameLayout {
         mapView = new MapView(act);
         addView(mapView, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         locateButton = new ImageView(act);
-        locateButton.setBackgroundResource(2130837788);
+        locateButton.setBackgroundResource(R.drawable.locate_off);
         locateButton.setOnClickListener(new MapLocateClickListener(this));
         addView(locateButton, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.RIGHT | Gravity.TOP));
         locationClient = new LocationClient(act);

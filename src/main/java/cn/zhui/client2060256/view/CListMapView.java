@@ -9,6 +9,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import cn.zhui.client2060256.BaseActivity;
+import cn.zhui.client2060256.R;
 
 import com.baidu.location.LocationClient;
 import com.baidu.location.LocationClientOption;
@@ -65,7 +66,7 @@ public class CListMapView extends FrameLayout {
         mapView = new MapView(act);
         addView(mapView, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         locateButton = new ImageView(act);
-        locateButton.setBackgroundResource(2130837788);
+        locateButton.setBackgroundResource(R.drawable.locate_off);
         locateButton.setOnClickListener(new LocateToggleListener(this));
         addView(locateButton, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.RIGHT | Gravity.TOP));
         locationClient = new LocationClient(act);
@@ -88,7 +89,7 @@ public class CListMapView extends FrameLayout {
                     loaded.contentItems.addAll(Api.requestList(activity, params, "", page, 0, "").contentItems);
                 handler.post(() -> show(loaded));
             } catch (Exception e) {
-                ActionDispatcher.showMessage(activity, activity.getString(2131165199), null);
+                ActionDispatcher.showMessage(activity, activity.getString(R.string.request_timeout), null);
             }
         }).start();
     }
