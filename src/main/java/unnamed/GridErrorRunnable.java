@@ -25,7 +25,7 @@ final class GridErrorRunnable implements Runnable {
         // Failures while building or showing the dialog, for example after the activity has
         // finished, are ignored.
         try {
-            ((AlertDialog.Builder) new AlertDialog.Builder(CListGridView.getActivity(owner.view))
+            new AlertDialog.Builder(CListGridView.getActivity(owner.view))
                     .setIcon(
                             R.drawable.alert)
                     .setTitle(
@@ -37,7 +37,7 @@ final class GridErrorRunnable implements Runnable {
                             new ErrorRetryListener(this))
                     .setNegativeButton(
                             R.string.msg_yes,
-                            new ErrorCancelListener(this)))
+                            new ErrorCancelListener(this))
                     .show();
         } catch (Exception ignored) {
         }
