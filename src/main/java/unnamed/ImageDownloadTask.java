@@ -62,10 +62,10 @@ final class ImageDownloadTask extends AsyncTask {
 			// 执行待定任务
 			int i = 0;
 			while (i < loader.pendingTasks.size()) {
-				ImageLoadRetry ilr = (ImageLoadRetry) loader.pendingTasks.get(i);
+				ImageLoadRetry retry = (ImageLoadRetry) loader.pendingTasks.get(i);
 				try {
-					if ((ilr.task.getStatus() != Status.RUNNING) && (ilr.task.getStatus() != Status.FINISHED)) {
-						ilr.task.execute(ilr.context, ilr.url, ilr.referer, ilr.width, ilr.height, ilr.loadType);
+					if ((retry.task.getStatus() != Status.RUNNING) && (retry.task.getStatus() != Status.FINISHED)) {
+						retry.task.execute(retry.context, retry.url, retry.referer, retry.width, retry.height, retry.loadType);
 						loader.pendingTasks.remove(i);
 					} else {
 						i++;
@@ -107,24 +107,24 @@ final class ImageDownloadTask extends AsyncTask {
 	/**
 	 * 加载图片
 	 */
-	Bitmap loadBitmap(Object[] str) {
+	Bitmap loadBitmap(Object[] params) {
 		Bitmap bitmap = null;
 		BitmapFactory.Options opts = new BitmapFactory.Options();
 		opts.inDither = false;
 		opts.inPreferredConfig = Bitmap.Config.RGB_565;
 		// 正式加载
-		Context context = (Context) str[0];
-		imageUrl = (String) str[1];
-		String referer = (String) str[2];
+		Context context = (Context) params[0];
+		imageUrl = (String) params[1];
+		String referer = (String) params[2];
 		int width = 0;
-		if (str.length > 2) {
-			width = ((Integer) str[3]).intValue();
+		if (params.length > 2) {
+			width = ((Integer) params[3]).intValue();
 		}
 		int height = 0;
-		if (str.length > 3) {
-			height = ((Integer) str[4]).intValue();
+		if (params.length > 3) {
+			height = ((Integer) params[4]).intValue();
 		}
-		this.loadType = ((Integer) str[5]).intValue();
+		this.loadType = ((Integer) params[5]).intValue();
 		// Any URL off that host with a type below 4 is treated as type 2 and decoded at full size.
 		if (imageUrl.indexOf("img.appcdn.example") < 0 && loadType < 4) {
 			loadType = 2;
@@ -201,10 +201,10 @@ final class ImageDownloadTask extends AsyncTask {
 			try {
 				// Picks the larger of width/200 and height/200. For example, 1000x600 gives 5 and
 				// 3, so inSampleSize is 5. Images under 200px give 0, which decodes at full size.
-				int i = opts.outWidth / 200;
-				int j1 = opts.outHeight / 200;
-				int k = i <= j1 ? j1 : i;
-				opts.inSampleSize = k;
+				int widthScale = opts.outWidth / 200;
+				int heightScale = opts.outHeight / 200;
+				int sampleSize = widthScale <= heightScale ? heightScale : widthScale;
+				opts.inSampleSize = sampleSize;
 				opts.inJustDecodeBounds = false;
 				try {
 					return BitmapFactory.decodeFile(context.getFileStreamPath(urlMd5FileName)
