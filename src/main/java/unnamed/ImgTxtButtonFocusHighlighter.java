@@ -14,8 +14,8 @@ public final class ImgTxtButtonFocusHighlighter implements android.view.View.OnF
 	/**
 	 * Gaining focus turns the "mText" child deep red; losing it restores the normal colour.
 	 */
-	public final void onFocusChange(View view, boolean flag) {
-		if (flag) {
+	public final void onFocusChange(View view, boolean hasFocus) {
+		if (hasFocus) {
 			((TextView) view.findViewWithTag("mText")).setTextColor(
 					view.getResources().getColor(R.color.red_deep));
 		} else {

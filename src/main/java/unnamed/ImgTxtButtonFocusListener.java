@@ -15,8 +15,8 @@ public final class ImgTxtButtonFocusListener implements android.view.View.OnFocu
 	 * Swaps the text colour of the child tagged "mText" as focus changes. The view must contain
 	 * that child.
 	 */
-	public final void onFocusChange(View view, boolean flag) {
-		if (flag) {
+	public final void onFocusChange(View view, boolean hasFocus) {
+		if (hasFocus) {
 			((TextView) view.findViewWithTag("mText"))
 					.setTextColor(view.getResources().getColor(
 							R.color.red_deep));

@@ -12,12 +12,12 @@ public final class ImgTxtButtonTouchHighlighter implements android.view.View.OnT
 	public ImgTxtButtonTouchHighlighter(ImgTxtButton imagetextbutton1) {
 	}
 
-	public final boolean onTouch(View view, MotionEvent motionevent) {
+	public final boolean onTouch(View view, MotionEvent event) {
 		// Colours the text deep red on ACTION_DOWN and restores it on ACTION_UP or ACTION_CANCEL.
-		if (motionevent.getAction() == MotionEvent.ACTION_DOWN) {
+		if (event.getAction() == MotionEvent.ACTION_DOWN) {
 			((TextView) view.findViewWithTag("mText")).setTextColor(
 					view.getResources().getColor(R.color.red_deep));
-		} else if (motionevent.getAction() == MotionEvent.ACTION_UP || motionevent.getAction() == MotionEvent.ACTION_CANCEL) {
+		} else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
 			((TextView) view.findViewWithTag("mText")).setTextColor(
 					view.getResources().getColor(R.color.black_high_light));
 		}

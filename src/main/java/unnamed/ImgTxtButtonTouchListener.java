@@ -12,15 +12,15 @@ public final class ImgTxtButtonTouchListener implements android.view.View.OnTouc
 	public ImgTxtButtonTouchListener(ImgTxtButton imgtxtbutton) {
 	}
 
-	public final boolean onTouch(View view, MotionEvent motionevent) {
+	public final boolean onTouch(View view, MotionEvent event) {
 		// Action 0 is ACTION_DOWN and action 1 is ACTION_UP. A cancelled touch leaves the pressed
 		// colour.
-		if (motionevent.getAction() == MotionEvent.ACTION_DOWN) {
+		if (event.getAction() == MotionEvent.ACTION_DOWN) {
 			((TextView) view.findViewWithTag("mText"))
 					.setTextColor(view.getResources().getColor(
 							R.color.red_deep));
 
-		} else if (motionevent.getAction() == MotionEvent.ACTION_UP) {
+		} else if (event.getAction() == MotionEvent.ACTION_UP) {
 			((TextView) view.findViewWithTag("mText"))
 					.setTextColor(view.getResources().getColor(
 							R.color.black_high_light));
