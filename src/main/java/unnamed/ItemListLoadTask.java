@@ -74,7 +74,7 @@ public final class ItemListLoadTask extends AsyncTask {
     }
 
     @Override
-    protected final void onPostExecute(Object obje) {
+    protected final void onPostExecute(Object obj) {
         if (this.result != null) {
             if (this.result.status.success) {
                 if (this.mode >= 0) {
@@ -107,7 +107,7 @@ public final class ItemListLoadTask extends AsyncTask {
         }
         // The dialog is dismissed on every path, including after an earlier dismiss in loadList.
         this.progressDialog.dismiss();
-        super.onPostExecute(obje);
+        super.onPostExecute(obj);
     }
 
     @Override
