@@ -34,7 +34,7 @@ public final class MessageSendTask implements Runnable {
 						new MessageAddTask(this, responseWrapper));
 			} else {
 				WeShopMessageHistroyListView.getHandler(this.owner.view).post(
-						new MessageSendSuccessTask(this, responseWrapper));
+						new MessageSendFailureTask(this, responseWrapper));
 			}
 		} catch (Exception e) {
 			// Any network or parsing failure is only logged; the user sees no message.

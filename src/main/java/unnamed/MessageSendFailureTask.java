@@ -3,13 +3,13 @@ package unnamed;
 import cn.zhui.client2060256.view.WeShopMessageHistroyListView;
 
 /**
- * Despite its name, runs when sending fails and shows the server's status message.
+ * Runs when sending fails and shows the server's status message.
  */
-final class MessageSendSuccessTask implements Runnable {
+final class MessageSendFailureTask implements Runnable {
 	private ResponseWrapper result;
 	private MessageSendTask task;
 
-	MessageSendSuccessTask(MessageSendTask sendTask,
+	MessageSendFailureTask(MessageSendTask sendTask,
 			ResponseWrapper responseWrapper) {
 		this.task = sendTask;
 		this.result = responseWrapper;
