@@ -6,13 +6,13 @@ import android.view.animation.AlphaAnimation;
 import cn.zhui.client2060256.view.WeShopCommentListView;
 
 /**
- * Fades the approved comment's row out over 500 ms.
+ * Fades the deleted comment's row out over 500 ms.
  */
 final class CommentFadeOutTask implements Runnable {
-	final CommentApprovalTask outer;
+	final CommentDeleteTask outer;
 
-	CommentFadeOutTask(CommentApprovalTask commentApprovalTask) {
-		this.outer = commentApprovalTask;
+	CommentFadeOutTask(CommentDeleteTask commentDeleteTask) {
+		this.outer = commentDeleteTask;
 	}
 
 	public final void run() {

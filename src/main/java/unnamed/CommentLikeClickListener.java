@@ -17,6 +17,6 @@ final class CommentLikeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        new Thread(new CommentApprovalTask(this)).start();
+        new Thread(new CommentDeleteTask(this)).start();
     }
 }

@@ -135,7 +135,7 @@ public final class CommentListAdapter extends BaseOrderAdapter
 				imageHolder.contentText.setVisibility(8);
 			}
 
-			// The reply button is shown and wired only for approvable comments.
+			// The reply button is shown and wired only for deletable comments.
 			if (comment.canDelete) {
 				imageHolder.replyText.setVisibility(0);
 				imageHolder.replyText.setOnClickListener(new CommentLikeClickListener(this, comment, position));

@@ -3,14 +3,14 @@ package unnamed;
 import cn.zhui.client2060256.view.WeShopCommentListView;
 
 /**
- * Shows the message of a failed approval.
+ * Shows the message of a failed delete.
  */
-final class CommentApprovalResultTask implements Runnable {
-	private CommentApprovalTask outer;
+final class CommentDeleteFailureTask implements Runnable {
+	private CommentDeleteTask outer;
 	private ActionGroup2 result;
 
-	CommentApprovalResultTask(CommentApprovalTask commentApprovalTask, ActionGroup2 actionGroup2) {
-		this.outer = commentApprovalTask;
+	CommentDeleteFailureTask(CommentDeleteTask commentDeleteTask, ActionGroup2 actionGroup2) {
+		this.outer = commentDeleteTask;
 		this.result = actionGroup2;
 	}
 

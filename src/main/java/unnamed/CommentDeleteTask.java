@@ -3,12 +3,12 @@ package unnamed;
 import cn.zhui.client2060256.view.WeShopCommentListView;
 
 /**
- * Approves a comment off the UI thread.
+ * Deletes a comment off the UI thread.
  */
-final class CommentApprovalTask implements Runnable {
+final class CommentDeleteTask implements Runnable {
 	final CommentLikeClickListener outer;
 
-	CommentApprovalTask(CommentLikeClickListener commentLikeClickListener) {
+	CommentDeleteTask(CommentLikeClickListener commentLikeClickListener) {
 		this.outer = commentLikeClickListener;
 	}
 
@@ -18,7 +18,7 @@ final class CommentApprovalTask implements Runnable {
 			ActionGroup2 result;
 			// Failure posts the message; success posts the fade-out of the row.
 			if (!(result = Api.deleteComment(this.outer.adapter.activity, this.outer.comment.id)).success) {
-				WeShopCommentListView.getHandler(this.outer.adapter.view).post(new CommentApprovalResultTask(this, result));
+				WeShopCommentListView.getHandler(this.outer.adapter.view).post(new CommentDeleteFailureTask(this, result));
 			} else {
 				WeShopCommentListView.getHandler(this.outer.adapter.view).post(new CommentFadeOutTask(this));
 			}
