@@ -43,13 +43,13 @@ public final class DynamicLoadMoreTask implements Runnable {
 						new DynamicAppendTask(this, result), 2000L);
 			} else {
 				WeShopFriendDynamicView.setPageIndex(this.view, WeShopFriendDynamicView.getPageIndex(this.view) - 1);
-				WeShopFriendDynamicView.getHandler(this.view).post(new DynamicRefreshTriggerTask(this.view));
+				WeShopFriendDynamicView.getHandler(this.view).post(new DynamicLoadEndTask(this.view));
 				ActionDispatcher.showMessage(WeShopFriendDynamicView.getActivity(this.view), result.status.message, result.status);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
 			WeShopFriendDynamicView.setPageIndex(this.view, WeShopFriendDynamicView.getPageIndex(this.view) - 1);
-			WeShopFriendDynamicView.getHandler(this.view).post(new DynamicRefreshTriggerTask(this.view));
+			WeShopFriendDynamicView.getHandler(this.view).post(new DynamicLoadEndTask(this.view));
 			ActionDispatcher.showMessage(WeShopFriendDynamicView.getActivity(this.view), WeShopFriendDynamicView.getActivity(this.view).getString(R.string.RequestFailed), null);
 		}
 	}

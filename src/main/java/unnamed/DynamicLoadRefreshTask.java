@@ -34,12 +34,12 @@ public final class DynamicLoadRefreshTask implements Runnable {
 				WeShopFriendDynamicView.getHandler(this.view).postDelayed(
 						new DynamicRefreshTask(this, result), 2000L);
 			} else {
-				WeShopFriendDynamicView.getHandler(this.view).post(new DynamicRefreshTriggerTask(this.view));
+				WeShopFriendDynamicView.getHandler(this.view).post(new DynamicLoadEndTask(this.view));
 				ActionDispatcher.showMessage(WeShopFriendDynamicView.getActivity(this.view), result.status.message, result.status);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
-			WeShopFriendDynamicView.getHandler(this.view).post(new DynamicRefreshTriggerTask(this.view));
+			WeShopFriendDynamicView.getHandler(this.view).post(new DynamicLoadEndTask(this.view));
 			ActionDispatcher.showMessage(WeShopFriendDynamicView.getActivity(this.view), WeShopFriendDynamicView.getActivity(this.view).getString(R.string.RequestFailed), null);
 		}
 	}

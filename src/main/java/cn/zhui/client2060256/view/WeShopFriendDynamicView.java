@@ -13,7 +13,7 @@ import cn.zhui.client2060256.component.RefreshLayout;
 
 import unnamed.DynamicLoadMoreTask;
 import unnamed.DynamicLoadRefreshTask;
-import unnamed.DynamicRefreshTriggerTask;
+import unnamed.DynamicLoadEndTask;
 import unnamed.FriendDynamicAdapter;
 import unnamed.FriendDynamicList;
 
@@ -51,7 +51,7 @@ public class WeShopFriendDynamicView extends LinearLayout {
         refreshLayout.setLoadCallback(() -> {
             // A pull while a page loads only ends the pull.
             if (loading) {
-                handler.post(new DynamicRefreshTriggerTask(this));
+                handler.post(new DynamicLoadEndTask(this));
                 return;
             }
             loading = true;

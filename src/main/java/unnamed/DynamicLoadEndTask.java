@@ -5,10 +5,10 @@ import cn.zhui.client2060256.view.WeShopFriendDynamicView;
 /**
  * Only ends the loading state of the dynamics view.
  */
-public final class DynamicRefreshTriggerTask implements Runnable {
+public final class DynamicLoadEndTask implements Runnable {
 	private WeShopFriendDynamicView view;
 
-	public DynamicRefreshTriggerTask(WeShopFriendDynamicView friendDynamicView) {
+	public DynamicLoadEndTask(WeShopFriendDynamicView friendDynamicView) {
 		this.view = friendDynamicView;
 	}
 
