@@ -30,7 +30,7 @@ public final class CommentListLoadTask implements Runnable {
 			if (!WeShopCommentListView.getResponse(this.view).status.success) {
 				WeShopCommentListView.setPageIndex(this.view, WeShopCommentListView.getPageIndex(this.view) - 1);
 				WeShopCommentListView.setBusy(this.view, false);
-				WeShopCommentListView.getHandler(this.view).post(new CommentListUpdateTask(this));
+				WeShopCommentListView.getHandler(this.view).post(new CommentListFailureTask(this));
 			} else {
 				WeShopCommentListView.setPageIndex(this.view, WeShopCommentListView.getResponse(this.view).paging.currentPage);
 				// After success, the page count follows the answer's paging.

@@ -5,10 +5,10 @@ import cn.zhui.client2060256.view.WeShopCommentListView;
 /**
  * Shows the failed response's status message.
  */
-final class CommentListUpdateTask implements Runnable {
+final class CommentListFailureTask implements Runnable {
 	private CommentListLoadTask outer;
 
-	CommentListUpdateTask(CommentListLoadTask commentListLoadTask) {
+	CommentListFailureTask(CommentListLoadTask commentListLoadTask) {
 		this.outer = commentListLoadTask;
 	}
 
