@@ -26,9 +26,9 @@ public final class CommentListAdapter extends BaseOrderAdapter
 	final WeShopCommentListView view;
 	private int avatarSize;
 
-	public CommentListAdapter(WeShopCommentListView adapterView, BaseActivity activity, AdapterOptions options, ArrayList commentList) {
+	public CommentListAdapter(WeShopCommentListView view, BaseActivity activity, AdapterOptions options, ArrayList commentList) {
 		super(activity, options, commentList);
-		this.view = adapterView;
+		this.view = view;
 		this.activity = activity;
 		this.inflater = LayoutInflater.from(activity);
 		this.items = commentList;

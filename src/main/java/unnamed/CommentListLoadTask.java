@@ -20,9 +20,9 @@ public final class CommentListLoadTask implements Runnable {
 		try {
 			// Mode 222 uses the plain comment fetch; any other mode uses the shop comment fetch.
 			if (WeShopCommentListView.getArgs(this.view).mode == 222) {
-				WeShopCommentListView.setPage(this.view, Api.fetchComments(WeShopCommentListView.getActivity(this.view), WeShopCommentListView.getArgs(this.view).targetId, WeShopCommentListView.getPageIndex(this.view), 20));
+				WeShopCommentListView.setResponse(this.view, Api.fetchComments(WeShopCommentListView.getActivity(this.view), WeShopCommentListView.getArgs(this.view).targetId, WeShopCommentListView.getPageIndex(this.view), 20));
 			} else {
-				WeShopCommentListView.setPage(this.view, Api.fetchShopComments(WeShopCommentListView.getActivity(this.view), WeShopCommentListView.getArgs(this.view).targetId, WeShopCommentListView.getPageIndex(this.view), 20));
+				WeShopCommentListView.setResponse(this.view, Api.fetchShopComments(WeShopCommentListView.getActivity(this.view), WeShopCommentListView.getArgs(this.view).targetId, WeShopCommentListView.getPageIndex(this.view), 20));
 			}
 
 			// A failed status steps the page back and clears busy, so a later load asks for this page

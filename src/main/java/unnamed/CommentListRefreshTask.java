@@ -23,7 +23,7 @@ public final class CommentListRefreshTask implements Runnable {
 			if (commentPage.status.success) {
 				// The rows change on the UI thread, where the list reads them.
 				WeShopCommentListView.getHandler(this.view).post(() -> WeShopCommentListView.getItems(this.view).clear());
-				WeShopCommentListView.setPage(this.view, commentPage);
+				WeShopCommentListView.setResponse(this.view, commentPage);
 				WeShopCommentListView.finishLoad(this.view);
 			} else {
 				WeShopCommentListView.endRefresh(this.view, commentPage.status.message);

@@ -10,9 +10,9 @@ final class DynamicAppendTask implements Runnable {
 	private FriendDynamicList result;
 
 	DynamicAppendTask(DynamicLoadMoreTask loadMoreTask,
-			FriendDynamicList orderListResult) {
+			FriendDynamicList listResult) {
 		this.task = loadMoreTask;
-		this.result = orderListResult;
+		this.result = listResult;
 	}
 
 	@Override

@@ -6,16 +6,16 @@ import cn.zhui.client2060256.view.WeShopMessageHistroyListView;
  * On the back key, sets the activity result to 60235.
  */
 public final class MessageHistoryBackListener implements KeyDownListener {
-	private WeShopMessageHistroyListView activity;
+	private WeShopMessageHistroyListView view;
 
 	public MessageHistoryBackListener(WeShopMessageHistroyListView historyView) {
-		this.activity = historyView;
+		this.view = historyView;
 	}
 
 	@Override
 	public final void onKeyDown(int keyCode) {
 		// Key code 4 is the back key.
 		if (keyCode == 4)
-			WeShopMessageHistroyListView.getActivity(this.activity).setResult(60235);
+			WeShopMessageHistroyListView.getActivity(this.view).setResult(60235);
 	}
 }

@@ -101,11 +101,11 @@ public final class ShopHomeLoadTask extends AsyncTask {
 
     private ShopHomeResult loadShopHome() {
         try {
-            String act = this.actionItem.actionParam;
+            String query = this.actionItem.actionParam;
             // The action parameter goes in straight after "?", so it must already be a query
             // string.
             String url = UrlBuilder.getBaseUrl(this.context, "") + "/weshop/shop/wsindex." + UrlBuilder.extension
-                    + "?" + act + UrlBuilder.getCommonParams(this.context);
+                    + "?" + query + UrlBuilder.getCommonParams(this.context);
             String res = HttpClient.request(this.context, url, 0, true, false);
             this.result = new ShopHomeResult(res);
         } catch (Exception e) {

@@ -200,7 +200,7 @@ public class WeShopCommentListView extends LinearLayout {
         return v.response;
     }
 
-    public static void setPage(WeShopCommentListView v, CommentListPage page) {
+    public static void setResponse(WeShopCommentListView v, CommentListPage page) {
         v.response = page;
     }
 
