@@ -27,10 +27,10 @@ import unnamed.CommentListRefreshTask;
 import unnamed.CommentListDisplayTask;
 import unnamed.CommentLoadTask;
 import unnamed.CommentRefreshTask;
-import unnamed.CommentRefreshTaskAlt;
+import unnamed.CommentResultRefreshTask;
 import unnamed.CommentResultListener;
 import unnamed.CommentSendTask;
-import unnamed.DismissDialogListener2;
+import unnamed.CommentDialogDismissListener;
 import unnamed.ProgressDialog2;
 
 /**
@@ -144,12 +144,12 @@ public class WeShopCommentListView extends LinearLayout {
 
     /** A review was written (result 222): the list loads again. */
     public static void handleCommentResult(WeShopCommentListView v) {
-        v.handler.post(new CommentRefreshTaskAlt(v));
+        v.handler.post(new CommentResultRefreshTask(v));
     }
 
     public static void showMessage(WeShopCommentListView v, BaseActivity act, String message) {
         new AlertDialog.Builder(act).setIcon(R.drawable.alert).setTitle(R.string.notice).setMessage(message)
-                .setPositiveButton(R.string.msg_yes, new DismissDialogListener2(v)).show();
+                .setPositiveButton(R.string.msg_yes, new CommentDialogDismissListener(v)).show();
     }
 
     public static BaseActivity getActivity(WeShopCommentListView v) {

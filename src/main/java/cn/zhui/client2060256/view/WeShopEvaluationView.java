@@ -26,7 +26,7 @@ import unnamed.ActionItem;
 import unnamed.ActivityResultHandler;
 import unnamed.Api;
 import unnamed.CharCounterWatcher;
-import unnamed.DialogDismissListener2;
+import unnamed.EvaluationDialogDismissListener;
 import unnamed.EvaluationInit;
 import unnamed.EvaluationPicAdapter;
 import unnamed.EvaluationPicClickListener;
@@ -133,7 +133,7 @@ public class WeShopEvaluationView extends ScrollView {
                     new AlertDialog.Builder(v.activity).setIcon(R.drawable.alert).setTitle(R.string.notice)
                             .setMessage(result == null ? v.activity.getString(R.string.RequestFailed) : result.status.message)
                             .setPositiveButton(R.string.refresh, (dialog, which) -> new EvaluationRefreshCallback(v).call())
-                            .setNegativeButton(R.string.msg_yes, new DialogDismissListener2(v)).show();
+                            .setNegativeButton(R.string.msg_yes, new EvaluationDialogDismissListener(v)).show();
                 }
             });
         }).start();
@@ -141,7 +141,7 @@ public class WeShopEvaluationView extends ScrollView {
 
     public static void showMessage(WeShopEvaluationView v, BaseActivity act, String message) {
         new AlertDialog.Builder(act).setIcon(R.drawable.alert).setTitle(R.string.notice).setMessage(message)
-                .setPositiveButton(R.string.msg_yes, new DialogDismissListener2(v)).show();
+                .setPositiveButton(R.string.msg_yes, new EvaluationDialogDismissListener(v)).show();
     }
 
     public static BaseActivity getActivity(WeShopEvaluationView v) {

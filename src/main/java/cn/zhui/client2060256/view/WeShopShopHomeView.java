@@ -21,10 +21,10 @@ import cn.zhui.client2060256.component.PageListView;
 import cn.zhui.client2060256.component.RefreshLayout;
 
 import unnamed.ActionItem;
-import unnamed.DialogDismissListener5;
+import unnamed.ShopHomeDialogDismissListener;
 import unnamed.ItemSearchLoader;
 import unnamed.ProgressDialog2;
-import unnamed.SearchEditorActionListener2;
+import unnamed.ShopSearchEditorActionListener;
 import unnamed.SearchFieldTouchCallback;
 import unnamed.SearchFieldTouchHandler;
 import unnamed.SearchFieldTouchListener;
@@ -35,7 +35,7 @@ import unnamed.ShopHomeRow;
 import unnamed.ShopHomeUpdateTask;
 import unnamed.ShopItem;
 import unnamed.ShopSearchLayoutUpdater;
-import unnamed.ShopSearchLayoutUpdaterAlt;
+import unnamed.ShopSearchCollapseLayoutUpdater;
 import unnamed.ShowKeyboardTask;
 
 /**
@@ -126,7 +126,7 @@ public class WeShopShopHomeView extends LinearLayout {
         nameText.setText(result.name);
         noticeText.setText(result.notice);
         act.touchCallback = new SearchFieldTouchCallback(this);
-        searchEdit.setOnEditorActionListener(new SearchEditorActionListener2(this));
+        searchEdit.setOnEditorActionListener(new ShopSearchEditorActionListener(this));
         searchEdit.setOnClickListener(v -> setSearchActive(this, true));
         searchIcon.setOnClickListener(v -> handler.post(new ShopHomeUpdateTask(this)));
         refreshLayout.setLoadCallback(() -> handler.post(new ShopHomeRefreshTask(this)));
@@ -181,7 +181,7 @@ public class WeShopShopHomeView extends LinearLayout {
             new Timer().schedule(new ShowKeyboardTask(v), 200);
         } else if (!active) {
             // Narrowed from a handler: the layout is set again once the handler has changed it.
-            v.handler.post(new ShopSearchLayoutUpdaterAlt(v, (RelativeLayout.LayoutParams) v.searchEdit.getLayoutParams()));
+            v.handler.post(new ShopSearchCollapseLayoutUpdater(v, (RelativeLayout.LayoutParams) v.searchEdit.getLayoutParams()));
             v.requestFocus();
         }
         v.searchActive = active;
@@ -201,7 +201,7 @@ public class WeShopShopHomeView extends LinearLayout {
 
     public static void showMessage(WeShopShopHomeView v, BaseActivity act, String message) {
         new AlertDialog.Builder(act).setIcon(R.drawable.alert).setTitle(R.string.notice).setMessage(message)
-                .setPositiveButton(R.string.msg_yes, new DialogDismissListener5(v)).show();
+                .setPositiveButton(R.string.msg_yes, new ShopHomeDialogDismissListener(v)).show();
     }
 
     /** The width of the grid, in pixels. */

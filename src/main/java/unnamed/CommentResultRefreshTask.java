@@ -5,10 +5,10 @@ import cn.zhui.client2060256.view.WeShopCommentListView;
 /**
  * Does the same refresh as CommentRefreshTask; either can be posted.
  */
-public final class CommentRefreshTaskAlt implements Runnable {
+public final class CommentResultRefreshTask implements Runnable {
     private WeShopCommentListView commentView;
 
-    public CommentRefreshTaskAlt(WeShopCommentListView commentView) {
+    public CommentResultRefreshTask(WeShopCommentListView commentView) {
         this.commentView = commentView;
     }
 

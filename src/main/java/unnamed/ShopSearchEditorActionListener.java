@@ -11,9 +11,9 @@ import cn.zhui.client2060256.view.WeShopShopHomeView;
  * Handles the search key of the field's keyboard: starts a fresh search from page zero, then
  * collapses and clears the field.
  */
-public final class SearchEditorActionListener2 implements TextView.OnEditorActionListener {
+public final class ShopSearchEditorActionListener implements TextView.OnEditorActionListener {
    private WeShopShopHomeView view;
-   public SearchEditorActionListener2(WeShopShopHomeView view) {
+   public ShopSearchEditorActionListener(WeShopShopHomeView view) {
       this.view = view;
    }
 

@@ -9,9 +9,9 @@ import cn.zhui.client2060256.view.WeShopEvaluationView;
  * 
  * 
  */
-public final class DialogDismissListener2 implements DialogInterface.OnClickListener {
+public final class EvaluationDialogDismissListener implements DialogInterface.OnClickListener {
 
-	public DialogDismissListener2(WeShopEvaluationView view) {
+	public EvaluationDialogDismissListener(WeShopEvaluationView view) {
 
 	}
 

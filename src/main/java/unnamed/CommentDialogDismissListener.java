@@ -7,9 +7,9 @@ import cn.zhui.client2060256.view.WeShopCommentListView;
 /**
  * Only dismisses the dialog; the view argument is not stored.
  */
-public final class DismissDialogListener2 implements DialogInterface.OnClickListener {
+public final class CommentDialogDismissListener implements DialogInterface.OnClickListener {
 
-    public DismissDialogListener2(WeShopCommentListView view) {
+    public CommentDialogDismissListener(WeShopCommentListView view) {
     }
 
     @Override

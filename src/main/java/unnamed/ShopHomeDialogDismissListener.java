@@ -7,8 +7,8 @@ import cn.zhui.client2060256.view.WeShopShopHomeView;
 /**
  * Click listener that only dismisses the dialog; the view argument is not kept.
  */
-public final class DialogDismissListener5 implements DialogInterface.OnClickListener {
-   public DialogDismissListener5(WeShopShopHomeView view) {
+public final class ShopHomeDialogDismissListener implements DialogInterface.OnClickListener {
+   public ShopHomeDialogDismissListener(WeShopShopHomeView view) {
    }
 
    @Override
