@@ -98,16 +98,16 @@ public final class ShopHomeAdapter extends BaseAdapter {
     	
     	RelativeLayout.LayoutParams leftLayoutParams = (RelativeLayout.LayoutParams)viewHolder.leftImage.getLayoutParams();
     	LinearLayout.LayoutParams leftCvLayoutParams = (LinearLayout.LayoutParams)viewHolder.leftContainer.getLayoutParams();
-        // Cell height is half of the width from WeShopShopHomeView.r less 30 dp; for example 720
+        // Cell height is half of the width from WeShopShopHomeView.getGridWidth less 30 dp; for example 720
         // px less 60 px at density 2 gives 330 px.
-        leftLayoutParams.height = (WeShopShopHomeView.r(homeView) - ImageUtils.dpToPxFloat(activity, 30F)) / 2;
-        leftCvLayoutParams.height = (WeShopShopHomeView.r(homeView) - ImageUtils.dpToPxFloat(activity, 30F)) / 2;
+        leftLayoutParams.height = (WeShopShopHomeView.getGridWidth(homeView) - ImageUtils.dpToPxFloat(activity, 30F)) / 2;
+        leftCvLayoutParams.height = (WeShopShopHomeView.getGridWidth(homeView) - ImageUtils.dpToPxFloat(activity, 30F)) / 2;
         viewHolder.leftContainer.setLayoutParams(leftCvLayoutParams);
         viewHolder.leftImage.setLayoutParams(leftLayoutParams);
         // The image is requested at half of the width less 15 dp, so a 720 px width at density 2
         // asks for 345 px square. The item's first image URL is used, so an empty image list
         // throws.
-        activity.imageLoader.loadImage(activity, ImageUrlBuilder.build(activity, (String)item1.images.get(0), (WeShopShopHomeView.r(homeView) - ImageUtils.dpToPxFloat(activity, 15F)) / 2, (WeShopShopHomeView.r(homeView) - ImageUtils.dpToPxFloat(activity, 15F)) / 2), viewHolder.leftImage, (WeShopShopHomeView.r(homeView) - ImageUtils.dpToPxFloat(activity, 15F)) / 2, (WeShopShopHomeView.r(homeView) - ImageUtils.dpToPxFloat(activity, 15F)) / 2, null, 0);
+        activity.imageLoader.loadImage(activity, ImageUrlBuilder.build(activity, (String)item1.images.get(0), (WeShopShopHomeView.getGridWidth(homeView) - ImageUtils.dpToPxFloat(activity, 15F)) / 2, (WeShopShopHomeView.getGridWidth(homeView) - ImageUtils.dpToPxFloat(activity, 15F)) / 2), viewHolder.leftImage, (WeShopShopHomeView.getGridWidth(homeView) - ImageUtils.dpToPxFloat(activity, 15F)) / 2, (WeShopShopHomeView.getGridWidth(homeView) - ImageUtils.dpToPxFloat(activity, 15F)) / 2, null, 0);
         viewHolder.leftTitle.setText(item1.title);
         viewHolder.leftPrice.setText(item1.detail.getText());
         // A new listener is attached on every bind so a recycled cell never opens the item it
@@ -125,11 +125,11 @@ public final class ShopHomeAdapter extends BaseAdapter {
         	viewHolder.rightRowLayout.setVisibility(View.VISIBLE);
         	RelativeLayout.LayoutParams rightLayoutParams = (RelativeLayout.LayoutParams)viewHolder.rightImage.getLayoutParams();
         	LinearLayout.LayoutParams rightCvLayoutParams = (LinearLayout.LayoutParams)viewHolder.rightContainer.getLayoutParams();
-        	rightLayoutParams.height = (WeShopShopHomeView.r(homeView) - ImageUtils.dpToPxFloat(activity, 30F)) / 2;
-        	rightCvLayoutParams.height = (WeShopShopHomeView.r(homeView) - ImageUtils.dpToPxFloat(activity, 30F)) / 2;
+        	rightLayoutParams.height = (WeShopShopHomeView.getGridWidth(homeView) - ImageUtils.dpToPxFloat(activity, 30F)) / 2;
+        	rightCvLayoutParams.height = (WeShopShopHomeView.getGridWidth(homeView) - ImageUtils.dpToPxFloat(activity, 30F)) / 2;
             viewHolder.rightContainer.setLayoutParams(rightCvLayoutParams);
             viewHolder.rightImage.setLayoutParams(rightLayoutParams);
-            activity.imageLoader.loadImage(activity, ImageUrlBuilder.build(activity, (String)item2.images.get(0), (WeShopShopHomeView.r(homeView) - ImageUtils.dpToPxFloat(activity, 15F)) / 2, (WeShopShopHomeView.r(homeView) - ImageUtils.dpToPxFloat(activity, 15F)) / 2), viewHolder.rightImage, (WeShopShopHomeView.r(homeView) - ImageUtils.dpToPxFloat(activity, 15F)) / 2, (WeShopShopHomeView.r(homeView) - ImageUtils.dpToPxFloat(activity, 15F)) / 2, null, 0);
+            activity.imageLoader.loadImage(activity, ImageUrlBuilder.build(activity, (String)item2.images.get(0), (WeShopShopHomeView.getGridWidth(homeView) - ImageUtils.dpToPxFloat(activity, 15F)) / 2, (WeShopShopHomeView.getGridWidth(homeView) - ImageUtils.dpToPxFloat(activity, 15F)) / 2), viewHolder.rightImage, (WeShopShopHomeView.getGridWidth(homeView) - ImageUtils.dpToPxFloat(activity, 15F)) / 2, (WeShopShopHomeView.getGridWidth(homeView) - ImageUtils.dpToPxFloat(activity, 15F)) / 2, null, 0);
         	viewHolder.rightTitle.setText(item2.title);
         	viewHolder.rightPrice.setText(item2.detail.getText());
         	viewHolder.rightRowLayout.setOnClickListener(new ShopHomeSecondItemClickListener(this, item2));

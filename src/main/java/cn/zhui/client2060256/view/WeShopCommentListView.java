@@ -108,8 +108,8 @@ public class WeShopCommentListView extends LinearLayout {
             new Thread(new CommentLoadTask(this)).start();
         });
         refreshLayout.setLoadCallback(() -> handler.post(new CommentRefreshTask(this)));
-        RefreshLayout.setScrollListener(listView, (first2, visible, total) -> {
-            if (total > 0 && first2 + visible == total && !listView.isLastPage && !busy) {
+        RefreshLayout.setScrollListener(listView, (firstItem, visible, total) -> {
+            if (total > 0 && firstItem + visible == total && !listView.isLastPage && !busy) {
                 pageIndex++;
                 new Thread(new CommentListLoadTask(this)).start();
             }

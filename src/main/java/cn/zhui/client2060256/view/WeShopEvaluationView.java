@@ -87,7 +87,7 @@ public class WeShopEvaluationView extends ScrollView {
         picGrid.setId(R.id.gv_img);
         picGrid.setNumColumns(4);
         picGrid.setVisibility(GONE);
-        pictures.addView(picGrid, new RelativeLayout.LayoutParams(-1, ImageUtilsDp(context, 180)));
+        pictures.addView(picGrid, new RelativeLayout.LayoutParams(-1, dpToPx(context, 180)));
         contentLayout = new LinearLayout(context);
         RelativeLayout.LayoutParams below = new RelativeLayout.LayoutParams(-1, -2);
         below.addRule(RelativeLayout.BELOW, R.id.evaluation_add_pic);
@@ -99,7 +99,7 @@ public class WeShopEvaluationView extends ScrollView {
         addView(page);
     }
 
-    private static int ImageUtilsDp(Context context, int dp) {
+    private static int dpToPx(Context context, int dp) {
         return unnamed.ImageUtils.dpToPxInt(context, dp);
     }
 

@@ -205,7 +205,7 @@ public class WeShopShopHomeView extends LinearLayout {
     }
 
     /** The width of the grid, in pixels. */
-    public static int r(WeShopShopHomeView v) {
+    public static int getGridWidth(WeShopShopHomeView v) {
         return v.activity.screenWidth;
     }
 
