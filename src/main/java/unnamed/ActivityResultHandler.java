@@ -51,10 +51,10 @@ public final class ActivityResultHandler implements ActivityResultCallback {
 				WeShopEvaluationView.getPicGrid(this.view).setAdapter(
 						WeShopEvaluationView.getPicAdapter(this.view));
 
-				RelativeLayout.LayoutParams cp = 
+				RelativeLayout.LayoutParams contentParams = 
 						(RelativeLayout.LayoutParams) WeShopEvaluationView.getContentLayout(this.view).getLayoutParams();
-				cp.addRule(RelativeLayout.BELOW, R.id.gv_img);
-				WeShopEvaluationView.getContentLayout(this.view).setLayoutParams(cp);
+				contentParams.addRule(RelativeLayout.BELOW, R.id.gv_img);
+				WeShopEvaluationView.getContentLayout(this.view).setLayoutParams(contentParams);
 
 				// The last adapter entry is skipped, and items already at progress 100 are not
 				// uploaded again. The uploads share AsyncTask's thread pool on Honeycomb and later.
@@ -62,13 +62,13 @@ public final class ActivityResultHandler implements ActivityResultCallback {
 						.getPicAdapter(this.view).getCount() - 1; i++) {
 					if (WeShopEvaluationView.getPicAdapter(this.view)
 							.getPicItem(i).progress != 100) {
-						PicUploadTask t = new PicUploadTask(
+						PicUploadTask uploadTask = new PicUploadTask(
 								this.view, i);
 						if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
-							t.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR,
+							uploadTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR,
 									new Void[0]);
 						} else {
-							t.execute(new Void[0]);
+							uploadTask.execute(new Void[0]);
 						}
 					}
 				}

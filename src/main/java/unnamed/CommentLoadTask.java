@@ -20,21 +20,21 @@ public final class CommentLoadTask implements Runnable {
     @Override
     public final void run() {
         try {
-            CommentListPage CommentPage;
+            CommentListPage page;
             // The flag holds the mode being left, so the branch loads the other mode and then
             // flips the flag to match what was loaded.
             if (WeShopCommentListView.isSelfOnly(this.commentView)) {
                 WeShopCommentListView.getAction(this.commentView).actionParam = WeShopCommentListView.getBaseParams(this.commentView);
-                CommentPage = Api.loadComments(WeShopCommentListView.getActivity(this.commentView), WeShopCommentListView.getAction(this.commentView).actionParam, 1, 20);
+                page = Api.loadComments(WeShopCommentListView.getActivity(this.commentView), WeShopCommentListView.getAction(this.commentView).actionParam, 1, 20);
                 WeShopCommentListView.setSelfOnly(this.commentView, false);
             } else {
                 WeShopCommentListView.getAction(this.commentView).actionParam = WeShopCommentListView.getBaseParams(this.commentView) + "&self=1";
-                CommentPage = Api.loadComments(WeShopCommentListView.getActivity(this.commentView), WeShopCommentListView.getAction(this.commentView).actionParam, 1, 20);
+                page = Api.loadComments(WeShopCommentListView.getActivity(this.commentView), WeShopCommentListView.getAction(this.commentView).actionParam, 1, 20);
                 WeShopCommentListView.setSelfOnly(this.commentView, true);
             }
-            if (CommentPage.status.success) {
-                WeShopCommentListView.setPageCount(this.commentView, CommentPage.paging.pageCount);
-                WeShopCommentListView.setPageIndex(this.commentView, CommentPage.paging.currentPage);
+            if (page.status.success) {
+                WeShopCommentListView.setPageCount(this.commentView, page.paging.pageCount);
+                WeShopCommentListView.setPageIndex(this.commentView, page.paging.currentPage);
                 // Marks the list fully loaded when the first page is also the last, for example
                 // pageIndex 1 of pageCount 1.
                 if (WeShopCommentListView.getPageIndex(this.commentView) == WeShopCommentListView.getPageCount(this.commentView)) {
@@ -44,12 +44,12 @@ public final class CommentLoadTask implements Runnable {
                 }
                 // Old comments are cleared only when the new page has entries, so an empty result
                 // keeps the previous list on screen.
-                if (CommentPage.items.size() > 0) {
+                if (page.items.size() > 0) {
                     // The rows change on the UI thread, where the list reads them.
                     WeShopCommentListView.getHandler(this.commentView).post(() -> {
                     WeShopCommentListView.getItems(this.commentView).clear();
-                    for (Comment Comment : (ArrayList<Comment>) CommentPage.items) {
-                        WeShopCommentListView.getItems(this.commentView).add(Comment);
+                    for (Comment comment : (ArrayList<Comment>) page.items) {
+                        WeShopCommentListView.getItems(this.commentView).add(comment);
                     }
                     });
                     if (WeShopCommentListView.getListAdapter(this.commentView) != null) {
@@ -66,7 +66,7 @@ public final class CommentLoadTask implements Runnable {
             } else {
                 // A failed status closes the dialog and shows the server's message.
                 WeShopCommentListView.getHandler(this.commentView).post(new CommentLoadFailure(this));
-                WeShopCommentListView.getHandler(this.commentView).post(() -> WeShopCommentListView.showMessage(this.commentView, WeShopCommentListView.getActivity(this.commentView), CommentPage.status.message));
+                WeShopCommentListView.getHandler(this.commentView).post(() -> WeShopCommentListView.showMessage(this.commentView, WeShopCommentListView.getActivity(this.commentView), page.status.message));
             }
         } catch (final Exception e) {
             e.printStackTrace();

@@ -9,9 +9,9 @@ final class CommentSendFailure implements Runnable {
     private CommentSendTask sendTask;
     private CommentSendResult result;
 
-    CommentSendFailure(final CommentSendTask commentSendTask, final CommentSendResult CommentSendResult) {
+    CommentSendFailure(final CommentSendTask commentSendTask, final CommentSendResult result) {
         this.sendTask = commentSendTask;
-        this.result = CommentSendResult;
+        this.result = result;
     }
 
     @Override

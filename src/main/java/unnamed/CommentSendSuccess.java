@@ -10,9 +10,9 @@ final class CommentSendSuccess implements Runnable {
     private CommentSendTask sendTask;
     private CommentSendResult result;
 
-    CommentSendSuccess(final CommentSendTask commentSendTask, final CommentSendResult CommentSendResult) {
+    CommentSendSuccess(final CommentSendTask commentSendTask, final CommentSendResult result) {
         this.sendTask = commentSendTask;
-        this.result = CommentSendResult;
+        this.result = result;
     }
 
     @Override

@@ -18,9 +18,9 @@ final class SubmitTask implements Runnable {
 	final SubmitClickListener submitter;
 	private String pics;
 
-	SubmitTask(SubmitClickListener s, String p) {
-		this.submitter = s;
-		this.pics = p;
+	SubmitTask(SubmitClickListener submitter, String pics) {
+		this.submitter = submitter;
+		this.pics = pics;
 	}
 
 	@Override
@@ -73,7 +73,7 @@ final class SubmitTask implements Runnable {
 			} else {
 				// msg and PicIds are URL-encoded with the one-argument encode, which uses the
 				// platform default charset. The order params are appended exactly as given.
-				final ActionGroup2 ag = new ActionGroup2(new JSONObject(
+				final ActionGroup2 status = new ActionGroup2(new JSONObject(
 						HttpClient
 								.request(WeShopEvaluationView
 										.getActivity(this.submitter.view),
@@ -93,7 +93,7 @@ final class SubmitTask implements Runnable {
 														.getCommonParams(WeShopEvaluationView
 																.getActivity(this.submitter.view)), 0, true,
 										false)).getJSONObject("StatusInfo"));
-				if (!ag.success) {
+				if (!status.success) {
 					WeShopEvaluationView.getMainHandler(this.submitter.view).post(
 							new Runnable() {
 								@Override
@@ -102,7 +102,7 @@ final class SubmitTask implements Runnable {
 											.showMessage(SubmitTask.this.submitter.view,
 													WeShopEvaluationView
 															.getActivity(SubmitTask.this.submitter.view),
-													ag.message);
+													status.message);
 								}
 							});
 				} else {
