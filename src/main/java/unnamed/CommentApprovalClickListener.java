@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.view.View;
 
 import cn.zhui.client2060256.view.WeShopCommentListView;
@@ -22,10 +21,9 @@ final class CommentApprovalClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		// The dialog is shown only after the login check passes, so a failed check leaves none open.
-		if(ImageUtils.checkLoggedIn((Context) this.outer.activity) == true) {
+		if(ImageUtils.checkLoggedIn(this.outer.activity)) {
 			WeShopCommentListView.getProgressDialog(this.outer.view).show();
-			Thread thread = new Thread(new CommentApprovalRequestTask(this));
-			thread.start();
+			new Thread(new CommentApprovalRequestTask(this)).start();
 		}
 	}
 }

@@ -22,8 +22,8 @@ final class CommentHpUidClickListener implements View.OnClickListener
 	{
 		// Ignored when hpUid is not positive or the mode is 222.
 		if (this.comment.homepageUid > 0L && WeShopCommentListView.getArgs(this.outer.view).mode!=222) {
-			ActionItem actionItem;
-			(actionItem = new ActionItem()).actionCode = 200009;
+			ActionItem actionItem = new ActionItem();
+			actionItem.actionCode = 200009;
 			actionItem.actionParam = "&hpUid=" + this.comment.homepageUid;
 			ActionDispatcher.dispatch(this.outer.activity, actionItem, null);
 		}

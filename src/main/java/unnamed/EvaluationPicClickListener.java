@@ -7,8 +7,6 @@ import cn.zhui.client2060256.BaseActivity;
 import cn.zhui.client2060256.R;
 import cn.zhui.client2060256.view.WeShopEvaluationView;
 
-import java.io.Serializable;
-
 /**
  * 评价页面选择图片事件监听
  * 
@@ -31,7 +29,7 @@ public final class EvaluationPicClickListener implements View.OnClickListener {
 					BaseActivity.class);
 			ActionItem actionItem = new ActionItem();
 			actionItem.actionCode = 200007;
-			intent.putExtra("CoverInfo", (Serializable) WeShopEvaluationView
+			intent.putExtra("CoverInfo", WeShopEvaluationView
 					.getCoverInfos(this.view).get(0));
 			intent.putExtra("ActionItem", actionItem);
 			intent.putParcelableArrayListExtra("SelectedPics",

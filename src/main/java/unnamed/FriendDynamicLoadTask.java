@@ -39,8 +39,7 @@ public final class FriendDynamicLoadTask extends
 	@Override
 	protected final void onPostExecute(
 			final Object result) {
-		FriendDynamicList actionData = (FriendDynamicList) result;
-		if (!(this.result == null)) {
+		if (this.result != null) {
 			if (this.result.status.success) {
 				// Mode 0 starts the activity, and mode 1 starts it for result with code 0xeb4a.
 				// Any other non-negative mode builds the intent but starts nothing. A negative
@@ -112,7 +111,7 @@ public final class FriendDynamicLoadTask extends
 					null);
 		}
 		this.progressDialog.dismiss();
-		super.onPostExecute(actionData);
+		super.onPostExecute(result);
 	}
 
 	public FriendDynamicLoadTask(

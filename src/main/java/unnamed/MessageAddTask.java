@@ -45,8 +45,7 @@ final class MessageAddTask implements Runnable {
 		// to the end.
 		if (this.task.owner.view.adapter == null) {
 
-			MessageHistoryOwner messageOwner = this.task.owner;
-			messageOwner.view.adapter = new MessageListAdapter(
+			this.task.owner.view.adapter = new MessageListAdapter(
 					this.task.owner.view,
 					WeShopMessageHistroyListView.getActivity(this.task.owner.view),
 					WeShopMessageHistroyListView.getMessages(

@@ -48,7 +48,6 @@ public final class ShopHomeLoadTask extends AsyncTask {
 
     @Override
     protected final void onPostExecute(Object result) {
-        ShopHomeResult shopHomeResult = (ShopHomeResult) result;
         // The check is on the field set by loadShopHome, not on the parameter; both hold the same
         // object, or null when the request or parse threw.
         if (this.result != null) {
@@ -96,7 +95,7 @@ public final class ShopHomeLoadTask extends AsyncTask {
 
         // The dialog is dismissed here even if loadShopHome already dismissed it on an exception.
         this.progressDialog.dismiss();
-        super.onPostExecute(shopHomeResult);
+        super.onPostExecute(result);
     }
 
     private ShopHomeResult loadShopHome() {
