@@ -2,6 +2,7 @@ package unnamed;
 
 import android.widget.Toast;
 
+import cn.zhui.client2060256.R;
 import cn.zhui.client2060256.view.WeShopCommentListView;
 
 /**
@@ -21,7 +22,7 @@ final class CommentApprovalSuccessTask implements Runnable {
 		WeShopCommentListView.getProgressDialog(this.outer.outer.outer.view).dismiss();
 		// The comment object is updated too, so a later rebind shows the same count.
 		outer.outer.comment.approvalCount++;
-		this.outer.outer.holder.countText.setText(this.outer.outer.outer.activity.getResources().getString(2131165653) + " " + this.outer.outer.comment.approvalCount);
+		this.outer.outer.holder.countText.setText(this.outer.outer.outer.activity.getResources().getString(R.string.approval_label) + " " + this.outer.outer.comment.approvalCount);
 		Toast.makeText(this.outer.outer.outer.view.getContext(), this.result.message, 0).show();
 	}
 }

@@ -60,7 +60,7 @@ public final class CommentListAdapter extends BaseOrderAdapter
 			if (convertView != null && convertView.getTag() != null) {
 				imageHolder = (CommentListItemHolder) convertView.getTag();
 			} else {
-				convertView = inflater.inflate(2130903183, null);
+				convertView = inflater.inflate(R.layout.comment_list_row, null);
 				imageHolder = new CommentListItemHolder(this.view);
 				imageHolder.avatar = (ImageView) convertView.findViewById(R.id.avatar_image_view);
 				imageHolder.userName = (TextView) convertView.findViewById(R.id.user_name_text_view);
@@ -79,7 +79,7 @@ public final class CommentListAdapter extends BaseOrderAdapter
 			if (WeShopCommentListView.getArgs(this.view).mode == 222) {
 				imageHolder.footerLayout.setVisibility(0);
 				imageHolder.thumb.setVisibility(8);
-				imageHolder.countText.setText(this.activity.getResources().getString(2131165653) + " " + comment.approvalCount);
+				imageHolder.countText.setText(this.activity.getResources().getString(R.string.approval_label) + " " + comment.approvalCount);
 			} else {
 				imageHolder.thumb.setVisibility(0);
 				imageHolder.footerLayout.setVisibility(8);
@@ -113,9 +113,9 @@ public final class CommentListAdapter extends BaseOrderAdapter
 			if (comment.gender != 0) {
 				imageHolder.photo.setVisibility(0);
 				if (comment.gender == 1) {
-					imageHolder.photo.setImageResource(2130837738);
+					imageHolder.photo.setImageResource(R.drawable.badge_male);
 				} else {
-					imageHolder.photo.setImageResource(2130837680);
+					imageHolder.photo.setImageResource(R.drawable.badge_female);
 				}
 			} else {
 				imageHolder.photo.setVisibility(8);

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.widget.Toast;
 
+import cn.zhui.client2060256.R;
 import cn.zhui.client2060256.view.WeShopCommentListView;
 
 import java.util.ArrayList;
@@ -60,7 +61,7 @@ public final class CommentLoadTask implements Runnable {
                     // Restores the unfiltered params after an empty result, although the self-only
                     // flag has already been flipped. The toast and the dialog's end run on the UI thread.
                     WeShopCommentListView.getAction(this.commentView).actionParam = WeShopCommentListView.getBaseParams(this.commentView);
-                    WeShopCommentListView.getHandler(this.commentView).post(() -> Toast.makeText(WeShopCommentListView.getActivity(this.commentView), WeShopCommentListView.getActivity(this.commentView).getResources().getString(2131165563), Toast.LENGTH_SHORT).show());
+                    WeShopCommentListView.getHandler(this.commentView).post(() -> Toast.makeText(WeShopCommentListView.getActivity(this.commentView), WeShopCommentListView.getActivity(this.commentView).getResources().getString(R.string.no_self_comments), Toast.LENGTH_SHORT).show());
                     WeShopCommentListView.getHandler(this.commentView).post(new CommentLoadFailure(this));
                 }
             } else {

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
+import cn.zhui.client2060256.R;
 import cn.zhui.client2060256.view.WeShopCommentListView;
 
 final class ReplyClickListener implements View.OnClickListener {
@@ -19,7 +20,7 @@ final class ReplyClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 
-		WeShopCommentListView.getCommentInput(this.outer.view).setBackgroundResource(2130837580);
+		WeShopCommentListView.getCommentInput(this.outer.view).setBackgroundResource(R.drawable.comment_input_bg);
 		WeShopCommentListView.getCommentInput(this.outer.view).requestFocus();
 		WeShopCommentListView.setReplyPrefix(this.outer.view, "@" + this.comment.userName + ":");
 		WeShopCommentListView.getCommentInput(this.outer.view).setText(WeShopCommentListView.getReplyPrefix(this.outer.view));

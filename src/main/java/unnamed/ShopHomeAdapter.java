@@ -74,7 +74,7 @@ public final class ShopHomeAdapter extends BaseAdapter {
         	viewHolder = new ShopHomeViewHolder(homeView);
         	// The holder is stored as the tag, so a recycled view skips all the findViewById
         	// lookups.
-        	convertView = inflater.inflate(2130903191, null);
+        	convertView = inflater.inflate(R.layout.shop_home_row, null);
         	
         	viewHolder.leftRowLayout = (LinearLayout)convertView.findViewById(R.id.left_row_layout);
         	viewHolder.leftImage = (ImageView)convertView.findViewById(R.id.left_pic);
