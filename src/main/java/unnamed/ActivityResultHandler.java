@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import cn.zhui.client2060256.R;
+import cn.zhui.client2060256.view.WeShopAlbumView;
 import cn.zhui.client2060256.view.WeShopEvaluationView;
 
 import java.util.ArrayList;
@@ -27,7 +28,7 @@ public final class ActivityResultHandler implements ActivityResultCallback {
 	public final void onResult(int reqCode, int resCode, Intent data) {
 		// Only a result with request 0xeb4a and result 0xc350 is handled. A missing SelectedPics
 		// extra keeps the previous selection.
-		if (reqCode == 0xeb4a && resCode == 0xc350) {
+		if (reqCode == 0xeb4a && resCode == WeShopAlbumView.RESULT_PICKED) {
 			ArrayList selectedPics = data.getParcelableArrayListExtra("SelectedPics");
 			if (selectedPics != null) {
 				WeShopEvaluationView

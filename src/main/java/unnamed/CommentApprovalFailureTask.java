@@ -19,6 +19,6 @@ final class CommentApprovalFailureTask implements Runnable {
 	@Override
 	public final void run() {
 		WeShopCommentListView.getProgressDialog(this.outer.outer.outer.view).dismiss();
-		Toast.makeText(this.outer.outer.outer.view.getContext(), this.result.message, 0).show();
+		Toast.makeText(this.outer.outer.outer.view.getContext(), this.result.message, Toast.LENGTH_SHORT).show();
 	}
 }

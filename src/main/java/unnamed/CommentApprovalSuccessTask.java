@@ -23,6 +23,6 @@ final class CommentApprovalSuccessTask implements Runnable {
 		// The comment object is updated too, so a later rebind shows the same count.
 		outer.outer.comment.approvalCount++;
 		this.outer.outer.holder.countText.setText(this.outer.outer.outer.activity.getResources().getString(R.string.approval_label) + " " + this.outer.outer.comment.approvalCount);
-		Toast.makeText(this.outer.outer.outer.view.getContext(), this.result.message, 0).show();
+		Toast.makeText(this.outer.outer.outer.view.getContext(), this.result.message, Toast.LENGTH_SHORT).show();
 	}
 }

@@ -77,70 +77,70 @@ public final class CommentListAdapter extends BaseOrderAdapter
 
 			// mode 222 shows the approval counter instead of the reply button
 			if (WeShopCommentListView.getArgs(this.view).mode == 222) {
-				imageHolder.footerLayout.setVisibility(0);
-				imageHolder.thumb.setVisibility(8);
+				imageHolder.footerLayout.setVisibility(View.VISIBLE);
+				imageHolder.thumb.setVisibility(View.GONE);
 				imageHolder.countText.setText(this.activity.getResources().getString(R.string.approval_label) + " " + comment.approvalCount);
 			} else {
-				imageHolder.thumb.setVisibility(0);
-				imageHolder.footerLayout.setVisibility(8);
+				imageHolder.thumb.setVisibility(View.VISIBLE);
+				imageHolder.footerLayout.setVisibility(View.GONE);
 			}
 
 			// The picture grid is hidden for null or empty image lists.
 			if (comment.images == null || comment.images.size() <= 0) {
-				imageHolder.pictureGrid.setVisibility(8);
+				imageHolder.pictureGrid.setVisibility(View.GONE);
 			} else {
-				imageHolder.pictureGrid.setVisibility(0);
+				imageHolder.pictureGrid.setVisibility(View.VISIBLE);
 				imageHolder.pictureGrid.setImageResource(this.activity, comment.images);
 			}
 
 			// These fields must be non-null because equals is called on them; an empty string
 			// hides the view.
 			if (!comment.avatarUrl.equals("")) {
-				imageHolder.avatar.setVisibility(0);
+				imageHolder.avatar.setVisibility(View.VISIBLE);
 				this.activity.imageLoader.loadImageWithBitmap(this.activity, ImageUrlBuilder.build(this.activity, comment.avatarUrl, this.avatarSize, this.avatarSize), imageHolder.avatar, this.activity.defaultImage, this.avatarSize, this.avatarSize, null, 0);
 			} else {
-				imageHolder.avatar.setVisibility(8);
+				imageHolder.avatar.setVisibility(View.GONE);
 			}
 
 			if (!comment.userName.equals("")) {
-				imageHolder.userName.setVisibility(0);
+				imageHolder.userName.setVisibility(View.VISIBLE);
 				imageHolder.userName.setText(comment.userName);
 			} else {
-				imageHolder.userName.setVisibility(8);
+				imageHolder.userName.setVisibility(View.GONE);
 			}
 
 			// Badge 0 hides the icon, 1 picks one image, and any other value picks the other.
 			if (comment.gender != 0) {
-				imageHolder.photo.setVisibility(0);
+				imageHolder.photo.setVisibility(View.VISIBLE);
 				if (comment.gender == 1) {
 					imageHolder.photo.setImageResource(R.drawable.badge_male);
 				} else {
 					imageHolder.photo.setImageResource(R.drawable.badge_female);
 				}
 			} else {
-				imageHolder.photo.setVisibility(8);
+				imageHolder.photo.setVisibility(View.GONE);
 			}
 
 			if (!comment.time.equals("")) {
-				imageHolder.dateText.setVisibility(0);
+				imageHolder.dateText.setVisibility(View.VISIBLE);
 				imageHolder.dateText.setText(comment.time);
 			} else {
-				imageHolder.dateText.setVisibility(8);
+				imageHolder.dateText.setVisibility(View.GONE);
 			}
 
 			if (!comment.content.equals("")) {
-				imageHolder.contentText.setVisibility(0);
+				imageHolder.contentText.setVisibility(View.VISIBLE);
 				imageHolder.contentText.setText(comment.content);
 			} else {
-				imageHolder.contentText.setVisibility(8);
+				imageHolder.contentText.setVisibility(View.GONE);
 			}
 
 			// The reply button is shown and wired only for deletable comments.
 			if (comment.canDelete) {
-				imageHolder.replyText.setVisibility(0);
+				imageHolder.replyText.setVisibility(View.VISIBLE);
 				imageHolder.replyText.setOnClickListener(new CommentLikeClickListener(this, comment, position));
 			} else {
-				imageHolder.replyText.setVisibility(8);
+				imageHolder.replyText.setVisibility(View.GONE);
 			}
 
 			// Listeners are set on every bind so a recycled row acts on its current comment and

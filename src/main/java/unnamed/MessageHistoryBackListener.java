@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.KeyEvent;
+
 import cn.zhui.client2060256.view.WeShopMessageHistroyListView;
 
 /**
@@ -14,8 +16,7 @@ public final class MessageHistoryBackListener implements KeyDownListener {
 
 	@Override
 	public final void onKeyDown(int keyCode) {
-		// Key code 4 is the back key.
-		if (keyCode == 4)
+		if (keyCode == KeyEvent.KEYCODE_BACK)
 			WeShopMessageHistroyListView.getActivity(this.view).setResult(60235);
 	}
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.MotionEvent;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.RelativeLayout;
@@ -22,14 +23,13 @@ public final class SearchFieldTouchCallback implements TouchCallback {
       // Only blank or whitespace-only text collapses the field back to wrap-content width.
       if("".equals(WeShopShopHomeView.getSearchEdit(this.view).getText().toString().trim())) {
          RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)WeShopShopHomeView.getSearchEdit(this.view).getLayoutParams();
-         // -2 is wrap content.
-         layoutParams.width = -2;
+         layoutParams.width = RelativeLayout.LayoutParams.WRAP_CONTENT;
          WeShopShopHomeView.getSearchEdit(this.view).setLayoutParams(layoutParams);
          WeShopShopHomeView.getSearchEdit(this.view).setFocusable(false);
          WeShopShopHomeView.setSearchActive(this.view, false);
-         InputMethodManager imm = (InputMethodManager)WeShopShopHomeView.getActivity(this.view).getSystemService("input_method");
+         InputMethodManager imm = (InputMethodManager)WeShopShopHomeView.getActivity(this.view).getSystemService(Context.INPUT_METHOD_SERVICE);
          // Hides the keyboard of the search field's window, whichever view holds the focus.
-         imm.hideSoftInputFromWindow(WeShopShopHomeView.getSearchEdit(this.view).getWindowToken(), 2);
+         imm.hideSoftInputFromWindow(WeShopShopHomeView.getSearchEdit(this.view).getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
       }
 
    }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -24,13 +25,13 @@ public final class SearchFieldTouchHandler implements View.OnTouchListener {
       // Text with content keeps the field open; only blank text triggers the collapse.
       if("".equals(WeShopShopHomeView.getSearchEdit(this.view).getText().toString().trim())) {
          RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)WeShopShopHomeView.getSearchEdit(this.view).getLayoutParams();
-         layoutParams.width = -2;
+         layoutParams.width = RelativeLayout.LayoutParams.WRAP_CONTENT;
          WeShopShopHomeView.getSearchEdit(this.view).setLayoutParams(layoutParams);
          WeShopShopHomeView.getSearchEdit(this.view).setFocusable(false);
          WeShopShopHomeView.setSearchActive(this.view, false);
-         InputMethodManager imm = (InputMethodManager)WeShopShopHomeView.getActivity(this.view).getSystemService("input_method");
+         InputMethodManager imm = (InputMethodManager)WeShopShopHomeView.getActivity(this.view).getSystemService(Context.INPUT_METHOD_SERVICE);
          // The search field's window token, as getCurrentFocus() may be null when nothing holds focus.
-         imm.hideSoftInputFromWindow(WeShopShopHomeView.getSearchEdit(this.view).getWindowToken(), 2);
+         imm.hideSoftInputFromWindow(WeShopShopHomeView.getSearchEdit(this.view).getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
       }
 
       // Returning false leaves the touch for other handlers.

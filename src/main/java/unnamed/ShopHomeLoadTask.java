@@ -67,7 +67,7 @@ public final class ShopHomeLoadTask extends AsyncTask {
                         // This flag value is the platform's no-history activity flag, so the
                         // opened page is left off the back stack when the action does not ask to
                         // be kept.
-                        this.intent.setFlags(1073741824);
+                        this.intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                     }
 
                     if (this.target == 0) {

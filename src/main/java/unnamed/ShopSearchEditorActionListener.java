@@ -1,6 +1,8 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -19,11 +21,10 @@ public final class ShopSearchEditorActionListener implements TextView.OnEditorAc
 
    @Override
    public final boolean onEditorAction(TextView textView, int actionId, KeyEvent event) {
-      // 3 is the IME "search" action
-      if(actionId == 3) {
+      if(actionId == EditorInfo.IME_ACTION_SEARCH) {
          WeShopShopHomeView.setNewSearch(this.view, true);
          WeShopShopHomeView.setSearchActive(this.view, false);
-         ((InputMethodManager)WeShopShopHomeView.getActivity(this.view).getSystemService("input_method")).hideSoftInputFromWindow(WeShopShopHomeView.getSearchEdit(this.view).getWindowToken(), 2);
+         ((InputMethodManager)WeShopShopHomeView.getActivity(this.view).getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(WeShopShopHomeView.getSearchEdit(this.view).getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
          WeShopShopHomeView.setCurrentPage(this.view, 0);
          // getText() returns an Editable, so comparing it to a string with equals is not a content
          // check; both branches still end with a keyword value.
@@ -38,8 +39,8 @@ public final class ShopSearchEditorActionListener implements TextView.OnEditorAc
          this.view.loadItems(WeShopShopHomeView.getCategoryId(this.view), "", WeShopShopHomeView.getKeywords(this.view));
          WeShopShopHomeView.setKeywords(this.view, "");
          RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)WeShopShopHomeView.getSearchEdit(this.view).getLayoutParams();
-         // -2 is wrap content, shrinking the field back to its collapsed width.
-         layoutParams.width = -2;
+         // Wrap content shrinks the field back to its collapsed width.
+         layoutParams.width = RelativeLayout.LayoutParams.WRAP_CONTENT;
          WeShopShopHomeView.getSearchEdit(this.view).setText("");
          WeShopShopHomeView.getSearchEdit(this.view).setLayoutParams(layoutParams);
          // Losing focusability stops the field reopening the keyboard until it is made focusable
