@@ -70,10 +70,10 @@ public class WeShopEvaluationView extends ScrollView {
         ratingBar = new RatingBar(context);
         ratingBar.setNumStars(5);
         ratingBar.setStepSize(1);
-        page.addView(ratingBar, new LinearLayout.LayoutParams(-2, -2));
+        page.addView(ratingBar, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         commentEdit = new EditText(context);
         commentEdit.setHint(R.string.evaluation_hint);
-        page.addView(commentEdit, new LinearLayout.LayoutParams(-1, -2));
+        page.addView(commentEdit, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         counterText = new TextView(context);
         counterText.setText(context.getString(R.string.input_char_count).replace("#", "140"));
         page.addView(counterText);
@@ -82,20 +82,20 @@ public class WeShopEvaluationView extends ScrollView {
         singlePicView.setId(R.id.evaluation_add_pic);
         singlePicView.setImageResource(R.drawable.add_picture);
         singlePicView.setContentDescription(context.getString(R.string.add_picture));
-        pictures.addView(singlePicView, new RelativeLayout.LayoutParams(-2, -2));
+        pictures.addView(singlePicView, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
         picGrid = new GridView(context);
         picGrid.setId(R.id.gv_img);
         picGrid.setNumColumns(4);
         picGrid.setVisibility(GONE);
-        pictures.addView(picGrid, new RelativeLayout.LayoutParams(-1, dpToPx(context, 180)));
+        pictures.addView(picGrid, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, dpToPx(context, 180)));
         contentLayout = new LinearLayout(context);
-        RelativeLayout.LayoutParams below = new RelativeLayout.LayoutParams(-1, -2);
+        RelativeLayout.LayoutParams below = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         below.addRule(RelativeLayout.BELOW, R.id.evaluation_add_pic);
         submit = new Button(context);
         submit.setText(R.string.submit);
         contentLayout.addView(submit);
         pictures.addView(contentLayout, below);
-        page.addView(pictures, new LinearLayout.LayoutParams(-1, -2));
+        page.addView(pictures, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         addView(page);
     }
 

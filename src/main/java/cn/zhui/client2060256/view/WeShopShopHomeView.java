@@ -93,7 +93,7 @@ public class WeShopShopHomeView extends LinearLayout {
         header.addView(nameText);
         searchIcon = new ImageView(context);
         searchIcon.setImageResource(R.drawable.nav_refresh);
-        RelativeLayout.LayoutParams iconParams = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams iconParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         iconParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         searchIcon.setId(R.id.shop_refresh);
         header.addView(searchIcon, iconParams);
@@ -103,17 +103,17 @@ public class WeShopShopHomeView extends LinearLayout {
         searchEdit.setSingleLine(true);
         searchEdit.setImeOptions(EditorInfo.IME_ACTION_SEARCH);
         searchEdit.setFocusable(false);
-        RelativeLayout.LayoutParams editParams = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams editParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         editParams.addRule(RelativeLayout.BELOW, R.id.shop_name);
         header.addView(searchEdit, editParams);
-        addView(header, new LayoutParams(-1, -2));
+        addView(header, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         noticeText = new TextView(context);
         addView(noticeText);
         dropDown = new DropDown(context);
         addView(dropDown);
         listView = new PageListView(context);
         refreshLayout = new RefreshLayout(context, listView);
-        addView(refreshLayout, new LayoutParams(-1, 0, 1));
+        addView(refreshLayout, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1));
         header.setOnTouchListener(new SearchFieldTouchListener(this));
         listView.setOnTouchListener(new SearchFieldTouchHandler(this));
     }
@@ -173,7 +173,7 @@ public class WeShopShopHomeView extends LinearLayout {
     public static void setSearchActive(WeShopShopHomeView v, boolean active) {
         if (active && !v.searchActive) {
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) v.searchEdit.getLayoutParams();
-            params.width = -1;
+            params.width = RelativeLayout.LayoutParams.MATCH_PARENT;
             v.handler.post(new ShopSearchLayoutUpdater(v, params));
             v.searchEdit.setFocusable(true);
             v.searchEdit.setFocusableInTouchMode(true);
