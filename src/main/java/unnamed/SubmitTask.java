@@ -35,7 +35,7 @@ final class SubmitTask implements Runnable {
 						.getString(R.string.s_word);
 			}
 
-			// Comments go through Logger.sendComment and finish with result 222. Orders call
+			// Comments go through Api.postComment and finish with result 222. Orders call
 			// WsOrderFinish and finish with result 0xeb4b.
 			if (this.submitter.actionItem.isComment) {
 				final CommentSendResult sendResult = Api.postComment(
