@@ -21,7 +21,7 @@ final class CommentFadeOutTask implements Runnable {
 		AlphaAnimation animation = new AlphaAnimation(1.0F, 0.0F);
 		animation.setDuration(500L);
 		animation.setAnimationListener(new CommentFadeOutListener(this));
-		View row = (WeShopCommentListView.getListView(this.outer.outer.adapter.view)).getChildAt(this.outer.outer.position - (WeShopCommentListView.getListView(this.outer.outer.adapter.view)).getFirstVisiblePosition());
+		View row = WeShopCommentListView.getListView(this.outer.outer.adapter.view).getChildAt(this.outer.outer.position - WeShopCommentListView.getListView(this.outer.outer.adapter.view).getFirstVisiblePosition());
 		if (row != null)
 			row.startAnimation(animation);
 		else

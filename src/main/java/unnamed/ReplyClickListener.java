@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -28,7 +29,7 @@ final class ReplyClickListener implements View.OnClickListener {
 		// 5.
 		WeShopCommentListView.getCommentInput(this.outer.view).setSelection(this.comment.userName.length()+2);
 		((InputMethodManager) WeShopCommentListView.getCommentInput(this.outer.view)
-				.getContext().getSystemService(outer.activity.INPUT_METHOD_SERVICE))
+				.getContext().getSystemService(Context.INPUT_METHOD_SERVICE))
 				.showSoftInput(WeShopCommentListView.getCommentInput(this.outer.view), 0);
 		// The reply target is read from items at the bind-time position, not from the captured
 		// comment.
