@@ -26,8 +26,8 @@ import unnamed.ItemSearchLoader;
 import unnamed.ProgressDialog2;
 import unnamed.ShopSearchEditorActionListener;
 import unnamed.SearchFieldTouchCallback;
-import unnamed.SearchFieldTouchHandler;
-import unnamed.SearchFieldTouchListener;
+import unnamed.ShopGridTouchListener;
+import unnamed.ShopHeaderTouchListener;
 import unnamed.ShopHomeAdapter;
 import unnamed.ShopHomeRefreshTask;
 import unnamed.ShopHomeResult;
@@ -114,8 +114,8 @@ public class WeShopShopHomeView extends LinearLayout {
         listView = new PageListView(context);
         refreshLayout = new RefreshLayout(context, listView);
         addView(refreshLayout, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1));
-        header.setOnTouchListener(new SearchFieldTouchListener(this));
-        listView.setOnTouchListener(new SearchFieldTouchHandler(this));
+        header.setOnTouchListener(new ShopHeaderTouchListener(this));
+        listView.setOnTouchListener(new ShopGridTouchListener(this));
     }
 
     public void bind(BaseActivity act, ActionItem item, ShopHomeResult result) {

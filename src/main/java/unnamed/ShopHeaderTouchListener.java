@@ -12,9 +12,9 @@ import cn.zhui.client2060256.view.WeShopShopHomeView;
  * Touch listener for the search area: closes popups and the drop-down, and collapses the field
  * when it holds only whitespace.
  */
-public final class SearchFieldTouchListener implements View.OnTouchListener {
+public final class ShopHeaderTouchListener implements View.OnTouchListener {
    private WeShopShopHomeView view;
-   public SearchFieldTouchListener(WeShopShopHomeView view) {
+   public ShopHeaderTouchListener(WeShopShopHomeView view) {
       this.view = view;
    }
 

@@ -12,9 +12,9 @@ import cn.zhui.client2060256.view.WeShopShopHomeView;
  * Touch listener for the search area: closes popups and the drop-down, and collapses the field
  * when it holds only whitespace.
  */
-public final class SearchFieldTouchHandler implements View.OnTouchListener {
+public final class ShopGridTouchListener implements View.OnTouchListener {
    private WeShopShopHomeView view;
-   public SearchFieldTouchHandler(WeShopShopHomeView view) {
+   public ShopGridTouchListener(WeShopShopHomeView view) {
       this.view = view;
    }
 
