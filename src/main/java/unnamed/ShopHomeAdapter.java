@@ -68,8 +68,8 @@ public final class ShopHomeAdapter extends BaseAdapter {
         ShopHomeViewHolder viewHolder;
         // Both cells are read before the view is built; a row with no first item ends the call
         // early below.
-        ShopItem item1 = ((ShopHomeRow)items.get(position)).first;
-        ShopItem item2 = ((ShopHomeRow)items.get(position)).second;
+        ShopItem leftItem = ((ShopHomeRow)items.get(position)).first;
+        ShopItem rightItem = ((ShopHomeRow)items.get(position)).second;
         if(convertView == null) {
         	viewHolder = new ShopHomeViewHolder(homeView);
         	// The holder is stored as the tag, so a recycled view skips all the findViewById
@@ -92,7 +92,7 @@ public final class ShopHomeAdapter extends BaseAdapter {
         }
         
     	// A row without a left item returns null instead of a view, which the list cannot lay out.
-    	if(item1 == null) {
+    	if(leftItem == null) {
     		return null;
     	}
     	
@@ -107,15 +107,15 @@ public final class ShopHomeAdapter extends BaseAdapter {
         // The image is requested at half of the width less 15 dp, so a 720 px width at density 2
         // asks for 345 px square. The item's first image URL is used, so an empty image list
         // throws.
-        activity.imageLoader.loadImage(activity, ImageUrlBuilder.build(activity, (String)item1.images.get(0), (WeShopShopHomeView.getGridWidth(homeView) - ImageUtils.dpToPxFloat(activity, 15F)) / 2, (WeShopShopHomeView.getGridWidth(homeView) - ImageUtils.dpToPxFloat(activity, 15F)) / 2), viewHolder.leftImage, (WeShopShopHomeView.getGridWidth(homeView) - ImageUtils.dpToPxFloat(activity, 15F)) / 2, (WeShopShopHomeView.getGridWidth(homeView) - ImageUtils.dpToPxFloat(activity, 15F)) / 2, null, 0);
-        viewHolder.leftTitle.setText(item1.title);
-        viewHolder.leftPrice.setText(item1.detail.getText());
+        activity.imageLoader.loadImage(activity, ImageUrlBuilder.build(activity, (String)leftItem.images.get(0), (WeShopShopHomeView.getGridWidth(homeView) - ImageUtils.dpToPxFloat(activity, 15F)) / 2, (WeShopShopHomeView.getGridWidth(homeView) - ImageUtils.dpToPxFloat(activity, 15F)) / 2), viewHolder.leftImage, (WeShopShopHomeView.getGridWidth(homeView) - ImageUtils.dpToPxFloat(activity, 15F)) / 2, (WeShopShopHomeView.getGridWidth(homeView) - ImageUtils.dpToPxFloat(activity, 15F)) / 2, null, 0);
+        viewHolder.leftTitle.setText(leftItem.title);
+        viewHolder.leftPrice.setText(leftItem.detail.getText());
         // A new listener is attached on every bind so a recycled cell never opens the item it
         // showed before.
-        viewHolder.leftRowLayout.setOnClickListener(new ShopHomeFirstItemClickListener(this, item1));
+        viewHolder.leftRowLayout.setOnClickListener(new ShopHomeFirstItemClickListener(this, leftItem));
 
         
-        if(item2 == null) {
+        if(rightItem == null) {
         	// INVISIBLE rather than GONE keeps the left cell at half width when the row has a
         	// single item.
         	viewHolder.rightRowLayout.setVisibility(View.INVISIBLE);
@@ -129,10 +129,10 @@ public final class ShopHomeAdapter extends BaseAdapter {
         	rightCvLayoutParams.height = (WeShopShopHomeView.getGridWidth(homeView) - ImageUtils.dpToPxFloat(activity, 30F)) / 2;
             viewHolder.rightContainer.setLayoutParams(rightCvLayoutParams);
             viewHolder.rightImage.setLayoutParams(rightLayoutParams);
-            activity.imageLoader.loadImage(activity, ImageUrlBuilder.build(activity, (String)item2.images.get(0), (WeShopShopHomeView.getGridWidth(homeView) - ImageUtils.dpToPxFloat(activity, 15F)) / 2, (WeShopShopHomeView.getGridWidth(homeView) - ImageUtils.dpToPxFloat(activity, 15F)) / 2), viewHolder.rightImage, (WeShopShopHomeView.getGridWidth(homeView) - ImageUtils.dpToPxFloat(activity, 15F)) / 2, (WeShopShopHomeView.getGridWidth(homeView) - ImageUtils.dpToPxFloat(activity, 15F)) / 2, null, 0);
-        	viewHolder.rightTitle.setText(item2.title);
-        	viewHolder.rightPrice.setText(item2.detail.getText());
-        	viewHolder.rightRowLayout.setOnClickListener(new ShopHomeSecondItemClickListener(this, item2));
+            activity.imageLoader.loadImage(activity, ImageUrlBuilder.build(activity, (String)rightItem.images.get(0), (WeShopShopHomeView.getGridWidth(homeView) - ImageUtils.dpToPxFloat(activity, 15F)) / 2, (WeShopShopHomeView.getGridWidth(homeView) - ImageUtils.dpToPxFloat(activity, 15F)) / 2), viewHolder.rightImage, (WeShopShopHomeView.getGridWidth(homeView) - ImageUtils.dpToPxFloat(activity, 15F)) / 2, (WeShopShopHomeView.getGridWidth(homeView) - ImageUtils.dpToPxFloat(activity, 15F)) / 2, null, 0);
+        	viewHolder.rightTitle.setText(rightItem.title);
+        	viewHolder.rightPrice.setText(rightItem.detail.getText());
+        	viewHolder.rightRowLayout.setOnClickListener(new ShopHomeSecondItemClickListener(this, rightItem));
         }
         return convertView;
     }
