@@ -40,7 +40,7 @@ public final class LoadIconTask extends AsyncTask
             imageView.setImageBitmap(bitmap);
             // The image is clickable only when the group type is 0.
             if(main.getMenuData(activity).group.type == 0)
-                imageView.setOnClickListener(new IconClickListener2(this));
+                imageView.setOnClickListener(new MainIconClickListener(this));
             main.setLoaded(activity, true);
         }
         main.getLoadLatch().countDown();

@@ -7,9 +7,9 @@ import android.app.Activity;
  */
 final class RegisterFailRunner implements Runnable {
 
-    private final RegisterTask2 owner;
+    private final AutoRegisterTask owner;
 
-    RegisterFailRunner(RegisterTask2 owner) {
+    RegisterFailRunner(AutoRegisterTask owner) {
         this.owner = owner;
     }
 

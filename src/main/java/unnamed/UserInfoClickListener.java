@@ -19,7 +19,7 @@ final class UserInfoClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         if (!this.loginString.equals("")) {
-            new AlertDialog.Builder(this.owner.activity).setIcon(R.drawable.alert).setTitle(R.string.notice).setMessage(R.string.logout_confirm).setPositiveButton(R.string.yes, new LogoutConfirmListener2(this)).setNegativeButton(R.string.no, new LogoutCancelListener(this)).show();
+            new AlertDialog.Builder(this.owner.activity).setIcon(R.drawable.alert).setTitle(R.string.notice).setMessage(R.string.logout_confirm).setPositiveButton(R.string.yes, new UserInfoLogoutConfirmListener(this)).setNegativeButton(R.string.no, new LogoutCancelListener(this)).show();
         }
         else {
             AlertDialog.Builder alertbuilder = new AlertDialog.Builder(this.owner.activity);

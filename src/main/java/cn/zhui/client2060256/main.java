@@ -20,7 +20,7 @@ import org.json.JSONObject;
 import unnamed.ActionItem;
 import unnamed.DelayedInitTask;
 import unnamed.DownloadConfirmListener;
-import unnamed.FadeOutRunnable2;
+import unnamed.LoadingFadeOutRunnable;
 import unnamed.FocusOnTouchListener;
 import unnamed.HideOnTouchListener;
 import unnamed.HttpClient;
@@ -35,7 +35,7 @@ import unnamed.Logger;
 import unnamed.MainWebViewClient;
 import unnamed.MenuData;
 import unnamed.PreferenceHelper;
-import unnamed.RegisterTask2;
+import unnamed.AutoRegisterTask;
 import unnamed.ResultHolder;
 import unnamed.ToggleViewRunnable;
 import unnamed.UpdateDialogRunnable2;
@@ -70,7 +70,7 @@ public class main extends Activity {
     private LocationManager locationManager;
     private Location location;
     private PreferenceHelper settings;
-    private FadeOutRunnable2 fadeOutTask;
+    private LoadingFadeOutRunnable fadeOutTask;
     private final Runnable loadTask = this::load;
 
     @Override
@@ -81,7 +81,7 @@ public class main extends Activity {
         contentLoaded = false;
         imageLoader = new ImageLoader(this);
         settings = new PreferenceHelper(getSharedPreferences("login", 0));
-        fadeOutTask = new FadeOutRunnable2(this);
+        fadeOutTask = new LoadingFadeOutRunnable(this);
         loadingView = findViewById(R.id.main_loading);
         loadingView.setOnTouchListener(new HideOnTouchListener(this));
         listView = (GridView) findViewById(R.id.main_grid);
@@ -98,7 +98,7 @@ public class main extends Activity {
         // The splash waits for the icon and, on the first start, for the registration.
         loadLatch = new CountDownLatch(register ? 2 : 1);
         if (register)
-            new RegisterTask2(this).execute();
+            new AutoRegisterTask(this).execute();
         new Thread(this::checkNotice).start();
 
         // The first fix, or the lack of one, starts the load.

@@ -8,7 +8,7 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
 import unnamed.DownloadStartListener;
-import unnamed.FileChooserChromeClient2;
+import unnamed.InnerWebChromeClient;
 import unnamed.HistoryEntry;
 import unnamed.WebViewClientImpl;
 
@@ -34,7 +34,7 @@ public class InnerWebView extends WebView {
         getSettings().setJavaScriptEnabled(true);
         getSettings().setBlockNetworkImage(true);
         setWebViewClient(new WebViewClientImpl(this));
-        setWebChromeClient(new FileChooserChromeClient2(this, new WebChromeClient()));
+        setWebChromeClient(new InnerWebChromeClient(this, new WebChromeClient()));
         setDownloadListener(new DownloadStartListener(this));
     }
 

@@ -7,11 +7,11 @@ import cn.zhui.client2060256.main;
 /**
  * Opening the icon dispatches the first group and hides the loading view.
  */
-final class IconClickListener2
+final class MainIconClickListener
     implements View.OnClickListener
 {
 
-    IconClickListener2(LoadIconTask loadicontask)
+    MainIconClickListener(LoadIconTask loadicontask)
     {
         owner = loadicontask;
     }

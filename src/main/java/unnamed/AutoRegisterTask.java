@@ -11,10 +11,10 @@ import cn.zhui.client2060256.main;
 /**
  * Registers a device account automatically, then saves the login and releases the load latch.
  */
-public final class RegisterTask2 extends AsyncTask
+public final class AutoRegisterTask extends AsyncTask
 {
 
-    public RegisterTask2(Context context1)
+    public AutoRegisterTask(Context context1)
     {
         success = false;
         context = context1;

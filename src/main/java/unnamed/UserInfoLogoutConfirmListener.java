@@ -3,10 +3,10 @@ package unnamed;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 
-final class LogoutConfirmListener2 implements DialogInterface.OnClickListener {
+final class UserInfoLogoutConfirmListener implements DialogInterface.OnClickListener {
     private UserInfoClickListener parent;
 
-    LogoutConfirmListener2(UserInfoClickListener parent)
+    UserInfoLogoutConfirmListener(UserInfoClickListener parent)
     {
         this.parent = parent;
     }

@@ -17,11 +17,11 @@ import cn.zhui.client2060256.view.InnerWebView;
  * WebChrome client that routes file-picker requests through the owning InnerWebView's activity and
  * shows JavaScript alerts as native dialogs.
  */
-public final class FileChooserChromeClient2 extends MyWebChromeClient {
+public final class InnerWebChromeClient extends MyWebChromeClient {
 
 	private InnerWebView webView;
 	
-	public FileChooserChromeClient2(InnerWebView innerWebView,WebChromeClient client) {
+	public InnerWebChromeClient(InnerWebView innerWebView,WebChromeClient client) {
 		super(client);
 		this.webView = innerWebView;
 	}	

@@ -7,11 +7,11 @@ import cn.zhui.client2060256.main;
 /**
  * Fades the loading view out over one second.
  */
-public final class FadeOutRunnable2
+public final class LoadingFadeOutRunnable
     implements Runnable
 {
 
-    public FadeOutRunnable2(main main1)
+    public LoadingFadeOutRunnable(main main1)
     {
         activity = main1;
     }
