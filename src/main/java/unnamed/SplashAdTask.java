@@ -43,7 +43,7 @@ public final class SplashAdTask implements Runnable {
                 PhoneGap.getAdHiddenLatch().countDown();
             }
 
-            phoneGap.handler.post(new LoadAdRunnable(this));
+            phoneGap.handler.post(new PrepareContentRunnable(this));
             PhoneGap.getAdHiddenLatch().await();
             phoneGap.handler.post(new LoadUrlRunnable(this));
 

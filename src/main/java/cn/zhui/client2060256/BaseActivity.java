@@ -66,7 +66,7 @@ import unnamed.ActionSection;
 import unnamed.ActivityResultCallback;
 import unnamed.ActivityIndexClickListener;
 import unnamed.AroundShop;
-import unnamed.BackgroundProgressTask;
+import unnamed.SmoothScrollTask;
 import unnamed.BaseTouchListener;
 import unnamed.Callback;
 import unnamed.CancelableCallback;
@@ -427,7 +427,7 @@ public class BaseActivity extends Activity {
             View tab = tabStrip.getChildAt(index);
             int distance = tab.getLeft() + tab.getWidth() / 2 - tabScroll.getScrollX() - tabScroll.getWidth() / 2;
             if (distance != 0)
-                new BackgroundProgressTask(this).execute(distance, distance < 0 ? -20 : 20);
+                new SmoothScrollTask(this).execute(distance, distance < 0 ? -20 : 20);
         }
         content.removeAllViews();
         ActionDispatcher.open(this, item, innerItem, -1, content, fill());

@@ -35,7 +35,7 @@ public class MyApplication extends Application {
     public BMapManager mapManager;
     /** The map SDK accepted the app's key (cleared when it refuses it). */
     public boolean permissionOk = true;
-    /** Back was pressed once on the launcher; a second press soon after ends the app (DelayedInitTask clears it). */
+    /** Back was pressed once on the launcher; a second press soon after ends the app (BackPressResetTask clears it). */
     private boolean ready;
 
     @Override

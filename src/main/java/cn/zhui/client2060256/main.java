@@ -18,7 +18,7 @@ import android.widget.Toast;
 import org.json.JSONObject;
 
 import unnamed.ActionItem;
-import unnamed.DelayedInitTask;
+import unnamed.BackPressResetTask;
 import unnamed.DownloadConfirmListener;
 import unnamed.LoadingFadeOutRunnable;
 import unnamed.FocusOnTouchListener;
@@ -38,7 +38,7 @@ import unnamed.PreferenceHelper;
 import unnamed.AutoRegisterTask;
 import unnamed.ResultHolder;
 import unnamed.ToggleViewRunnable;
-import unnamed.UpdateDialogRunnable2;
+import unnamed.NoticeDialogRunnable;
 import unnamed.UrlBuilder;
 
 import java.net.URLEncoder;
@@ -129,7 +129,7 @@ public class main extends Activity {
         }
         MyApplication.setReady(MyApplication.instance, true);
         Toast.makeText(this, R.string.exit_again, Toast.LENGTH_SHORT).show();
-        handler.postDelayed(new DelayedInitTask(MyApplication.instance), 2000);
+        handler.postDelayed(new BackPressResetTask(MyApplication.instance), 2000);
     }
 
     private void reload() {
@@ -186,7 +186,7 @@ public class main extends Activity {
                     + "&LastCheckDate=" + URLEncoder.encode(settings.getString("NotifyLastCheckDate", "")) + UrlBuilder.getCommonParams(this);
             JSONObject notice = new JSONObject(HttpClient.request(this, url, 0, false, false));
             if (new ResultHolder(notice).status.success && !notice.optString("Message").equals(""))
-                handler.post(new UpdateDialogRunnable2(this, notice.optString("Url"), notice.optString("Message"), notice.optString("Id"), notice.optString("CheckDate")));
+                handler.post(new NoticeDialogRunnable(this, notice.optString("Url"), notice.optString("Message"), notice.optString("Id"), notice.optString("CheckDate")));
         } catch (Exception e) {
             Logger.debug("ZhuiDebug", "notice: " + e);
         }

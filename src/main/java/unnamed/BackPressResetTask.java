@@ -2,11 +2,11 @@ package unnamed;
 
 import cn.zhui.client2060256.MyApplication;
 
-public final class DelayedInitTask implements Runnable {
+public final class BackPressResetTask implements Runnable {
 	
 	private MyApplication application;
 	
-	public DelayedInitTask(MyApplication application) {
+	public BackPressResetTask(MyApplication application) {
 		this.application = application;
     }
     

@@ -5,10 +5,10 @@ import android.os.Process;
 
 import cn.zhui.client2060256.BaseActivity;
 
-public final class BackgroundProgressTask extends AsyncTask<Integer, Integer, Void>
+public final class SmoothScrollTask extends AsyncTask<Integer, Integer, Void>
 {
 
-	public BackgroundProgressTask(BaseActivity baseactivity)
+	public SmoothScrollTask(BaseActivity baseactivity)
 	{
 		super();
 		activity = baseactivity;

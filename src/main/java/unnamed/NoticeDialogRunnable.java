@@ -5,17 +5,17 @@ import android.app.AlertDialog;
 import cn.zhui.client2060256.main;
 
 /**
- * Shows the update notice dialog. An empty url swaps in other button labels, and the confirm
+ * Shows the server's notice dialog. An empty url swaps in other button labels, and the confirm
  * button then opens nothing.
  */
-public final class UpdateDialogRunnable2
+public final class NoticeDialogRunnable
     implements Runnable
 {
 
     /**
      * lastId and lastCheckDate are saved only when the user confirms.
      */
-    public UpdateDialogRunnable2(main main1, String s, String s1, String s2, String s3)
+    public NoticeDialogRunnable(main main1, String s, String s1, String s2, String s3)
     {
         activity = main1;
         url = s;
@@ -34,7 +34,7 @@ public final class UpdateDialogRunnable2
             s = activity.getString(2131165271);
             s1 = activity.getString(2131165272);
         }
-        (new AlertDialog.Builder(activity)).setIcon(2130837672).setTitle(2131165248).setMessage(message).setPositiveButton(s, new UpdateConfirmListener(this)).setNegativeButton(s1, new UpdateCancelListener(this)).show();
+        (new AlertDialog.Builder(activity)).setIcon(2130837672).setTitle(2131165248).setMessage(message).setPositiveButton(s, new NoticeConfirmListener(this)).setNegativeButton(s1, new NoticeCancelListener(this)).show();
     }
 
     final main activity;

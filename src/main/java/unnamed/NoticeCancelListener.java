@@ -5,9 +5,9 @@ import android.content.DialogInterface;
 /**
  * Closes the notice without marking it read, so it is shown again at the next start.
  */
-final class UpdateCancelListener implements DialogInterface.OnClickListener {
+final class NoticeCancelListener implements DialogInterface.OnClickListener {
 
-    UpdateCancelListener(UpdateDialogRunnable2 owner) {
+    NoticeCancelListener(NoticeDialogRunnable owner) {
     }
 
     public final void onClick(DialogInterface dialog, int which) {

@@ -7,15 +7,15 @@ import android.net.Uri;
 import cn.zhui.client2060256.main;
 
 /**
- * Confirm button of the update dialog.
+ * Confirm button of the notice dialog.
  */
-final class UpdateConfirmListener
+final class NoticeConfirmListener
     implements DialogInterface.OnClickListener
 {
 
-    UpdateConfirmListener(UpdateDialogRunnable2 updatedialogrunnable2)
+    NoticeConfirmListener(NoticeDialogRunnable noticedialogrunnable)
     {
-        owner = updatedialogrunnable2;
+        owner = noticedialogrunnable;
     }
 
     public final void onClick(DialogInterface dialoginterface, int i)
@@ -33,5 +33,5 @@ final class UpdateConfirmListener
         }
     }
 
-    private UpdateDialogRunnable2 owner;
+    private NoticeDialogRunnable owner;
 }

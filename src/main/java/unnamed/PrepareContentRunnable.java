@@ -2,11 +2,11 @@ package unnamed;
 
 import cn.zhui.client2060256.PhoneGap;
 
-final class LoadAdRunnable implements Runnable {
+final class PrepareContentRunnable implements Runnable {
 
     private SplashAdTask task;
 
-    LoadAdRunnable(SplashAdTask task) {
+    PrepareContentRunnable(SplashAdTask task) {
         this.task = task;
     }
 

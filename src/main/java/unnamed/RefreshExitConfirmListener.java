@@ -4,13 +4,13 @@ import android.content.DialogInterface;
 
 import cn.zhui.client2060256.MyApplication;
 
-    final class ListExitDialogListener implements android.content.DialogInterface.OnClickListener
+    final class RefreshExitConfirmListener implements android.content.DialogInterface.OnClickListener
     {
     	private HtmlRefreshClickListener parent;
     	
-        ListExitDialogListener(HtmlRefreshClickListener listExitHandler)
+        RefreshExitConfirmListener(HtmlRefreshClickListener refreshListener)
         {
-            this.parent = listExitHandler;
+            this.parent = refreshListener;
         }
 
         public final void onClick(DialogInterface dialoginterface, int i)
