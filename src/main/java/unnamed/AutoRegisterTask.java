@@ -33,7 +33,7 @@ public final class AutoRegisterTask extends AsyncTask
             result = new RegisterResult(HttpClient.request(context1, s, 0, false, true));
             success = result.status.success;
             // The status message is later used as the dialog title.
-            password = result.status.message;
+            statusMessage = result.status.message;
         }
         catch(Exception exception)
         {
@@ -54,7 +54,7 @@ public final class AutoRegisterTask extends AsyncTask
             {
                 AlertDialog.Builder builder = new AlertDialog.Builder(context);
                 String s1 = (new StringBuilder()).append(context.getString(2131165268)).append("\uFF1A\n\n").append(context.getString(2131165256)).append("\uFF1A").append(result.username).append(context.getString(2131165249)).append("\uFF1A").append(s).append("\n\n").append(context.getString(2131165404)).toString();
-                builder.setIcon(2130837672).setTitle(password).setMessage(s1).show();
+                builder.setIcon(2130837672).setTitle(statusMessage).setMessage(s1).show();
             }
             SharedPreferences.Editor editor = context.getSharedPreferences("login", 0).edit();
             editor.putString("loginstr", result.loginString);
@@ -78,6 +78,6 @@ public final class AutoRegisterTask extends AsyncTask
 
     Context context;
     RegisterResult result;
-    private String password;
+    private String statusMessage;
     private boolean success;
 }

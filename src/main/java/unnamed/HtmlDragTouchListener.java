@@ -26,11 +26,11 @@ public final boolean onTouch(View view, MotionEvent event) {
          // ACTION_DOWN records the start Y and marks a possible drag with no movement yet.
          case 0: 
         	 HtmlModeActivity.setLastTouchY(this.owner.host.activity, (int)event.getRawY());
-        	 HtmlModeActivity.setDragging(this.owner.host.activity, true);
+        	 HtmlModeActivity.setPressed(this.owner.host.activity, true);
         	 HtmlModeActivity.setMoved(this.owner.host.activity, false);
          break;
          case 1: 
-			if(!HtmlModeActivity.isDragging(this.owner.host.activity)) {
+			if(!HtmlModeActivity.hasMoved(this.owner.host.activity)) {
 				// a plain tap goes back in the page history, or asks to exit
 				if(this.owner.host.activity.webview.canGoBack()) {
 	            this.owner.host.activity.webview.goBack();
@@ -41,12 +41,12 @@ public final boolean onTouch(View view, MotionEvent event) {
 				new AlertDialog.Builder(this.owner.host.activity).setIcon(2130837672).setTitle(2131165224).setMessage(2131165375).setPositiveButton(2131165221, new ExitConfirmClickListener(this)).setNegativeButton(2131165222, new CancelExitClickListener(this)).show();
 				break;
 			}
-			HtmlModeActivity.setDragging(this.owner.host.activity, false);
+			HtmlModeActivity.setPressed(this.owner.host.activity, false);
          break;
          // ACTION_MOVE shifts both views by the finger's vertical delta, keeping their own left
          // and right edges.
          case 2: 
-        	 xx = (int)event.getRawY() - HtmlModeActivity.getTouchStartY(this.owner.host.activity);
+        	 xx = (int)event.getRawY() - HtmlModeActivity.getLastTouchY(this.owner.host.activity);
 			int xx1 = view.getLeft();
 			int xx2 = HtmlModeActivity.getBottomBar(this.owner.host.activity).getLeft();
 			 int yn1 = view.getTop() + xx;
@@ -55,7 +55,7 @@ public final boolean onTouch(View view, MotionEvent event) {
 			 int bb1 = view.getBottom() + xx;
 			 // Moves of 5 px or less are ignored, which keeps small jitter from counting as a
 			 // drag.
-			 if(HtmlModeActivity.isDraggable(this.owner.host.activity) && (Math.abs(yn1 - view.getTop()) > 5 || Math.abs(bb1 - view.getBottom()) > 5)) {
+			 if(HtmlModeActivity.isPressed(this.owner.host.activity) && (Math.abs(yn1 - view.getTop()) > 5 || Math.abs(bb1 - view.getBottom()) > 5)) {
 				 // The view is clamped to the top edge with its height kept. For example, top 10,
 				 // height 50 and delta -30 give top 0 and bottom 50.
 				 if(yn1 < 0) {						 

@@ -22,7 +22,7 @@ public final class LoadIconTask extends AsyncTask
         activity = main1;
         context = context1;
         imageView = imageview;
-        groups = arraylist;
+        items = arraylist;
     }
 
     protected final Object doInBackground(Object aobj[])
@@ -90,5 +90,5 @@ public final class LoadIconTask extends AsyncTask
     final main activity;
     private Context context;
     private ImageView imageView;
-    ArrayList groups;
+    ArrayList items;
 }

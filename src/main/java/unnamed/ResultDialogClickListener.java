@@ -16,7 +16,7 @@ final class ResultDialogClickListener implements DialogInterface.OnClickListener
     }
 
     public final void onClick(DialogInterface dialoginterface, int i) {
-        if (owner.item.status.success) {
+        if (owner.result.status.success) {
             switch (owner.parentActivity.item.uiControl) {
                 case 1:
                     // Case 1 only closes the activity, with no result code.

@@ -13,7 +13,7 @@ import java.io.Serializable;
 final class ShowResultRunnable implements Runnable {
 
     ShowResultRunnable(ActionGroup2 actiongroup2, Activity activity1, String s) {
-        item = actiongroup2;
+        status = actiongroup2;
         activity = activity1;
         message = s;
     }
@@ -21,13 +21,13 @@ final class ShowResultRunnable implements Runnable {
     public final void run() {
     	// With at least one item, the dialog is shown for the first item only. Otherwise just the
     	// message is toasted.
-    	if (item != null && item.items != null && item.items.size() > 0) {
+    	if (status != null && status.items != null && status.items.size() > 0) {
 			Intent intent = new Intent(activity, AlertDialogActivity.class);
-			intent.putExtra("ReturnCode", item.message);
-			intent.putExtra("Status", item.success);
-			intent.putExtra("UIControl", ((ActionItem) item.items.get(0)).uiControl);
+			intent.putExtra("ReturnCode", status.message);
+			intent.putExtra("Status", status.success);
+			intent.putExtra("UIControl", ((ActionItem) status.items.get(0)).uiControl);
 			intent.putExtra("ActionItem",
-					(Serializable) item.items.get(0));
+					(Serializable) status.items.get(0));
 			// The request code 60234 is the same one used when starting login.
 			activity.startActivityForResult(intent, 60234);
 		} else {
@@ -36,7 +36,7 @@ final class ShowResultRunnable implements Runnable {
 		}
     }
 
-    private ActionGroup2 item;
+    private ActionGroup2 status;
     private Activity activity;
     private String message;
 }

@@ -24,21 +24,21 @@ final class ToolbarDragTouchListener
           case 0: 
 				HtmlModeActivity.setLastTouchY(this.owner.host.activity, (int)event.getRawY());
 				HtmlModeActivity.setMoved(this.owner.host.activity, false);
-				HtmlModeActivity.setDragging(this.owner.host.activity, true);
+				HtmlModeActivity.setPressed(this.owner.host.activity, true);
           break;
           case 1: 		
         	  // Collapses only if the collapsed bar isn't already visible, so repeated taps do
         	  // nothing extra.
-        	  if(!HtmlModeActivity.isDragging(this.owner.host.activity) && HtmlModeActivity.getCollapsedBar(this.owner.host.activity).getVisibility() != View.VISIBLE) {
+        	  if(!HtmlModeActivity.hasMoved(this.owner.host.activity) && HtmlModeActivity.getCollapsedBar(this.owner.host.activity).getVisibility() != View.VISIBLE) {
 		       	HtmlModeActivity.getCollapsedBar(this.owner.host.activity).setVisibility(View.VISIBLE);
 	         	HtmlModeActivity.getToolbar(this.owner.host.activity).setVisibility(View.GONE);
 	         	HtmlModeActivity.getBottomBar(this.owner.host.activity).setVisibility(View.GONE);
         	}
         	  // The drag flag is cleared on every ACTION_UP, whether or not the bars collapsed.
-        	  HtmlModeActivity.setDragging(this.owner.host.activity, false);
+        	  HtmlModeActivity.setPressed(this.owner.host.activity, false);
           break;
           case 2: 	
-              int xx = (int)event.getRawY() - HtmlModeActivity.getTouchStartY(this.owner.host.activity);                  
+              int xx = (int)event.getRawY() - HtmlModeActivity.getLastTouchY(this.owner.host.activity);                  
               int zz = HtmlModeActivity.getToolbar(this.owner.host.activity).getLeft();
               int yn = view.getLeft();
               int mn = view.getTop() + xx;
@@ -46,7 +46,7 @@ final class ToolbarDragTouchListener
               int nn = view.getRight();
               int bb = view.getBottom() + xx;
               // Moves of 5 px or less are ignored as jitter.
-              if(HtmlModeActivity.isDraggable(this.owner.host.activity) && (Math.abs(mn - view.getTop()) > 5 || Math.abs(bb - view.getBottom()) > 5)) {
+              if(HtmlModeActivity.isPressed(this.owner.host.activity) && (Math.abs(mn - view.getTop()) > 5 || Math.abs(bb - view.getBottom()) > 5)) {
             	  // The view is clamped to the top edge with its height kept. For example, top 10,
             	  // height 50 and delta -30 give top 0 and bottom 50.
             	  if(mn < 0) {

@@ -89,8 +89,8 @@ public final class WebViewClientImpl extends WebViewClient {
 			handled = false;
 		} else if(action.actionType == UrlActionType.ACTIONGROUP){
 			// actionValue must be numeric here or parseInt throws.
-			final int length = Integer.parseInt(action.actionValue);
-			ActionDispatcher.parseUrl(this.webView.context,"actionitems:"+length);
+			final int groupId = Integer.parseInt(action.actionValue);
+			ActionDispatcher.parseUrl(this.webView.context,"actionitems:"+groupId);
 		}
 		return handled;
 	}

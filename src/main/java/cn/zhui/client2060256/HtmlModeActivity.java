@@ -109,12 +109,12 @@ public class HtmlModeActivity extends Activity {
     public static void setIconsLoaded(HtmlModeActivity a, boolean loaded) { a.iconsLoaded = loaded; }
     public static boolean isIconsLoaded(HtmlModeActivity a) { return a.iconsLoaded; }
 
-    public static void setDragging(HtmlModeActivity a, boolean pressed) { a.pressed = pressed; }
-    public static boolean isDraggable(HtmlModeActivity a) { return a.pressed; }
+    public static void setPressed(HtmlModeActivity a, boolean pressed) { a.pressed = pressed; }
+    public static boolean isPressed(HtmlModeActivity a) { return a.pressed; }
     public static void setMoved(HtmlModeActivity a, boolean moved) { a.moved = moved; }
-    public static boolean isDragging(HtmlModeActivity a) { return a.moved; }
+    public static boolean hasMoved(HtmlModeActivity a) { return a.moved; }
     public static void setLastTouchY(HtmlModeActivity a, int y) { a.lastTouchY = y; }
-    public static int getTouchStartY(HtmlModeActivity a) { return a.lastTouchY; }
+    public static int getLastTouchY(HtmlModeActivity a) { return a.lastTouchY; }
     /** How far down a dragged bar may go: the screen's height. */
     public static int getMaxBottom(HtmlModeActivity a) { return a.findViewById(R.id.html_root).getHeight(); }
 }
