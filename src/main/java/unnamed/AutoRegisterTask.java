@@ -29,8 +29,8 @@ public final class AutoRegisterTask extends AsyncTask
         try
         {
             Context context1 = context;
-            String s = (new StringBuilder()).append(UrlBuilder.getBaseUrl(context1, "")).append("/passport/UserRegAuto.").append(UrlBuilder.extension).append("?DevName=").append(context1.getString(2131165724)).append(UrlBuilder.getCommonParams(context1)).toString();
-            result = new RegisterResult(HttpClient.request(context1, s, 0, false, true));
+            String url = (new StringBuilder()).append(UrlBuilder.getBaseUrl(context1, "")).append("/passport/UserRegAuto.").append(UrlBuilder.extension).append("?DevName=").append(context1.getString(2131165724)).append(UrlBuilder.getCommonParams(context1)).toString();
+            result = new RegisterResult(HttpClient.request(context1, url, 0, false, true));
             success = result.status.success;
             // The status message is later used as the dialog title.
             statusMessage = result.status.message;
@@ -48,18 +48,18 @@ public final class AutoRegisterTask extends AsyncTask
         if(success)
         {
             UrlBuilder.loginString = result.loginString;
-            String s = result.password;
+            String password = result.password;
             // The credentials dialog appears only when that string resource is empty.
             if(context.getString(2131165719).equals(""))
             {
                 AlertDialog.Builder builder = new AlertDialog.Builder(context);
-                String s1 = (new StringBuilder()).append(context.getString(2131165268)).append("\uFF1A\n\n").append(context.getString(2131165256)).append("\uFF1A").append(result.username).append(context.getString(2131165249)).append("\uFF1A").append(s).append("\n\n").append(context.getString(2131165404)).toString();
-                builder.setIcon(2130837672).setTitle(statusMessage).setMessage(s1).show();
+                String message = (new StringBuilder()).append(context.getString(2131165268)).append("\uFF1A\n\n").append(context.getString(2131165256)).append("\uFF1A").append(result.username).append(context.getString(2131165249)).append("\uFF1A").append(password).append("\n\n").append(context.getString(2131165404)).toString();
+                builder.setIcon(2130837672).setTitle(statusMessage).setMessage(message).show();
             }
             SharedPreferences.Editor editor = context.getSharedPreferences("login", 0).edit();
             editor.putString("loginstr", result.loginString);
             editor.putString("username", result.username);
-            editor.putString("password", s);
+            editor.putString("password", password);
             // commit writes synchronously, so the login is stored before the main refresh below.
             editor.commit();
             main.registered = true;

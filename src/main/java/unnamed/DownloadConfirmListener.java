@@ -20,7 +20,7 @@ public final class DownloadConfirmListener
     /**
      * Only the url is passed on; the other download details are not used.
      */
-    public final void onDownloadStart(String url, String s1, String s2, String s3, long l)
+    public final void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength)
     {
         (new AlertDialog.Builder(activity)).setIcon(2130837672).setTitle(2131165224).setMessage(2131165373).setPositiveButton(2131165221, new DownloadYesListener(this, url)).setNegativeButton(2131165222, new DownloadNoListener(this)).show();
     }

@@ -21,7 +21,7 @@ implements View.OnTouchListener
 public final boolean onTouch(View view, MotionEvent event) {
       boolean handle = false;
          int action = event.getAction();
-         int xx = 0;
+         int deltaY = 0;
          switch(action) {
          // ACTION_DOWN records the start Y and marks a possible drag with no movement yet.
          case 0: 
@@ -46,30 +46,30 @@ public final boolean onTouch(View view, MotionEvent event) {
          // ACTION_MOVE shifts both views by the finger's vertical delta, keeping their own left
          // and right edges.
          case 2: 
-        	 xx = (int)event.getRawY() - HtmlModeActivity.getLastTouchY(this.owner.host.activity);
-			int xx1 = view.getLeft();
-			int xx2 = HtmlModeActivity.getBottomBar(this.owner.host.activity).getLeft();
-			 int yn1 = view.getTop() + xx;
-			 int rr1 = view.getRight();
-			 int rr2 = HtmlModeActivity.getBottomBar(this.owner.host.activity).getRight();
-			 int bb1 = view.getBottom() + xx;
+        	 deltaY = (int)event.getRawY() - HtmlModeActivity.getLastTouchY(this.owner.host.activity);
+			int left = view.getLeft();
+			int barLeft = HtmlModeActivity.getBottomBar(this.owner.host.activity).getLeft();
+			 int top = view.getTop() + deltaY;
+			 int right = view.getRight();
+			 int barRight = HtmlModeActivity.getBottomBar(this.owner.host.activity).getRight();
+			 int bottom = view.getBottom() + deltaY;
 			 // Moves of 5 px or less are ignored, which keeps small jitter from counting as a
 			 // drag.
-			 if(HtmlModeActivity.isPressed(this.owner.host.activity) && (Math.abs(yn1 - view.getTop()) > 5 || Math.abs(bb1 - view.getBottom()) > 5)) {
+			 if(HtmlModeActivity.isPressed(this.owner.host.activity) && (Math.abs(top - view.getTop()) > 5 || Math.abs(bottom - view.getBottom()) > 5)) {
 				 // The view is clamped to the top edge with its height kept. For example, top 10,
 				 // height 50 and delta -30 give top 0 and bottom 50.
-				 if(yn1 < 0) {						 
-					yn1 = 0;
-					bb1 = yn1 + view.getHeight();
+				 if(top < 0) {						 
+					top = 0;
+					bottom = top + view.getHeight();
 				}
 				// The view is also clamped so its bottom never passes getMaxBottom, again keeping
 				// its height.
-				if(bb1 > HtmlModeActivity.getMaxBottom(this.owner.host.activity)) {
-					bb1 = HtmlModeActivity.getMaxBottom(this.owner.host.activity);						
-					yn1 = bb1 - view.getHeight();
+				if(bottom > HtmlModeActivity.getMaxBottom(this.owner.host.activity)) {
+					bottom = HtmlModeActivity.getMaxBottom(this.owner.host.activity);						
+					top = bottom - view.getHeight();
 				}
-				view.layout(xx1, yn1, rr1, bb1);
-				HtmlModeActivity.getBottomBar(this.owner.host.activity).layout(xx2, yn1, rr2, bb1);
+				view.layout(left, top, right, bottom);
+				HtmlModeActivity.getBottomBar(this.owner.host.activity).layout(barLeft, top, barRight, bottom);
 		        // The reference Y is reset after each applied move, so the next delta is measured
 		        // from here.
 		        HtmlModeActivity.setLastTouchY(this.owner.host.activity, (int)event.getRawY());

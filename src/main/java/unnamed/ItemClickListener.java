@@ -24,8 +24,8 @@ public final class ItemClickListener
         if(adapterview != main.getListView(activity) && main.getMenuData(activity).actionGroups.size() > i)
             if(((ActionGroup)main.getMenuData(activity).actionGroups.get(i)).items.size() > 1)
             {
-                InnerItem fc1 = new InnerItem(true, (ActionGroup)main.getMenuData(activity).actionGroups.get(i), null);
-                ActionDispatcher.dispatch(activity, (ActionItem)((ActionGroup)main.getMenuData(activity).actionGroups.get(i)).items.get(0), fc1);
+                InnerItem innerItem = new InnerItem(true, (ActionGroup)main.getMenuData(activity).actionGroups.get(i), null);
+                ActionDispatcher.dispatch(activity, (ActionItem)((ActionGroup)main.getMenuData(activity).actionGroups.get(i)).items.get(0), innerItem);
             } else
             if(((ActionGroup)main.getMenuData(activity).actionGroups.get(i)).items.size() == 1)
             {

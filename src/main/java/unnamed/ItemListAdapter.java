@@ -65,27 +65,27 @@ public final class ItemListAdapter extends BaseAdapter
         DisplayMetrics displaymetrics = new DisplayMetrics();
         activity.getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
         // Pick the icon size matching the screen density.
-        String s;
+        String iconUrl;
         // Exact density matches only; for example, 1.5 turns "32x32" into "96x96", and any
         // unlisted density gets 64x64.
         if(displaymetrics.density == 0.75D)
-            s = actionitem.iconUrl.replace("32x32", "48x48");
+            iconUrl = actionitem.iconUrl.replace("32x32", "48x48");
         else
         if(displaymetrics.density == 1.0D)
-            s = actionitem.iconUrl.replace("32x32", "64x64");
+            iconUrl = actionitem.iconUrl.replace("32x32", "64x64");
         else
         if(displaymetrics.density == 1.5D)
-            s = actionitem.iconUrl.replace("32x32", "96x96");
+            iconUrl = actionitem.iconUrl.replace("32x32", "96x96");
         else
         if(displaymetrics.density == 2D)
-            s = actionitem.iconUrl.replace("32x32", "128x128");
+            iconUrl = actionitem.iconUrl.replace("32x32", "128x128");
         else
-            s = actionitem.iconUrl.replace("32x32", "64x64");
+            iconUrl = actionitem.iconUrl.replace("32x32", "64x64");
         itemviewholder.title.setText(actionitem.title);
         // Style 26 has no options cell; every item loads its icon and may show a badge.
         if(MyApplication.styleId == 26)
         {
-            activity.imageLoader.loadImageWithBitmap(context, ImageUrlBuilder.build(context, s, 0, 0), itemviewholder.icon, null, 0, 0, null, 0);
+            activity.imageLoader.loadImageWithBitmap(context, ImageUrlBuilder.build(context, iconUrl, 0, 0), itemviewholder.icon, null, 0, 0, null, 0);
             // The badge is shown only for item code 250 when prices are visible and the count is
             // above zero; otherwise it is hidden so recycled views do not keep it.
             if(main.isPriceVisible(activity) && actionitem.actionCode == 250 && MyApplication.badgeCount > 0)
@@ -100,7 +100,7 @@ public final class ItemListAdapter extends BaseAdapter
         } else
         if(i != items.size() - 1)
         {
-            activity.imageLoader.loadImageWithBitmap(context, ImageUrlBuilder.build(context, s, 0, 0), itemviewholder.icon, null, 0, 0, null, 0);
+            activity.imageLoader.loadImageWithBitmap(context, ImageUrlBuilder.build(context, iconUrl, 0, 0), itemviewholder.icon, null, 0, 0, null, 0);
             view.setOnClickListener(new ItemClickListener2(this, actionitem));
         } else
         {

@@ -71,18 +71,18 @@ public final class MainWebViewClient extends WebViewClient
         if(urlaction.actionType == UrlActionType.ACTIONGROUP)
         {
             // The value is a group id, not an index; every group with that id is dispatched.
-            boolean flag = false;
+            boolean matched = false;
             int i = Integer.parseInt(urlaction.actionValue);
             for(int j = 0; j < main.getMenuData(activity).actionGroups.size(); j++)
                 if(((ActionGroup)main.getMenuData(activity).actionGroups.get(j)).id == i)
                 {
-                    flag = true;
+                    matched = true;
                     // A group with several items opens its first item and passes the group along;
                     // a group with one item opens just that item; an empty group does nothing.
                     if(((ActionGroup)main.getMenuData(activity).actionGroups.get(j)).items.size() > 1)
                     {
-                        InnerItem fc1 = new InnerItem(true, (ActionGroup)main.getMenuData(activity).actionGroups.get(j), null);
-                        ActionDispatcher.dispatch(activity, (ActionItem)((ActionGroup)main.getMenuData(activity).actionGroups.get(j)).items.get(0), fc1);
+                        InnerItem innerItem = new InnerItem(true, (ActionGroup)main.getMenuData(activity).actionGroups.get(j), null);
+                        ActionDispatcher.dispatch(activity, (ActionItem)((ActionGroup)main.getMenuData(activity).actionGroups.get(j)).items.get(0), innerItem);
                     } else
                     if(((ActionGroup)main.getMenuData(activity).actionGroups.get(j)).items.size() == 1)
                         ActionDispatcher.dispatch(activity, (ActionItem)((ActionGroup)main.getMenuData(activity).actionGroups.get(j)).items.get(0), null);
@@ -90,7 +90,7 @@ public final class MainWebViewClient extends WebViewClient
 
             // When no group matches, the id is parsed again as an actionitems URL, and its result
             // is discarded.
-            if(!flag)
+            if(!matched)
                 ActionDispatcher.parseUrl(activity, (new StringBuilder("actionitems:")).append(i).toString());
         } else
         if(urlaction.openInWebView)

@@ -15,13 +15,13 @@ public final class NoticeDialogRunnable
     /**
      * lastId and lastCheckDate are saved only when the user confirms.
      */
-    public NoticeDialogRunnable(main main1, String s, String s1, String s2, String s3)
+    public NoticeDialogRunnable(main main1, String url, String message, String lastId, String lastCheckDate)
     {
         activity = main1;
-        url = s;
-        message = s1;
-        lastId = s2;
-        lastCheckDate = s3;
+        this.url = url;
+        this.message = message;
+        this.lastId = lastId;
+        this.lastCheckDate = lastCheckDate;
     }
 
     public final void run()

@@ -18,9 +18,9 @@ final class OpenMainClickListener
        * main instance to the front and clear the activities above it.
        */
       public final void onClick(View view) {
-          Intent main = new Intent(this.adapter.context, main.class);
-          main.setFlags(67108864);
-          main.addFlags(536870912);
-          this.adapter.context.startActivity(main);
+          Intent intent = new Intent(this.adapter.context, main.class);
+          intent.setFlags(67108864);
+          intent.addFlags(536870912);
+          this.adapter.context.startActivity(intent);
            }
   }

@@ -38,29 +38,29 @@ final class ToolbarDragTouchListener
         	  HtmlModeActivity.setPressed(this.owner.host.activity, false);
           break;
           case 2: 	
-              int xx = (int)event.getRawY() - HtmlModeActivity.getLastTouchY(this.owner.host.activity);                  
-              int zz = HtmlModeActivity.getToolbar(this.owner.host.activity).getLeft();
-              int yn = view.getLeft();
-              int mn = view.getTop() + xx;
-              int rr = HtmlModeActivity.getToolbar(this.owner.host.activity).getRight();
-              int nn = view.getRight();
-              int bb = view.getBottom() + xx;
+              int deltaY = (int)event.getRawY() - HtmlModeActivity.getLastTouchY(this.owner.host.activity);                  
+              int toolbarLeft = HtmlModeActivity.getToolbar(this.owner.host.activity).getLeft();
+              int left = view.getLeft();
+              int top = view.getTop() + deltaY;
+              int toolbarRight = HtmlModeActivity.getToolbar(this.owner.host.activity).getRight();
+              int right = view.getRight();
+              int bottom = view.getBottom() + deltaY;
               // Moves of 5 px or less are ignored as jitter.
-              if(HtmlModeActivity.isPressed(this.owner.host.activity) && (Math.abs(mn - view.getTop()) > 5 || Math.abs(bb - view.getBottom()) > 5)) {
+              if(HtmlModeActivity.isPressed(this.owner.host.activity) && (Math.abs(top - view.getTop()) > 5 || Math.abs(bottom - view.getBottom()) > 5)) {
             	  // The view is clamped to the top edge with its height kept. For example, top 10,
             	  // height 50 and delta -30 give top 0 and bottom 50.
-            	  if(mn < 0) {
-            		  mn = 0;
-            		  bb = mn + view.getHeight();
+            	  if(top < 0) {
+            		  top = 0;
+            		  bottom = top + view.getHeight();
             	  }
             	  // The bottom is capped at getMaxBottom, and the top is pulled up by the view's
             	  // height.
-            	  if(bb > HtmlModeActivity.getMaxBottom(this.owner.host.activity)) {
-            		  bb = HtmlModeActivity.getMaxBottom(this.owner.host.activity);
-            		  mn = bb - view.getHeight();
+            	  if(bottom > HtmlModeActivity.getMaxBottom(this.owner.host.activity)) {
+            		  bottom = HtmlModeActivity.getMaxBottom(this.owner.host.activity);
+            		  top = bottom - view.getHeight();
             	  }
-            	  view.layout(yn, mn, nn, bb);
-                  HtmlModeActivity.getToolbar(this.owner.host.activity).layout(zz, mn, rr, bb);
+            	  view.layout(left, top, right, bottom);
+                  HtmlModeActivity.getToolbar(this.owner.host.activity).layout(toolbarLeft, top, toolbarRight, bottom);
                   // The reference Y is reset so the next move is measured from this point.
                   HtmlModeActivity.setLastTouchY(this.owner.host.activity, (int)event.getRawY());
                   HtmlModeActivity.setMoved(this.owner.host.activity, true);
