@@ -134,32 +134,32 @@ public final class MenuItemAdapter extends BaseAdapter {
 	}
 	
     // Picks a built-in icon from the action id and the title; 0 means none
-    private int resolveIconResource(Context context, int type, int id, String extra) {
+    private int resolveIconResource(Context context, int zid, int id, String itemTitle) {
         // Checks run in order and the first match wins, so a title matching two strings gets the
         // earlier icon; id 500 with no match gets a generic icon.
         if (id == 401)
             return 2130837612;
-        if (type == 5 && id == 1 && extra.indexOf(context.getString(2131165239)) != -1)
+        if (zid == 5 && id == 1 && itemTitle.indexOf(context.getString(2131165239)) != -1)
             return 2130837601;
-        if (id == 500 && extra.indexOf(context.getString(2131165324)) != -1)
+        if (id == 500 && itemTitle.indexOf(context.getString(2131165324)) != -1)
             return 2130837630;
-        if (id == 500 && extra.indexOf(context.getString(2131165240)) != -1)
+        if (id == 500 && itemTitle.indexOf(context.getString(2131165240)) != -1)
             return 2130837615;
         if (id == 800)
             return 2130837613;
-        if (id == 500 && extra.indexOf(context.getString(2131165325)) != -1)
+        if (id == 500 && itemTitle.indexOf(context.getString(2131165325)) != -1)
             return 2130837624;
-        if (id == 500 && extra.indexOf(context.getString(2131165227)) != -1)
+        if (id == 500 && itemTitle.indexOf(context.getString(2131165227)) != -1)
             return 2130837623;
-        if (id == 500 && extra.indexOf(context.getString(2131165230)) != -1)
+        if (id == 500 && itemTitle.indexOf(context.getString(2131165230)) != -1)
             return 2130837616;
-        if ((extra.indexOf(context.getString(2131165231)) != -1) || (extra.indexOf(context.getString(2131165232)) != -1))
+        if ((itemTitle.indexOf(context.getString(2131165231)) != -1) || (itemTitle.indexOf(context.getString(2131165232)) != -1))
             return 2130837610;
-        if (extra.indexOf(context.getString(2131165233)) != -1)
+        if (itemTitle.indexOf(context.getString(2131165233)) != -1)
             return 2130837620;
-        if (extra.indexOf(context.getString(2131165234)) != -1)
+        if (itemTitle.indexOf(context.getString(2131165234)) != -1)
             return 2130837632;
-        if (extra.indexOf(context.getString(2131165235)) != -1)
+        if (itemTitle.indexOf(context.getString(2131165235)) != -1)
             return 2130837631;
         if (id == 500)
             return 2130837634;
