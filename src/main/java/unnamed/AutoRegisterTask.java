@@ -28,9 +28,8 @@ public final class AutoRegisterTask extends AsyncTask
     {
         try
         {
-            Context context1 = context;
-            String url = (new StringBuilder()).append(UrlBuilder.getBaseUrl(context1, "")).append("/passport/UserRegAuto.").append(UrlBuilder.extension).append("?DevName=").append(context1.getString(2131165724)).append(UrlBuilder.getCommonParams(context1)).toString();
-            result = new RegisterResult(HttpClient.request(context1, url, 0, false, true));
+            String url = (new StringBuilder()).append(UrlBuilder.getBaseUrl(context, "")).append("/passport/UserRegAuto.").append(UrlBuilder.extension).append("?DevName=").append(context.getString(2131165724)).append(UrlBuilder.getCommonParams(context)).toString();
+            result = new RegisterResult(HttpClient.request(context, url, 0, false, true));
             success = result.status.success;
             // The status message is later used as the dialog title.
             statusMessage = result.status.message;

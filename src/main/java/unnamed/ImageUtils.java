@@ -197,8 +197,7 @@ public final class ImageUtils {
 
 	public static String formatTwoDecimals(double number) {
 		// Uses the default locale, so the decimal separator can differ between devices.
-		String str = String.format("%.2f", number);
-		return str;
+		return String.format("%.2f", number);
 	}
 
 }

@@ -87,9 +87,9 @@ public final class InnerWebChromeClient extends MyWebChromeClient {
 				.setMessage(message)
 				.setNegativeButton(2131165225,
 						new JsAlertCancelListener(this));
-		((AlertDialog.Builder) builder).setCancelable(true);
+		builder.setCancelable(true);
 		builder.create();
-		((AlertDialog.Builder) builder).show();
+		builder.show();
 		// The JS result is cancelled at once, so the page does not wait for the dialog to be
 		// dismissed.
 		result.cancel();

@@ -43,8 +43,7 @@ public final class WeChatShareTask extends AsyncTask {
 				// bytes are kept.
 				Bitmap bimp = Bitmap.createScaledBitmap(bitmap, 100, 100, true);
 				bitmap.recycle();
-				byte[] thumb = ImageUtils.bitmapToPngBytes(bimp, true);
-				msg.thumbData = thumb;
+				msg.thumbData = ImageUtils.bitmapToPngBytes(bimp, true);
 			}
 			SendMessageToWX.Req req = new SendMessageToWX.Req();
 			// The timestamp makes each transaction id unique, such as "webpage" followed by the
