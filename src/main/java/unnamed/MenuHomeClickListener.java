@@ -22,8 +22,8 @@ final class MenuHomeClickListener implements android.view.View.OnClickListener {
         Intent homeIntent = new Intent(adapter.activity, main.class);
         // The flags clear activities above an existing main instance and reuse it instead of
         // creating a new one.
-        homeIntent.setFlags(0x4000000);
-        homeIntent.addFlags(0x20000000);
+        homeIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        homeIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         adapter.activity.startActivity(homeIntent);
     }
 }

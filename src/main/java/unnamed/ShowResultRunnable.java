@@ -31,8 +31,7 @@ final class ShowResultRunnable implements Runnable {
 			// The request code 60234 is the same one used when starting login.
 			activity.startActivityForResult(intent, 60234);
 		} else {
-			// A duration of 0 is Toast.LENGTH_SHORT.
-			Toast.makeText(MyApplication.instance, message, 0).show();
+			Toast.makeText(MyApplication.instance, message, Toast.LENGTH_SHORT).show();
 		}
     }
 
