@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.AsyncTask;
 
+import cn.zhui.client2060256.R;
 import cn.zhui.client2060256.main;
 
 /**
@@ -28,7 +29,7 @@ public final class AutoRegisterTask extends AsyncTask
     {
         try
         {
-            String url = (new StringBuilder()).append(UrlBuilder.getBaseUrl(context, "")).append("/passport/UserRegAuto.").append(UrlBuilder.extension).append("?DevName=").append(context.getString(2131165724)).append(UrlBuilder.getCommonParams(context)).toString();
+            String url = (new StringBuilder()).append(UrlBuilder.getBaseUrl(context, "")).append("/passport/UserRegAuto.").append(UrlBuilder.extension).append("?DevName=").append(context.getString(R.string.dev_name)).append(UrlBuilder.getCommonParams(context)).toString();
             result = new RegisterResult(HttpClient.request(context, url, 0, false, true));
             success = result.status.success;
             // The status message is later used as the dialog title.
@@ -49,11 +50,11 @@ public final class AutoRegisterTask extends AsyncTask
             UrlBuilder.loginString = result.loginString;
             String password = result.password;
             // The credentials dialog appears only when that string resource is empty.
-            if(context.getString(2131165719).equals(""))
+            if(context.getString(R.string.auto_reg_silent).equals(""))
             {
                 AlertDialog.Builder builder = new AlertDialog.Builder(context);
-                String message = (new StringBuilder()).append(context.getString(2131165268)).append("\uFF1A\n\n").append(context.getString(2131165256)).append("\uFF1A").append(result.username).append(context.getString(2131165249)).append("\uFF1A").append(password).append("\n\n").append(context.getString(2131165404)).toString();
-                builder.setIcon(2130837672).setTitle(statusMessage).setMessage(message).show();
+                String message = (new StringBuilder()).append(context.getString(R.string.reg_success)).append("\uFF1A\n\n").append(context.getString(R.string.reg_username)).append("\uFF1A").append(result.username).append(context.getString(R.string.reg_password)).append("\uFF1A").append(password).append("\n\n").append(context.getString(R.string.reg_keep)).toString();
+                builder.setIcon(R.drawable.alert).setTitle(statusMessage).setMessage(message).show();
             }
             SharedPreferences.Editor editor = context.getSharedPreferences("login", 0).edit();
             editor.putString("loginstr", result.loginString);
@@ -68,7 +69,7 @@ public final class AutoRegisterTask extends AsyncTask
         if(result != null)
             main.getHandler().post(new RegisterFailRunner(this));
         else
-            ActionDispatcher.showMessage((Activity) context, context.getString(2131165418), null);
+            ActionDispatcher.showMessage((Activity) context, context.getString(R.string.network_connect_failed), null);
         // The latch counts down whatever the outcome, so nothing waiting on it stays blocked.
         main.getLoadLatch().countDown();
         Logger.debug("ZhuiDebug", "latch.countDown()");

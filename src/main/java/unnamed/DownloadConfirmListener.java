@@ -3,6 +3,7 @@ package unnamed;
 import android.app.AlertDialog;
 import android.webkit.DownloadListener;
 
+import cn.zhui.client2060256.R;
 import cn.zhui.client2060256.main;
 
 /**
@@ -22,7 +23,7 @@ public final class DownloadConfirmListener
      */
     public final void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength)
     {
-        (new AlertDialog.Builder(activity)).setIcon(2130837672).setTitle(2131165224).setMessage(2131165373).setPositiveButton(2131165221, new DownloadYesListener(this, url)).setNegativeButton(2131165222, new DownloadNoListener(this)).show();
+        (new AlertDialog.Builder(activity)).setIcon(R.drawable.alert).setTitle(R.string.notice).setMessage(R.string.download_confirm).setPositiveButton(R.string.yes, new DownloadYesListener(this, url)).setNegativeButton(R.string.no, new DownloadNoListener(this)).show();
     }
 
     final main activity;

@@ -25,10 +25,10 @@ public final class DownloadStartListener implements DownloadListener {
 			String contentDisposition, String mimetype, long contentLength) {
 		new AlertDialog.Builder(MyApplication.currentActivity)
 				.setIcon(R.drawable.icon)
-				.setTitle(2131165224)
+				.setTitle(R.string.notice)
 				.setMessage(R.string.download_confirm)
-				.setPositiveButton(2131165221,	new DownloadConfirmListener2(this,url))
-				.setNegativeButton(2131165222, new DownloadCancelListener(this))
+				.setPositiveButton(R.string.yes,	new DownloadConfirmListener2(this,url))
+				.setNegativeButton(R.string.no, new DownloadCancelListener(this))
 				.show();
 	}
 

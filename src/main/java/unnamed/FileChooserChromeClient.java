@@ -9,6 +9,7 @@ import android.webkit.WebView;
 
 import cn.zhui.client2060256.HtmlModeActivity;
 import cn.zhui.client2060256.MyWebChromeClient;
+import cn.zhui.client2060256.R;
 
 final class FileChooserChromeClient
              extends MyWebChromeClient {
@@ -23,7 +24,7 @@ final class FileChooserChromeClient
         Intent i = new Intent("android.intent.action.GET_CONTENT");
         i.addCategory("android.intent.category.OPENABLE");
         i.setType("image/*");
-        this.owner.host.activity.startActivityForResult(Intent.createChooser(i, this.owner.host.activity.getString(2131165411)), 1);
+        this.owner.host.activity.startActivityForResult(Intent.createChooser(i, this.owner.host.activity.getString(R.string.fileselect_title)), 1);
         }
 
     public final void openFileChooser(ValueCallback uploadMsg, String acceptType) {
@@ -31,7 +32,7 @@ final class FileChooserChromeClient
         Intent i = new Intent("android.intent.action.GET_CONTENT");
         i.addCategory("android.intent.category.OPENABLE");
         i.setType("image/*");
-        this.owner.host.activity.startActivityForResult(Intent.createChooser(i, this.owner.host.activity.getString(2131165411)), 1);
+        this.owner.host.activity.startActivityForResult(Intent.createChooser(i, this.owner.host.activity.getString(R.string.fileselect_title)), 1);
     }
 
     /**
@@ -44,7 +45,7 @@ final class FileChooserChromeClient
         Intent i = new Intent("android.intent.action.GET_CONTENT");
         i.addCategory("android.intent.category.OPENABLE");
         i.setType("*/*");
-        this.owner.host.activity.startActivityForResult(Intent.createChooser(i, this.owner.host.activity.getString(2131165274)), 1);
+        this.owner.host.activity.startActivityForResult(Intent.createChooser(i, this.owner.host.activity.getString(R.string.download_filechooser)), 1);
         }
     }
 
@@ -63,7 +64,7 @@ final class FileChooserChromeClient
      * once, so the script continues without waiting for the dialog.
      */
     public final boolean onJsAlert(WebView webView, String url, String message, JsResult jsResult) {
-        AlertDialog.Builder ab = new AlertDialog.Builder(this.owner.host.activity).setTitle(2131165224).setMessage((CharSequence) message).setNegativeButton(2131165225, new JsAlertCancelListener(this));
+        AlertDialog.Builder ab = new AlertDialog.Builder(this.owner.host.activity).setTitle(R.string.notice).setMessage((CharSequence) message).setNegativeButton(R.string.msg_yes, new JsAlertCancelListener(this));
         ab.setCancelable(false);
         ab.create();
         ab.show();

@@ -5,6 +5,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import cn.zhui.client2060256.HtmlModeActivity;
+import cn.zhui.client2060256.R;
 
 final class HtmlDragTouchListener
 implements View.OnTouchListener
@@ -38,7 +39,7 @@ public final boolean onTouch(View view, MotionEvent event) {
 	            break;	 
 				}
 				// No history is left, so the user confirms exiting through a dialog.
-				new AlertDialog.Builder(this.owner.host.activity).setIcon(2130837672).setTitle(2131165224).setMessage(2131165375).setPositiveButton(2131165221, new ExitConfirmClickListener(this)).setNegativeButton(2131165222, new CancelExitClickListener(this)).show();
+				new AlertDialog.Builder(this.owner.host.activity).setIcon(R.drawable.alert).setTitle(R.string.notice).setMessage(R.string.exit_confirm).setPositiveButton(R.string.yes, new ExitConfirmClickListener(this)).setNegativeButton(R.string.no, new CancelExitClickListener(this)).show();
 				break;
 			}
 			HtmlModeActivity.setPressed(this.owner.host.activity, false);

@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 
 import cn.zhui.client2060256.HtmlModeActivity;
 import cn.zhui.client2060256.JavascriptInterface;
+import cn.zhui.client2060256.R;
 
 final class HtmlModeSetup implements Runnable {
 	final HtmlModeHost host;
@@ -23,13 +24,13 @@ final class HtmlModeSetup implements Runnable {
 
 
 
-	HtmlModeActivity.setWebviewToolbar(host.activity, (LinearLayout)host.activity.findViewById(2131361993));
-	HtmlModeActivity.setBack(host.activity, (ImageView)host.activity.findViewById(2131361994));
-	HtmlModeActivity.setForward(host.activity, (ImageView)host.activity.findViewById(2131361995));
-	HtmlModeActivity.setRefresh(host.activity, (ImageView)host.activity.findViewById(2131361999));
-	HtmlModeActivity.setExpand(host.activity, (ImageView)host.activity.findViewById(2131361997));
-	HtmlModeActivity.setExit(host.activity, (ImageView)host.activity.findViewById(2131361998));
-	HtmlModeActivity.setForward2(host.activity, (ImageView)host.activity.findViewById(2131361996));
+	HtmlModeActivity.setWebviewToolbar(host.activity, (LinearLayout)host.activity.findViewById(R.id.html_toolbar));
+	HtmlModeActivity.setBack(host.activity, (ImageView)host.activity.findViewById(R.id.html_back));
+	HtmlModeActivity.setForward(host.activity, (ImageView)host.activity.findViewById(R.id.html_forward));
+	HtmlModeActivity.setRefresh(host.activity, (ImageView)host.activity.findViewById(R.id.html_refresh));
+	HtmlModeActivity.setExpand(host.activity, (ImageView)host.activity.findViewById(R.id.html_expand));
+	HtmlModeActivity.setExit(host.activity, (ImageView)host.activity.findViewById(R.id.html_exit));
+	HtmlModeActivity.setForward2(host.activity, (ImageView)host.activity.findViewById(R.id.html_handle));
 
 
 	HtmlModeActivity.getCollapsedBar(host.activity).setVisibility(View.GONE);
@@ -53,7 +54,7 @@ final class HtmlModeSetup implements Runnable {
 	}
 
 
-	host.activity.webview = ((WebView)host.activity.findViewById(2131361992));
+	host.activity.webview = ((WebView)host.activity.findViewById(R.id.html_webview));
 
 
 	host.activity.webview.getSettings().setJavaScriptEnabled(true);

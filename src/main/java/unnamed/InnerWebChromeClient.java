@@ -83,9 +83,9 @@ public final class InnerWebChromeClient extends MyWebChromeClient {
 		// Built on MyApplication.currentActivity, so an activity must be current when a page
 		// raises an alert.
 		AlertDialog.Builder builder = new AlertDialog.Builder(MyApplication.currentActivity)
-				.setTitle(2131165224)
+				.setTitle(R.string.notice)
 				.setMessage(message)
-				.setNegativeButton(2131165225,
+				.setNegativeButton(R.string.msg_yes,
 						new JsAlertCancelListener(this));
 		builder.setCancelable(true);
 		builder.create();

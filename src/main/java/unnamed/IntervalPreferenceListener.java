@@ -7,6 +7,7 @@ import android.preference.Preference;
 
 import cn.zhui.client2060256.CheckNewService;
 import cn.zhui.client2060256.LocalSettingsActivity;
+import cn.zhui.client2060256.R;
 
 /**
  * Keeps the interval list summary, the stored "interval" preference and the polling service in
@@ -42,7 +43,7 @@ public final class IntervalPreferenceListener implements Preference.OnPreference
 						editor.commit();
 						
 						// Restart the polling service so it picks up the new interval
-						if(activity.getString(2131165725).equals("http"))
+						if(activity.getString(R.string.push_type).equals("http"))
 						{
 									// Stopping and then starting makes the service run again from
 									// scratch and read the stored interval.

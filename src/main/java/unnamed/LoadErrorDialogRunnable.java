@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.AlertDialog;
 
+import cn.zhui.client2060256.R;
 import cn.zhui.client2060256.main;
 
 /**
@@ -19,7 +20,7 @@ public final class LoadErrorDialogRunnable
 
     public final void run()
     {
-        (new AlertDialog.Builder(activity)).setIcon(2130837672).setTitle(2131165224).setMessage(error.getMessage()).setPositiveButton(2131165223, new LoadRetryListener(this)).setNegativeButton(2131165275, new LoadErrorCancelListener(this)).show();
+        (new AlertDialog.Builder(activity)).setIcon(R.drawable.alert).setTitle(R.string.notice).setMessage(error.getMessage()).setPositiveButton(R.string.default_retry, new LoadRetryListener(this)).setNegativeButton(R.string.default_cancel, new LoadErrorCancelListener(this)).show();
     }
 
     final main activity;
