@@ -82,39 +82,39 @@ public class HtmlModeActivity extends Activity {
         }
     }
 
-    public static void setWebviewToolbar(HtmlModeActivity a, LinearLayout v) { a.toolbar = v; }
-    public static void setBack(HtmlModeActivity a, ImageView v) { a.back = v; }
-    public static void setForward(HtmlModeActivity a, ImageView v) { a.forward = v; }
-    public static void setForward2(HtmlModeActivity a, ImageView v) { a.forward2 = v; }
-    public static void setExpand(HtmlModeActivity a, ImageView v) { a.expand = v; }
-    public static void setExit(HtmlModeActivity a, ImageView v) { a.exit = v; }
-    public static void setRefresh(HtmlModeActivity a, ImageView v) { a.refresh = v; }
+    public static void setWebviewToolbar(HtmlModeActivity activity, LinearLayout v) { activity.toolbar = v; }
+    public static void setBack(HtmlModeActivity activity, ImageView v) { activity.back = v; }
+    public static void setForward(HtmlModeActivity activity, ImageView v) { activity.forward = v; }
+    public static void setForward2(HtmlModeActivity activity, ImageView v) { activity.forward2 = v; }
+    public static void setExpand(HtmlModeActivity activity, ImageView v) { activity.expand = v; }
+    public static void setExit(HtmlModeActivity activity, ImageView v) { activity.exit = v; }
+    public static void setRefresh(HtmlModeActivity activity, ImageView v) { activity.refresh = v; }
 
-    public static ImageView getBackButton(HtmlModeActivity a) { return a.back; }
-    public static ImageView getForwardButton(HtmlModeActivity a) { return a.forward; }
-    public static ImageView getExpandButton(HtmlModeActivity a) { return a.expand; }
-    public static ImageView getExitButton(HtmlModeActivity a) { return a.exit; }
-    public static ImageView getRefreshButton(HtmlModeActivity a) { return a.refresh; }
+    public static ImageView getBackButton(HtmlModeActivity activity) { return activity.back; }
+    public static ImageView getForwardButton(HtmlModeActivity activity) { return activity.forward; }
+    public static ImageView getExpandButton(HtmlModeActivity activity) { return activity.expand; }
+    public static ImageView getExitButton(HtmlModeActivity activity) { return activity.exit; }
+    public static ImageView getRefreshButton(HtmlModeActivity activity) { return activity.refresh; }
     /** The toolbar's drag handle; a tap on it collapses the bars. */
-    public static ImageView getToolbarHandle(HtmlModeActivity a) { return a.forward2; }
-    public static LinearLayout getToolbar(HtmlModeActivity a) { return a.toolbar; }
-    public static View getBottomBar(HtmlModeActivity a) { return a.bottomBar; }
-    public static View getCollapsedBar(HtmlModeActivity a) { return a.collapsedBar; }
-    public static View getHintView(HtmlModeActivity a) { return a.hintView; }
-    public static Runnable getHideRunnable(HtmlModeActivity a) { return a.hideRunnable; }
+    public static ImageView getToolbarHandle(HtmlModeActivity activity) { return activity.forward2; }
+    public static LinearLayout getToolbar(HtmlModeActivity activity) { return activity.toolbar; }
+    public static View getBottomBar(HtmlModeActivity activity) { return activity.bottomBar; }
+    public static View getCollapsedBar(HtmlModeActivity activity) { return activity.collapsedBar; }
+    public static View getHintView(HtmlModeActivity activity) { return activity.hintView; }
+    public static Runnable getHideRunnable(HtmlModeActivity activity) { return activity.hideRunnable; }
     public static CountDownLatch getLatch() { return latch; }
 
-    public static void setUploadCallback(HtmlModeActivity a, ValueCallback callback) { a.uploadCallback = callback; }
-    public static ValueCallback getUploadCallback(HtmlModeActivity a) { return a.uploadCallback; }
-    public static void setIconsLoaded(HtmlModeActivity a, boolean loaded) { a.iconsLoaded = loaded; }
-    public static boolean isIconsLoaded(HtmlModeActivity a) { return a.iconsLoaded; }
+    public static void setUploadCallback(HtmlModeActivity activity, ValueCallback callback) { activity.uploadCallback = callback; }
+    public static ValueCallback getUploadCallback(HtmlModeActivity activity) { return activity.uploadCallback; }
+    public static void setIconsLoaded(HtmlModeActivity activity, boolean loaded) { activity.iconsLoaded = loaded; }
+    public static boolean isIconsLoaded(HtmlModeActivity activity) { return activity.iconsLoaded; }
 
-    public static void setPressed(HtmlModeActivity a, boolean pressed) { a.pressed = pressed; }
-    public static boolean isPressed(HtmlModeActivity a) { return a.pressed; }
-    public static void setMoved(HtmlModeActivity a, boolean moved) { a.moved = moved; }
-    public static boolean hasMoved(HtmlModeActivity a) { return a.moved; }
-    public static void setLastTouchY(HtmlModeActivity a, int y) { a.lastTouchY = y; }
-    public static int getLastTouchY(HtmlModeActivity a) { return a.lastTouchY; }
+    public static void setPressed(HtmlModeActivity activity, boolean pressed) { activity.pressed = pressed; }
+    public static boolean isPressed(HtmlModeActivity activity) { return activity.pressed; }
+    public static void setMoved(HtmlModeActivity activity, boolean moved) { activity.moved = moved; }
+    public static boolean hasMoved(HtmlModeActivity activity) { return activity.moved; }
+    public static void setLastTouchY(HtmlModeActivity activity, int y) { activity.lastTouchY = y; }
+    public static int getLastTouchY(HtmlModeActivity activity) { return activity.lastTouchY; }
     /** How far down a dragged bar may go: the screen's height. */
-    public static int getMaxBottom(HtmlModeActivity a) { return a.findViewById(R.id.html_root).getHeight(); }
+    public static int getMaxBottom(HtmlModeActivity activity) { return activity.findViewById(R.id.html_root).getHeight(); }
 }
