@@ -109,8 +109,8 @@ public final class CouponAdapter extends BaseAdapter
                         holderTwo.subtitle = (TextView) row.findViewById(2131362133);
                         holderTwo.validity = (TextView) row.findViewById(2131361976);
                         holderTwo.note = (TextView) row.findViewById(2131362135);
-                        holderTwo.useButton = (TextView) row.findViewById(2131362137);
-                        holderTwo.viewButton = (TextView) row.findViewById(2131362136);
+                        holderTwo.acceptButton = (TextView) row.findViewById(2131362137);
+                        holderTwo.rejectButton = (TextView) row.findViewById(2131362136);
                         holderTwo.extra = (TextView) row.findViewById(2131362134);
                         row.setTag(holderTwo);
                     }
@@ -151,8 +151,8 @@ public final class CouponAdapter extends BaseAdapter
                         holderTwo.extra.setVisibility(8);
                     }
 
-                    holderTwo.useButton.setOnClickListener(new CouponTypeOneUseListener(this, coupon));
-                    holderTwo.viewButton.setOnClickListener(new CouponTypeOneViewListener(this, coupon));
+                    holderTwo.acceptButton.setOnClickListener(new CouponTypeOneAcceptListener(this, coupon));
+                    holderTwo.rejectButton.setOnClickListener(new CouponTypeOneRejectListener(this, coupon));
                 }
                 break;
             }
@@ -191,8 +191,8 @@ public final class CouponAdapter extends BaseAdapter
                     holderFour.subtitle = (TextView) row.findViewById(2131362133);
                     holderFour.validity = (TextView) row.findViewById(2131361976);
                     holderFour.note = (TextView) row.findViewById(2131362135);
-                    holderFour.useButton = (TextView) row.findViewById(2131362137);
-                    holderFour.viewButton = (TextView) row.findViewById(2131362136);
+                    holderFour.acceptButton = (TextView) row.findViewById(2131362137);
+                    holderFour.rejectButton = (TextView) row.findViewById(2131362136);
                     holderFour.extra = (TextView) row.findViewById(2131362134);
                     row.setTag(holderFour);
                 }
@@ -217,8 +217,8 @@ public final class CouponAdapter extends BaseAdapter
                     holderFour.note.setText("");
                 }
 
-                holderFour.useButton.setOnClickListener(new CouponTypeTwoUseListener(this, coupon));
-                holderFour.viewButton.setOnClickListener(new CouponTypeTwoViewListener(this, coupon));
+                holderFour.acceptButton.setOnClickListener(new CouponTypeTwoAcceptListener(this, coupon));
+                holderFour.rejectButton.setOnClickListener(new CouponTypeTwoRejectListener(this, coupon));
                 break;
             }
             default: {

@@ -12,8 +12,8 @@ public final class CouponDetailViewHolder
     TextView subtitle;
     TextView validity;
     TextView note;
-    TextView useButton;
-    TextView viewButton;
+    TextView acceptButton;
+    TextView rejectButton;
     TextView extra;
 
     CouponDetailViewHolder(MyCouponActivity activity)

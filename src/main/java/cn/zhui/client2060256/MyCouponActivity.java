@@ -140,12 +140,12 @@ public class MyCouponActivity extends Activity {
     }
 
     /** Accepts the offer recordId. */
-    public static void useCoupon(MyCouponActivity a, int recordId) {
+    public static void acceptCoupon(MyCouponActivity a, int recordId) {
         new Thread(new AcceptCouponTask(a, recordId)).start();
     }
 
     /** Rejects the offer recordId. */
-    public static void viewCoupon(MyCouponActivity a, int recordId) {
+    public static void rejectCoupon(MyCouponActivity a, int recordId) {
         new Thread(new RejectCouponTask(a, recordId)).start();
     }
 

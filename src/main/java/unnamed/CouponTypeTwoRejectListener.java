@@ -4,11 +4,11 @@ import android.view.View;
 
 import cn.zhui.client2060256.MyCouponActivity;
 
-final class CouponTypeTwoViewListener implements View.OnClickListener {
+final class CouponTypeTwoRejectListener implements View.OnClickListener {
     private CouponAdapter adapter;
     private CouponItem coupon;
 
-    CouponTypeTwoViewListener(CouponAdapter adapter, CouponItem coupon) {
+    CouponTypeTwoRejectListener(CouponAdapter adapter, CouponItem coupon) {
         this.adapter = adapter;
         this.coupon = coupon;
     }
@@ -16,6 +16,6 @@ final class CouponTypeTwoViewListener implements View.OnClickListener {
     @Override
     public final void onClick(View view)
     {
-        MyCouponActivity.viewCoupon(adapter.activity, coupon.recordId);
+        MyCouponActivity.rejectCoupon(adapter.activity, coupon.recordId);
     }
 }

@@ -4,11 +4,11 @@ import android.view.View;
 
 import cn.zhui.client2060256.MyCouponActivity;
 
-final class CouponTypeTwoUseListener implements View.OnClickListener {
+final class CouponTypeTwoAcceptListener implements View.OnClickListener {
     private CouponAdapter adapter;
     private CouponItem coupon;
 
-    CouponTypeTwoUseListener(CouponAdapter adapter, CouponItem coupon) {
+    CouponTypeTwoAcceptListener(CouponAdapter adapter, CouponItem coupon) {
         this.adapter = adapter;
         this.coupon = coupon;
     }
@@ -16,6 +16,6 @@ final class CouponTypeTwoUseListener implements View.OnClickListener {
     @Override
     public final void onClick(View view)
     {
-        MyCouponActivity.useCoupon(adapter.activity, coupon.recordId);
+        MyCouponActivity.acceptCoupon(adapter.activity, coupon.recordId);
     }
 }

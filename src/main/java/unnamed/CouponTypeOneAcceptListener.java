@@ -4,11 +4,11 @@ import android.view.View;
 
 import cn.zhui.client2060256.MyCouponActivity;
 
-final class CouponTypeOneViewListener implements View.OnClickListener {
+final class CouponTypeOneAcceptListener implements View.OnClickListener {
     private CouponAdapter adapter;
     private CouponItem coupon;
 
-    CouponTypeOneViewListener(CouponAdapter adapter, CouponItem coupon)
+    CouponTypeOneAcceptListener(CouponAdapter adapter, CouponItem coupon)
     {
         this.adapter = adapter;
         this.coupon = coupon;
@@ -16,6 +16,6 @@ final class CouponTypeOneViewListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        MyCouponActivity.viewCoupon(this.adapter.activity, this.coupon.recordId);
+        MyCouponActivity.acceptCoupon(this.adapter.activity, this.coupon.recordId);
     }
 }

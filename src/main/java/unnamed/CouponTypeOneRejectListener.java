@@ -4,11 +4,11 @@ import android.view.View;
 
 import cn.zhui.client2060256.MyCouponActivity;
 
-final class CouponTypeOneUseListener implements View.OnClickListener {
+final class CouponTypeOneRejectListener implements View.OnClickListener {
     private CouponAdapter adapter;
     private CouponItem coupon;
 
-    CouponTypeOneUseListener(CouponAdapter adapter, CouponItem coupon)
+    CouponTypeOneRejectListener(CouponAdapter adapter, CouponItem coupon)
     {
         this.adapter = adapter;
         this.coupon = coupon;
@@ -16,6 +16,6 @@ final class CouponTypeOneUseListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        MyCouponActivity.useCoupon(this.adapter.activity, this.coupon.recordId);
+        MyCouponActivity.rejectCoupon(this.adapter.activity, this.coupon.recordId);
     }
 }
