@@ -10,8 +10,8 @@ import cn.zhui.client2060256.view.WeShopReceiverAddressMgtView;
 public final class AddressViewHolder {
 	AddressViewHolder(WeShopReceiverAddressMgtView addressMgtView) {}
 
-    TextView nameView;
-    TextView phoneView;
+    TextView useLink;
+    TextView detailsLink;
     TextView postcodeView;
     TextView addressView;
     TextView defaultTag;

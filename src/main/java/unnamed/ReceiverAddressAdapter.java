@@ -54,8 +54,8 @@ public final class ReceiverAddressAdapter extends BaseAdapter {
             // applied.
             convertView = inflater.inflate(2130903165, null);
             viewHolder = new AddressViewHolder(mgtView);
-            viewHolder.nameView = (TextView)convertView.findViewById(R.id.receiver_name_view);
-            viewHolder.phoneView = (TextView)convertView.findViewById(R.id.receiver_phone_view);
+            viewHolder.useLink = (TextView)convertView.findViewById(R.id.receiver_name_view);
+            viewHolder.detailsLink = (TextView)convertView.findViewById(R.id.receiver_phone_view);
             viewHolder.postcodeView = (TextView)convertView.findViewById(R.id.receiver_postcode_view);
             viewHolder.addressView = (TextView)convertView.findViewById(R.id.receiver_address_view);
             viewHolder.defaultTag = (TextView)convertView.findViewById(R.id.receiver_default_view);
@@ -72,14 +72,14 @@ public final class ReceiverAddressAdapter extends BaseAdapter {
             viewHolder.defaultTag.setVisibility(0);
         else
             viewHolder.defaultTag.setVisibility(8);
-        // Only postcode and address are set here; the name and phone views receive only click
+        // Only postcode and address are set here; the use and details links receive only click
         // listeners.
         viewHolder.postcodeView.setText(info.postCode);
         viewHolder.addressView.setText(info.fullAddress);
-        // A tap on the name picks the address and a tap on the phone edits it; the position is
+        // A tap on "use" picks the address and a tap on "details" opens it; the position is
         // captured when the row is bound.
-        viewHolder.nameView.setOnClickListener(new AddressSelectClickListener(this, position));
-        viewHolder.phoneView.setOnClickListener(new AddressEditClickListener2(this, position));
+        viewHolder.useLink.setOnClickListener(new AddressSelectClickListener(this, position));
+        viewHolder.detailsLink.setOnClickListener(new AddressDetailsClickListener(this, position));
         return convertView;
     }
 }

@@ -9,14 +9,14 @@ import cn.zhui.client2060256.view.WeShopReceiverAddressMgtView;
 import java.io.Serializable;
 
 /**
- * Opens the address editor (action 200004) for request code 60234 and passes the chosen address
+ * Opens the address details (action 200004) for request code 60234 and passes the chosen address
  * along.
  */
-final class AddressEditClickListener2 implements View.OnClickListener {
+final class AddressDetailsClickListener implements View.OnClickListener {
 	private ReceiverAddressAdapter adapter;
     private int position;
 
-    AddressEditClickListener2(ReceiverAddressAdapter adapter, int position)
+    AddressDetailsClickListener(ReceiverAddressAdapter adapter, int position)
     {
         this.adapter = adapter;
     	this.position = position;
