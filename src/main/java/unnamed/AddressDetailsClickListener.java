@@ -25,16 +25,16 @@ final class AddressDetailsClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v)
     {
-        WeShopReceiverAddressMgtView.d(adapter.mgtView).show();
+        WeShopReceiverAddressMgtView.getLoadingDialog(adapter.mgtView).show();
 
         Intent intent = new Intent(adapter.activity, BaseActivity.class);
-        intent.putExtra("ReceiverInfo", (Serializable)WeShopReceiverAddressMgtView.g(adapter.mgtView).a.get(position));
+        intent.putExtra("ReceiverInfo", (Serializable)WeShopReceiverAddressMgtView.getReceivers(adapter.mgtView).a.get(position));
         
         ActionItem actionItem = new ActionItem();
         actionItem.actionCode = 200004;
         intent.putExtra("ActionItem", actionItem);
         // Code 60234 is the request code the result listeners match on.
         adapter.activity.startActivityForResult(intent, 60234);
-        WeShopReceiverAddressMgtView.d(adapter.mgtView).dismiss();
+        WeShopReceiverAddressMgtView.getLoadingDialog(adapter.mgtView).dismiss();
     }
 }

@@ -23,15 +23,15 @@ final class AddressSelectClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v)
     {
-       WeShopReceiverAddressMgtView.d(adapter.mgtView).show();
+       WeShopReceiverAddressMgtView.getLoadingDialog(adapter.mgtView).show();
        Intent intent = new Intent();
        // The entry is cast to Serializable, so ReceiverInfo has to implement it or the cast
        // throws.
-       intent.putExtra("ReceiverInfo", (Serializable)WeShopReceiverAddressMgtView.g(adapter.mgtView).a.get(position));
+       intent.putExtra("ReceiverInfo", (Serializable)WeShopReceiverAddressMgtView.getReceivers(adapter.mgtView).a.get(position));
        adapter.activity.setResult(10002, intent);
        adapter.activity.finish();
        // The dialog is dismissed after finish so it does not outlive the closing activity.
-       WeShopReceiverAddressMgtView.d(adapter.mgtView).dismiss();
+       WeShopReceiverAddressMgtView.getLoadingDialog(adapter.mgtView).dismiss();
     }
 
 }

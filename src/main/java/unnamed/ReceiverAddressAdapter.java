@@ -29,13 +29,13 @@ public final class ReceiverAddressAdapter extends BaseAdapter {
     @Override
     public final int getCount()
     {
-        return WeShopReceiverAddressMgtView.g(mgtView).a.size();
+        return WeShopReceiverAddressMgtView.getReceivers(mgtView).a.size();
     }
 
     @Override
     public final Object getItem(int position)
     {
-        return WeShopReceiverAddressMgtView.g(mgtView).a.get(position);
+        return WeShopReceiverAddressMgtView.getReceivers(mgtView).a.get(position);
     }
 
     @Override
@@ -65,7 +65,7 @@ public final class ReceiverAddressAdapter extends BaseAdapter {
         {
             viewHolder = (AddressViewHolder)convertView.getTag();
         }
-        ReceiverInfo info = (ReceiverInfo)WeShopReceiverAddressMgtView.g(mgtView).a.get(position);
+        ReceiverInfo info = (ReceiverInfo)WeShopReceiverAddressMgtView.getReceivers(mgtView).a.get(position);
         // The default tag is set on every bind because recycled rows keep whatever visibility they
         // had before.
         if (info.isDefault)

@@ -89,12 +89,12 @@ public class WeShopReceiverAddressMgtView extends LinearLayout {
         return v.listView;
     }
 
-    public static Dialog d(WeShopReceiverAddressMgtView v) {
+    public static Dialog getLoadingDialog(WeShopReceiverAddressMgtView v) {
         return v.dialog;
     }
 
     /** The loaded addresses: its field a holds them (ReceiverInfo). */
-    public static ReceiverListResponse g(WeShopReceiverAddressMgtView v) {
+    public static ReceiverListResponse getReceivers(WeShopReceiverAddressMgtView v) {
         return v.receivers;
     }
 }
