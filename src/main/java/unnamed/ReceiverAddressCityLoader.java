@@ -12,11 +12,11 @@ import cn.zhui.client2060256.view.WeShopReceiverAddressAddView;
 final class ReceiverAddressCityLoader
   implements Runnable
 {
-  final ReceiverAddressAddClickListener listener;
+  final ReceiverAddressRegionClickListener listener;
   
-  ReceiverAddressCityLoader(ReceiverAddressAddClickListener paramReceiverAddressAddClickListener)
+  ReceiverAddressCityLoader(ReceiverAddressRegionClickListener listener)
   {
-    this.listener = paramReceiverAddressAddClickListener;
+    this.listener = listener;
   }
   
   @Override
@@ -28,7 +28,7 @@ final class ReceiverAddressCityLoader
       CityListResponse localCityListResponse = Api.loadCityList(WeShopReceiverAddressAddView.getActivity(this.listener.view), 1);
       if (!localCityListResponse.status.success) {
         // On a failure status, the server's message is shown.
-        WeShopReceiverAddressAddView.getUiHandler(this.listener.view).post(new ReceiverAddressCityListUpdater(this, localCityListResponse));
+        WeShopReceiverAddressAddView.getUiHandler(this.listener.view).post(new ReceiverAddressCityListFailureNotifier(this, localCityListResponse));
       } else if (localCityListResponse.hasCities){
       	localIntent = new Intent(WeShopReceiverAddressAddView.getActivity(this.listener.view), BaseActivity.class);
       	Bundle localBundle = new Bundle();

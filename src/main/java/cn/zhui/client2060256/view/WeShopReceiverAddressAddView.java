@@ -16,7 +16,7 @@ import cn.zhui.client2060256.BaseActivity;
 import cn.zhui.client2060256.R;
 
 import unnamed.ProgressDialog2;
-import unnamed.ReceiverAddressAddClickListener;
+import unnamed.ReceiverAddressRegionClickListener;
 import unnamed.ReceiverAddressCityPickResultListener;
 import unnamed.ReceiverAddressEmptyDialogListener;
 import unnamed.ReceiverAddressSaveClickListener;
@@ -76,7 +76,7 @@ public class WeShopReceiverAddressAddView extends LinearLayout {
             postCodeEdit.setText(info.postCode);
         }
         defaultCheck.setChecked(modify ? info.isDefault : isFirst);
-        findViewById(R.id.address_region).setOnClickListener(new ReceiverAddressAddClickListener(this));
+        findViewById(R.id.address_region).setOnClickListener(new ReceiverAddressRegionClickListener(this));
         findViewById(R.id.address_save).setOnClickListener(new ReceiverAddressSaveClickListener(this));
         act.activityResultCallback = new ReceiverAddressCityPickResultListener(this);
     }

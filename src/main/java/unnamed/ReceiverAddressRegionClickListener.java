@@ -7,12 +7,12 @@ import cn.zhui.client2060256.view.WeShopReceiverAddressAddView;
 /**
  * Shows the loading dialog and loads the city list on a worker thread.
  */
-public final class ReceiverAddressAddClickListener
+public final class ReceiverAddressRegionClickListener
   implements View.OnClickListener
 {
   final WeShopReceiverAddressAddView view;
   
-  public ReceiverAddressAddClickListener(WeShopReceiverAddressAddView paramWeShopReceiverAddressAddView)
+  public ReceiverAddressRegionClickListener(WeShopReceiverAddressAddView paramWeShopReceiverAddressAddView)
   {
     this.view = paramWeShopReceiverAddressAddView;
   }

@@ -5,13 +5,13 @@ import cn.zhui.client2060256.view.WeShopReceiverAddressAddView;
 /**
  * Shows the server's failure message from the city list response on the UI thread.
  */
-final class ReceiverAddressCityListUpdater
+final class ReceiverAddressCityListFailureNotifier
   implements Runnable
 {
   private ReceiverAddressCityLoader loader;
   private CityListResponse cityList;
   
-  ReceiverAddressCityListUpdater(ReceiverAddressCityLoader paramReceiverAddressCityLoader, CityListResponse paramCityListResponse)
+  ReceiverAddressCityListFailureNotifier(ReceiverAddressCityLoader paramReceiverAddressCityLoader, CityListResponse paramCityListResponse)
   {
     this.loader = paramReceiverAddressCityLoader;
     this.cityList = paramCityListResponse;
