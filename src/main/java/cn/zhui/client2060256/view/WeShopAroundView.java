@@ -26,8 +26,8 @@ import unnamed.AroundShopAdapter;
 import unnamed.AroundShopItemClickListener;
 import unnamed.AroundShopListUpdater;
 import unnamed.AroundShopLoadTask;
-import unnamed.CategoryAdapter;
-import unnamed.CategoryItemClickListener;
+import unnamed.CityPopupAdapter;
+import unnamed.CityPopupItemClickListener;
 import unnamed.CityEntry;
 import unnamed.DialogDismissListener;
 import unnamed.SearchBoxClickListener;
@@ -85,8 +85,8 @@ public class WeShopAroundView extends LinearLayout {
         listView = (ListView) findViewById(R.id.around_list);
 
         ListView cityList = new ListView(act);
-        cityList.setAdapter(new CategoryAdapter(this, act, cities));
-        cityList.setOnItemClickListener(new CategoryItemClickListener(this));
+        cityList.setAdapter(new CityPopupAdapter(this, act, cities));
+        cityList.setOnItemClickListener(new CityPopupItemClickListener(this));
         cityPopup = new PopupWindow(cityList, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         act.popup = cityPopup;
         cityLabel.setOnClickListener(v -> cityPopup.showAsDropDown(cityLabel));

@@ -8,7 +8,7 @@ import cn.zhui.client2060256.view.WeShopAroundView;
  * 进行优化列表
  * 城市view的ViewHolder
  */
-public final class CategoryViewHolder {
+public final class CityPopupViewHolder {
 
     /**
      * The label.城市名
@@ -16,11 +16,11 @@ public final class CategoryViewHolder {
     TextView label;
 
     /**
-     * Instantiates a new category view holder.
+     * Instantiates a new city popup view holder.
      *
      * @param categoryView the around view
      */
-    public CategoryViewHolder(WeShopAroundView categoryView) {
+    public CityPopupViewHolder(WeShopAroundView categoryView) {
 
     }
 }

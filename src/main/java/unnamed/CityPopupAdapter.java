@@ -17,7 +17,7 @@ import java.util.ArrayList;
  * 本类用于实现适配器
  * Adapter就是一个适配器，就是在AbsListView(GridView listview1)和数据之间建立一个桥梁
  */
-public final class CategoryAdapter extends BaseAdapter {
+public final class CityPopupAdapter extends BaseAdapter {
     /**
      * The category view城市view
      */
@@ -39,7 +39,7 @@ public final class CategoryAdapter extends BaseAdapter {
      * @param activity     the activity
      * @param categories   the categories 城市列表
      */
-    public CategoryAdapter(WeShopAroundView categoryView, BaseActivity activity, ArrayList categories) {
+    public CityPopupAdapter(WeShopAroundView categoryView, BaseActivity activity, ArrayList categories) {
         // Keeps the caller's list itself, so changes to it show after notifyDataSetChanged.
         this.categoryView = categoryView;
         this.categories = categories;
@@ -69,16 +69,16 @@ public final class CategoryAdapter extends BaseAdapter {
     // 该函数必须被重载，它为数据集中由position指定的数据项提供视图。
     // 这个视图可以从头创建，也可以直接重用convertView。
     public final View getView(final int p, View view, ViewGroup parent) {
-        CategoryViewHolder viewHolder;
+        CityPopupViewHolder viewHolder;
 
         // Only rows tagged with this holder type are reused; anything else is inflated again.
-        if ((view != null) && (view.getTag() != null) && (view.getTag() instanceof CategoryViewHolder)) {
-            viewHolder = (CategoryViewHolder) view.getTag();
+        if ((view != null) && (view.getTag() != null) && (view.getTag() instanceof CityPopupViewHolder)) {
+            viewHolder = (CityPopupViewHolder) view.getTag();
         }
         else {
             // 使用Style 填充
             view = this.inflater.inflate(R.layout.around_city_item, null);
-            viewHolder = new CategoryViewHolder(this.categoryView);
+            viewHolder = new CityPopupViewHolder(this.categoryView);
             viewHolder.label = (TextView) view.findViewById(R.id.city_title);
             view.setTag(viewHolder);
         }

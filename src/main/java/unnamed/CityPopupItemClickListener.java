@@ -8,10 +8,10 @@ import cn.zhui.client2060256.view.WeShopAroundView;
 /**
  * Selecting a city closes the popup and reloads the shops for that city from page 1.
  */
-public final class CategoryItemClickListener implements AdapterView.OnItemClickListener {
+public final class CityPopupItemClickListener implements AdapterView.OnItemClickListener {
     private WeShopAroundView view;
 
-    public CategoryItemClickListener(WeShopAroundView view) {
+    public CityPopupItemClickListener(WeShopAroundView view) {
         this.view = view;
     }
 
