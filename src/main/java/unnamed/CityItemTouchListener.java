@@ -24,20 +24,20 @@ final class CityItemTouchListener implements View.OnTouchListener {
         if (event.getAction() == 0)
             v.setBackgroundColor(v.getResources().getColor(2131230815));
         else if (event.getAction() != 2)
-            switch(WeShopSelectCityView.b(adapter.cityView))
+            switch(WeShopSelectCityView.getLevel(adapter.cityView))
             {
             case 1:
                 if (position == 0)
-                    v.setBackgroundColor(Color.parseColor(WeShopSelectCityView.a(adapter.cityView).getString(2131230814)));
+                    v.setBackgroundColor(Color.parseColor(WeShopSelectCityView.getActivity(adapter.cityView).getString(2131230814)));
                 else
                     v.setBackgroundColor(-1);
                 break;
 
             case 2:
                 if (position == 0)
-                    v.setBackgroundColor(Color.parseColor(WeShopSelectCityView.a(adapter.cityView).getString(2131230814)));
+                    v.setBackgroundColor(Color.parseColor(WeShopSelectCityView.getActivity(adapter.cityView).getString(2131230814)));
                 else if (position == 1)
-                    v.setBackgroundColor(Color.parseColor(WeShopSelectCityView.a(adapter.cityView).getString(2131230814).replace("#ff", "#7f")));
+                    v.setBackgroundColor(Color.parseColor(WeShopSelectCityView.getActivity(adapter.cityView).getString(2131230814).replace("#ff", "#7f")));
                 else
                     v.setBackgroundColor(-1);
                 break;

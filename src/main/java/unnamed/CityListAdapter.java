@@ -73,7 +73,7 @@ public final class CityListAdapter extends BaseAdapter
             view.setOnTouchListener(new CityItemTouchListener(this, i));
             
             // The leading rows of a sub-level list lead back to the upper levels and are tinted.
-            switch(WeShopSelectCityView.b(cityView))
+            switch(WeShopSelectCityView.getLevel(cityView))
             {
             case 0:
             default:
@@ -91,7 +91,7 @@ public final class CityListAdapter extends BaseAdapter
                 if (i == 0)
                     view.setBackgroundResource(2131230814);
                 else if (i == 1)
-                    view.setBackgroundColor(Color.parseColor(WeShopSelectCityView.a(cityView).getString(2131230814).replace("#ff", "#7f")));
+                    view.setBackgroundColor(Color.parseColor(WeShopSelectCityView.getActivity(cityView).getString(2131230814).replace("#ff", "#7f")));
                 else
                     view.setBackgroundResource(2131230813);
                 break;

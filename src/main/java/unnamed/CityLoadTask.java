@@ -24,40 +24,40 @@ final class CityLoadTask implements Runnable {
         {
             // This runs on a worker thread: the dialogs below are shown on the UI thread, and the
             // activity start is called from this same thread.
-            CityListResponse response = Api.loadCityList(WeShopSelectCityView.a(listener.adapter.cityView), ((CityEntry)listener.adapter.cities.get(listener.position)).id);
+            CityListResponse response = Api.loadCityList(WeShopSelectCityView.getActivity(listener.adapter.cityView), ((CityEntry)listener.adapter.cities.get(listener.position)).id);
             if (!response.status.success)
             {
-            	WeShopSelectCityView.a(listener.adapter.cityView).runOnUiThread(() -> new AlertDialog.Builder(WeShopSelectCityView.a(listener.adapter.cityView)).setIcon(2130837672).setTitle(2131165224).setMessage(response.status.message).setNeutralButton(2131165225, new CityLoadErrorListener(this)).show());
+            	WeShopSelectCityView.getActivity(listener.adapter.cityView).runOnUiThread(() -> new AlertDialog.Builder(WeShopSelectCityView.getActivity(listener.adapter.cityView)).setIcon(2130837672).setTitle(2131165224).setMessage(response.status.message).setNeutralButton(2131165225, new CityLoadErrorListener(this)).show());
             } else
             if (response.hasCities)
             {
-            	WeShopSelectCityView.d(listener.adapter.cityView).add(listener.adapter.cities.get(listener.position));
-                Intent intent = new Intent(WeShopSelectCityView.a(listener.adapter.cityView), BaseActivity.class);
+            	WeShopSelectCityView.getPath(listener.adapter.cityView).add(listener.adapter.cities.get(listener.position));
+                Intent intent = new Intent(WeShopSelectCityView.getActivity(listener.adapter.cityView), BaseActivity.class);
                 Bundle bundle = new Bundle();
                 // The path is put first so that the earlier levels appear as the leading back rows
                 // of the next list.
-                response.b.addAll(0, WeShopSelectCityView.d(listener.adapter.cityView));
+                response.b.addAll(0, WeShopSelectCityView.getPath(listener.adapter.cityView));
                 bundle.putSerializable("cityListInfo", response);
-                bundle.putInt("level", WeShopSelectCityView.b(listener.adapter.cityView) + 1);
+                bundle.putInt("level", WeShopSelectCityView.getLevel(listener.adapter.cityView) + 1);
                 // A copy is passed, then the city just added is removed so this level's path stays
                 // as it was if the user comes back.
-                bundle.putParcelableArrayList("preCity", (ArrayList)WeShopSelectCityView.d(listener.adapter.cityView).clone());
-                WeShopSelectCityView.d(listener.adapter.cityView).remove(WeShopSelectCityView.d(listener.adapter.cityView).size() - 1);
+                bundle.putParcelableArrayList("preCity", (ArrayList)WeShopSelectCityView.getPath(listener.adapter.cityView).clone());
+                WeShopSelectCityView.getPath(listener.adapter.cityView).remove(WeShopSelectCityView.getPath(listener.adapter.cityView).size() - 1);
                 intent.putExtras(bundle);
                 ActionItem actionItem = new ActionItem();
                 actionItem.actionCode = 200005;
                 intent.putExtra("ActionItem", actionItem);
-                WeShopSelectCityView.a(listener.adapter.cityView).startActivityForResult(intent, 60234);
+                WeShopSelectCityView.getActivity(listener.adapter.cityView).startActivityForResult(intent, 60234);
             } else
             {
-            	WeShopSelectCityView.a(listener.adapter.cityView).runOnUiThread(() -> new AlertDialog.Builder(WeShopSelectCityView.a(listener.adapter.cityView)).setIcon(2130837672).setTitle(2131165224).setMessage(2131165562).setNeutralButton(2131165225, new CityNoSubcityListener(this)).show());
+            	WeShopSelectCityView.getActivity(listener.adapter.cityView).runOnUiThread(() -> new AlertDialog.Builder(WeShopSelectCityView.getActivity(listener.adapter.cityView)).setIcon(2130837672).setTitle(2131165224).setMessage(2131165562).setNeutralButton(2131165225, new CityNoSubcityListener(this)).show());
             }
-            WeShopSelectCityView.c(listener.adapter.cityView).dismiss();
+            WeShopSelectCityView.getLoadingDialog(listener.adapter.cityView).dismiss();
         }
         catch(Exception ex)
         {
             // The dialog is closed on failure as well, so it never stays up.
-            WeShopSelectCityView.c(listener.adapter.cityView).dismiss();
+            WeShopSelectCityView.getLoadingDialog(listener.adapter.cityView).dismiss();
             ex.printStackTrace();
         }
 	}

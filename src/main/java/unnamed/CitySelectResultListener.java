@@ -21,11 +21,11 @@ public final class CitySelectResultListener implements ActivityResultCallback {
         {
             // The child's intent is forwarded unchanged so the chosen city path reaches the first
             // caller.
-            WeShopSelectCityView.a(cityView).setResult(10000, intent);
-            WeShopSelectCityView.a(cityView).finish();
+            WeShopSelectCityView.getActivity(cityView).setResult(10000, intent);
+            WeShopSelectCityView.getActivity(cityView).finish();
         }
         else if ((requestCode == 60234) && (resultCode == 10001))
-            WeShopSelectCityView.a(cityView).finish();
+            WeShopSelectCityView.getActivity(cityView).finish();
 	}
 
 }

@@ -50,20 +50,20 @@ public class WeShopSelectCityView extends LinearLayout {
         return v.listView;
     }
 
-    public static BaseActivity a(WeShopSelectCityView v) {
+    public static BaseActivity getActivity(WeShopSelectCityView v) {
         return v.activity;
     }
 
     /** The level: 0 province, 1 city, 2 district. */
-    public static int b(WeShopSelectCityView v) {
+    public static int getLevel(WeShopSelectCityView v) {
         return v.level;
     }
 
-    public static Dialog c(WeShopSelectCityView v) {
+    public static Dialog getLoadingDialog(WeShopSelectCityView v) {
         return v.dialog;
     }
 
-    public static ArrayList d(WeShopSelectCityView v) {
+    public static ArrayList getPath(WeShopSelectCityView v) {
         return v.path;
     }
 }
