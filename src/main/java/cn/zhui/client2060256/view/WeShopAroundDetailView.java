@@ -16,7 +16,7 @@ import cn.zhui.client2060256.R;
 
 import unnamed.AroundShop;
 import unnamed.AroundWebViewClient;
-import unnamed.DownloadStartListener2;
+import unnamed.AroundDownloadStartListener;
 import unnamed.JsAlertChromeClient;
 import unnamed.PhoneCallClickListener;
 import unnamed.ShopDetailUpdateRunnable;
@@ -61,7 +61,7 @@ public class WeShopAroundDetailView extends LinearLayout {
         // Text first: images load once the page has finished (AroundWebViewClient).
         webView.getSettings().setBlockNetworkImage(true);
         webView.setWebViewClient(new AroundWebViewClient(this));
-        webView.setDownloadListener(new DownloadStartListener2(this));
+        webView.setDownloadListener(new AroundDownloadStartListener(this));
         webView.setWebChromeClient(new JsAlertChromeClient(this, new WebChromeClient()));
         phoneView.setOnClickListener(new PhoneCallClickListener(this, shop));
         uiHandler.post(new ShopDetailUpdateRunnable(this));

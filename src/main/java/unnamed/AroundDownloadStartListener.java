@@ -11,8 +11,8 @@ import cn.zhui.client2060256.view.WeShopAroundDetailView;
  * Asks for confirmation before any download from the web view; the constructor's argument is not
  * kept.
  */
-public final class DownloadStartListener2 implements DownloadListener {
-    public DownloadStartListener2(WeShopAroundDetailView weShopAroundDetailView) {
+public final class AroundDownloadStartListener implements DownloadListener {
+    public AroundDownloadStartListener(WeShopAroundDetailView weShopAroundDetailView) {
 
     }
 
