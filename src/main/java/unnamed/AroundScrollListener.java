@@ -15,7 +15,7 @@ public final class AroundScrollListener implements ScrollListener {
     }
 
     @Override
-    public final void onScroll(int firstVisibleItem, int visibleItemCount, int totalItemcount) {
+    public final void onScroll(int firstVisibleItem, int visibleItemCount, int totalItemCount) {
         Logger.debug("ZhuiDebug", "listener.getScrollState()" + WeShopAroundView.getAdapterOptions(this.view).getScrollState());
         // Any non-zero scroll state counts as scrolling; the hint and search icon come back only
         // when the box is empty.
@@ -29,7 +29,7 @@ public final class AroundScrollListener implements ScrollListener {
             }
         }
         // 滑到列表底部时加载下一页
-        if (visibleItemCount < totalItemcount && (firstVisibleItem + visibleItemCount == totalItemcount) && firstVisibleItem != WeShopAroundView.getLastItemIndex(this.view)) {
+        if (visibleItemCount < totalItemCount && (firstVisibleItem + visibleItemCount == totalItemCount) && firstVisibleItem != WeShopAroundView.getLastItemIndex(this.view)) {
             WeShopAroundView.setLastItemIndex(this.view, firstVisibleItem);
             // Loads nothing past the last page, and never while a load is running.
             if (WeShopAroundView.getPageIndex(this.view) < WeShopAroundView.getPageCount(this.view) && !WeShopAroundView.isLoading(this.view)) {

@@ -72,7 +72,7 @@ public final class AroundShopAdapter extends BaseOrderAdapter {
     }
 
     @Override
-    protected final View createItemView(final int p, View view, ViewGroup parent) {
+    protected final View createItemView(final int position, View view, ViewGroup parent) {
         AroundShopViewHolder viewHolder;
 
         // Reuses a recycled row only if its tag is this holder type; otherwise the row is inflated
@@ -92,7 +92,7 @@ public final class AroundShopAdapter extends BaseOrderAdapter {
             view.setTag(viewHolder);
         }
 
-        AroundShop around_shop = (AroundShop) this.shops.get(p);
+        AroundShop around_shop = (AroundShop) this.shops.get(position);
         // Shop fields are assumed non-null; a null iconUrl, name, hours or distance throws.
         if (around_shop != null) {
             // 设置商铺 icon

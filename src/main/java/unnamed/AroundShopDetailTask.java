@@ -29,7 +29,7 @@ public final class AroundShopDetailTask extends AsyncTask
 	private AroundShopDetailResponse result;
 
 	@Override
-	protected final Object doInBackground(Object[] paramArrayOfObject)
+	protected final Object doInBackground(Object[] params)
 	{
 		// This runs off the UI thread, but loadShopDetail may still call showAlert and dismiss
 		// from here.
@@ -39,15 +39,15 @@ public final class AroundShopDetailTask extends AsyncTask
 	@Override
 	protected final void onPostExecute(Object paramObject)
 	{
-		AroundShopDetailResponse localAroundShopDetailResponse = (AroundShopDetailResponse)paramObject;
+		AroundShopDetailResponse response = (AroundShopDetailResponse)paramObject;
 		// A null response or a missing shopDetail shows a generic alert instead.
-		if ((localAroundShopDetailResponse != null) && (localAroundShopDetailResponse.shopDetail != null))
+		if ((response != null) && (response.shopDetail != null))
 		{
 			if (this.mode >= 0){
 				Logger.debug("AppDebug", "ActionHandle  shopDetail...." + this.actionItem.actionCode);
-				Logger.debug("AppDebug", "ActionHandle  shopDetail...." + localAroundShopDetailResponse);
+				Logger.debug("AppDebug", "ActionHandle  shopDetail...." + response);
 				this.intent = new Intent(this.context, BaseActivity.class);
-				this.intent.putExtra("AroundShopDetail", localAroundShopDetailResponse.shopDetail);
+				this.intent.putExtra("AroundShopDetail", response.shopDetail);
 				this.intent.putExtra("ActionItem", this.actionItem);
 				this.intent.putExtra("ZID", this.actionItem.zid);
 				this.intent.putExtra("ActionID", this.actionItem.actionId);
@@ -65,10 +65,10 @@ public final class AroundShopDetailTask extends AsyncTask
 					((Activity)this.context).startActivityForResult(this.intent, 60234);
 				}
 			}else{
-				WeShopAroundDetailView localWeShopAroundDetailView = new WeShopAroundDetailView(this.context);
-				localWeShopAroundDetailView.setLayoutParams(this.layoutParams);
-				localWeShopAroundDetailView.showDetail((BaseActivity)this.context, localAroundShopDetailResponse.shopDetail);
-				this.container.addView(localWeShopAroundDetailView);
+				WeShopAroundDetailView detailView = new WeShopAroundDetailView(this.context);
+				detailView.setLayoutParams(this.layoutParams);
+				detailView.showDetail((BaseActivity)this.context, response.shopDetail);
+				this.container.addView(detailView);
 			}
 		}else if (MyApplication.loggedIn){
 			// Without a login the login has had its notice. Casting the context to Activity
@@ -107,11 +107,11 @@ public final class AroundShopDetailTask extends AsyncTask
 				Context localContext = this.context;
 				String str1 = this.actionItem.actionParam;
 				int i = this.shopId;
-				String str2 = UrlBuilder.getBaseUrl(localContext, "");
+				String baseUrl = UrlBuilder.getBaseUrl(localContext, "");
 				// Example URL: base + "/weshop/shoploc/wslocdetails." + ext + "?locId=12" + common
 				// params.
-				String str3 = str2 + "/weshop/shoploc/wslocdetails." + UrlBuilder.extension + "?locId=" + i + UrlBuilder.getCommonParams(localContext);
-				this.result = new AroundShopDetailResponse(HttpClient.request(localContext, str3, 0, true, false));
+				String url = baseUrl + "/weshop/shoploc/wslocdetails." + UrlBuilder.extension + "?locId=" + i + UrlBuilder.getCommonParams(localContext);
+				this.result = new AroundShopDetailResponse(HttpClient.request(localContext, url, 0, true, false));
 			}else{
 				ActionDispatcher.showMessage((Activity)this.context, this.context.getString(2131165639), null);
 			}

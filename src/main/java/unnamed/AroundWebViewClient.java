@@ -63,7 +63,7 @@ public final class AroundWebViewClient extends WebViewClient {
     @Override
     public final boolean shouldOverrideUrlLoading(WebView webView, String url) {
         boolean local = true;
-        UrlAction targetUrl = ActionDispatcher.parseUrl(WeShopAroundDetailView.getActivity(this.detailView), url);
+        UrlAction urlAction = ActionDispatcher.parseUrl(WeShopAroundDetailView.getActivity(this.detailView), url);
         // These redirect links open in the Taobao app when it is installed; otherwise the web view
         // loads them.
         if (url.startsWith("http://redirect.simba.taobao.com")) {
@@ -80,14 +80,14 @@ public final class AroundWebViewClient extends WebViewClient {
             }
             return false;
         }
-        if (targetUrl.openInWebView) {
+        if (urlAction.openInWebView) {
             super.shouldOverrideUrlLoading(webView, url);
             local = false;
-        } else if (targetUrl.actionType == UrlActionType.ACTIONGROUP) {
+        } else if (urlAction.actionType == UrlActionType.ACTIONGROUP) {
             // An action group value must be an integer string, or a NumberFormatException is
             // thrown.
-            int localActionItems = Integer.parseInt(targetUrl.actionValue);
-            ActionDispatcher.parseUrl(WeShopAroundDetailView.getActivity(this.detailView), "actionitems:" + localActionItems);
+            int actionGroupId = Integer.parseInt(urlAction.actionValue);
+            ActionDispatcher.parseUrl(WeShopAroundDetailView.getActivity(this.detailView), "actionitems:" + actionGroupId);
         }
         // Non-web URLs other than this redirect are reported as handled, so the web view does not
         // load them.

@@ -68,7 +68,7 @@ public final class CityPopupAdapter extends BaseAdapter {
     // getView (int position, View convertView, ViewGroup parent)
     // 该函数必须被重载，它为数据集中由position指定的数据项提供视图。
     // 这个视图可以从头创建，也可以直接重用convertView。
-    public final View getView(final int p, View view, ViewGroup parent) {
+    public final View getView(final int position, View view, ViewGroup parent) {
         CityPopupViewHolder viewHolder;
 
         // Only rows tagged with this holder type are reused; anything else is inflated again.
@@ -83,10 +83,10 @@ public final class CityPopupAdapter extends BaseAdapter {
             view.setTag(viewHolder);
         }
 
-        CityEntry citys = (CityEntry) this.categories.get(p);
+        CityEntry city = (CityEntry) this.categories.get(position);
         // A null entry leaves the recycled label text unchanged.
-        if (citys != null) {
-            viewHolder.label.setText(citys.name);
+        if (city != null) {
+            viewHolder.label.setText(city.name);
         }
         return view;
 

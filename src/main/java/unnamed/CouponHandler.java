@@ -9,8 +9,8 @@ public final class CouponHandler extends Handler {
 	
 	private MyCouponActivity activity;
 	
-	public CouponHandler(MyCouponActivity a) {
-		this.activity = a;
+	public CouponHandler(MyCouponActivity activity) {
+		this.activity = activity;
 	}
 	
 	/**

@@ -18,15 +18,15 @@ public final class ReceiverAddressCityPickResultListener
   }
   
   @Override
-  public final void onResult(int paramInt1, int paramInt2, Intent paramIntent)
+  public final void onResult(int requestCode, int resultCode, Intent data)
   {
     // Only request 60234 with result 10000 is handled. Any other result leaves the prior selection
     // as it is.
-    if ((paramInt1 == 60234) && (paramInt2 == 10000))
+    if ((requestCode == 60234) && (resultCode == 10000))
     {
       // The selection is replaced even when it is null or empty. The texts are then left
       // untouched.
-      WeShopReceiverAddressAddView.setSelectedCities(this.view, paramIntent.getParcelableArrayListExtra("preCity"));
+      WeShopReceiverAddressAddView.setSelectedCities(this.view, data.getParcelableArrayListExtra("preCity"));
       if ((WeShopReceiverAddressAddView.getSelectedCities(this.view) != null) && (WeShopReceiverAddressAddView.getSelectedCities(this.view).size() > 0))
       {
         WeShopReceiverAddressAddView.getProvinceText(this.view).setText(((CityEntry)WeShopReceiverAddressAddView.getSelectedCities(this.view).get(0)).name);

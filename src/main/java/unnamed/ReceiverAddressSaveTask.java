@@ -45,8 +45,8 @@ final class ReceiverAddressSaveTask
         ReceiverInfo localReceiverInfo = WeShopReceiverAddressAddView.getReceiverInfo(this.listener.view);
         // Only postCode, address, receiverName and mobileNumber are URL-encoded. The phone fields
         // and ids are added raw.
-        String str = "/weshop/user/WsReceiverAdd." + UrlBuilder.extension + "?Province=" + localReceiverInfo.provinceId + "&City=" + localReceiverInfo.cityId + "&District=" + localReceiverInfo.districtId + "&postCode=" + URLEncoder.encode(localReceiverInfo.postCode) + "&address=" + URLEncoder.encode(localReceiverInfo.address) + "&receiverName=" + URLEncoder.encode(localReceiverInfo.receiverName) + "&mobileNumber=" + URLEncoder.encode(localReceiverInfo.mobileNumber) + "&areaCode=" + localReceiverInfo.areaCode + "&phoneNumber=" + localReceiverInfo.phoneNumber + "&phoneExt=" + localReceiverInfo.phoneExt + "&IsDefault=" + localReceiverInfo.isDefault;
-        String url = UrlBuilder.getBaseUrl(baseActivity, "") + str + UrlBuilder.getCommonParams(baseActivity);
+        String path = "/weshop/user/WsReceiverAdd." + UrlBuilder.extension + "?Province=" + localReceiverInfo.provinceId + "&City=" + localReceiverInfo.cityId + "&District=" + localReceiverInfo.districtId + "&postCode=" + URLEncoder.encode(localReceiverInfo.postCode) + "&address=" + URLEncoder.encode(localReceiverInfo.address) + "&receiverName=" + URLEncoder.encode(localReceiverInfo.receiverName) + "&mobileNumber=" + URLEncoder.encode(localReceiverInfo.mobileNumber) + "&areaCode=" + localReceiverInfo.areaCode + "&phoneNumber=" + localReceiverInfo.phoneNumber + "&phoneExt=" + localReceiverInfo.phoneExt + "&IsDefault=" + localReceiverInfo.isDefault;
+        String url = UrlBuilder.getBaseUrl(baseActivity, "") + path + UrlBuilder.getCommonParams(baseActivity);
         ReceiverAddressSaveResponse localReceiverAddressSaveResponse = new ReceiverAddressSaveResponse(HttpClient.request(baseActivity, url, 0, true, false));
         if (localReceiverAddressSaveResponse.status.success){
         	localIntent = new Intent();
