@@ -90,7 +90,7 @@ public final class AroundShopDetailTask extends AsyncTask
 		this.innerItem = paramInnerItem;
 		this.container = paramLayoutRelative;
 		this.layoutParams = paramLayoutParams;
-		// The shop id is sent as locId. actionParam is read but not put into the URL.
+		// The shop id is sent as locId.
 		this.shopId = paramInt2;
 		this.progressDialog = ProgressDialog2.create(paramContext);
 		// The progress dialog appears as soon as the task is constructed, before execute is
@@ -104,14 +104,11 @@ public final class AroundShopDetailTask extends AsyncTask
 		{
 			if (ImageUtils.checkLoggedIn(this.context))
 			{
-				Context localContext = this.context;
-				String str1 = this.actionItem.actionParam;
-				int i = this.shopId;
-				String baseUrl = UrlBuilder.getBaseUrl(localContext, "");
+				String baseUrl = UrlBuilder.getBaseUrl(this.context, "");
 				// Example URL: base + "/weshop/shoploc/wslocdetails." + ext + "?locId=12" + common
 				// params.
-				String url = baseUrl + "/weshop/shoploc/wslocdetails." + UrlBuilder.extension + "?locId=" + i + UrlBuilder.getCommonParams(localContext);
-				this.result = new AroundShopDetailResponse(HttpClient.request(localContext, url, 0, true, false));
+				String url = baseUrl + "/weshop/shoploc/wslocdetails." + UrlBuilder.extension + "?locId=" + this.shopId + UrlBuilder.getCommonParams(this.context);
+				this.result = new AroundShopDetailResponse(HttpClient.request(this.context, url, 0, true, false));
 			}else{
 				ActionDispatcher.showMessage((Activity)this.context, this.context.getString(2131165639), null);
 			}

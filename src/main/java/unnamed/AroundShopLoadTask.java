@@ -19,12 +19,10 @@ public final class AroundShopLoadTask implements Runnable {
         WeShopAroundView.setLoading(this.view, true);
         try {
             if (WeShopAroundView.getSelectedCity(this.view) != null) {
-                String params = WeShopAroundView.getAction(this.view).actionParam;
                 WeShopAroundView.setResult(this.view,
                         Api.getShopList(WeShopAroundView.getActivity(this.view), WeShopAroundView.getSelectedCity(this.view).id,
                                 WeShopAroundView.getKeyword(this.view), WeShopAroundView.getPageIndex(this.view), 10));
             } else {
-                String params = WeShopAroundView.getAction(this.view).actionParam;
                 // City id 0 is sent when no city is selected.
                 WeShopAroundView.setResult(this.view, Api.getShopList(WeShopAroundView.getActivity(this.view), 0,
                         WeShopAroundView.getKeyword(this.view), WeShopAroundView.getPageIndex(this.view), 10));

@@ -27,8 +27,7 @@ public final class CityListAdapter extends BaseAdapter
     	this.cityView = cityView;
         this.cities = cities;
         // Uses the given context's inflater, so the context has to be able to inflate layouts.
-        LayoutInflater layoutinflater = (LayoutInflater)context.getSystemService("layout_inflater");
-        inflater = layoutinflater;
+        inflater = (LayoutInflater)context.getSystemService("layout_inflater");
     }
 
     public final int getCount()

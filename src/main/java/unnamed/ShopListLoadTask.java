@@ -64,13 +64,9 @@ public final class ShopListLoadTask extends AsyncTask {
          // onPostExecute then leaves without a second notice.
          if(ImageUtils.checkLoggedIn(this.context)) {
             if(this.districtList.size() > 0) {
-               Context context = this.context;
-               String actionParam = this.actionItem.actionParam;
-               this.shopList = Api.getShopList(context, ((CityEntry)this.districtList.get(0)).id, "", this.page, 10);
+               this.shopList = Api.getShopList(this.context, ((CityEntry)this.districtList.get(0)).id, "", this.page, 10);
             } else {
-               Context context = this.context;
-               String actionParam = this.actionItem.actionParam;
-               this.shopList = Api.getShopList(context, 0, "", this.page, 10);
+               this.shopList = Api.getShopList(this.context, 0, "", this.page, 10);
             }
          } else {
             // showError casts the context to Activity here, off the UI thread.
