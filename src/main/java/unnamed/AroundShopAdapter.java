@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -62,7 +61,7 @@ public final class AroundShopAdapter extends BaseOrderAdapter {
 
     @Override
     public final Object getItem(int position) {
-        return (AroundShop) this.shops.get(position);
+        return this.shops.get(position);
     }
 
     @Override
@@ -98,7 +97,7 @@ public final class AroundShopAdapter extends BaseOrderAdapter {
             // 设置商铺 icon
             if (!around_shop.imageUrl.equals("")) {
                 // Loads the icon at 70 by 70.
-                this.activity.imageLoader.loadImage((Context) this.activity, around_shop.imageUrl, (ImageView) viewHolder.icon, 70, 70, "", 0);
+                this.activity.imageLoader.loadImage(this.activity, around_shop.imageUrl, viewHolder.icon, 70, 70, "", 0);
 
             }
 

@@ -55,7 +55,7 @@ public final class CityPopupAdapter extends BaseAdapter {
 
     @Override
     public final Object getItem(int position) {
-        return (CityEntry) this.categories.get(position);
+        return this.categories.get(position);
     }
 
     @Override
