@@ -8,6 +8,7 @@ import android.widget.RelativeLayout;
 
 import cn.zhui.client2060256.BaseActivity;
 import cn.zhui.client2060256.MyApplication;
+import cn.zhui.client2060256.R;
 import cn.zhui.client2060256.component.LayoutRelative;
 import cn.zhui.client2060256.view.WeShopAroundDetailView;
 
@@ -73,7 +74,7 @@ public final class AroundShopDetailTask extends AsyncTask
 		}else if (MyApplication.loggedIn){
 			// Without a login the login has had its notice. Casting the context to Activity
 			// assumes the task was created with an Activity.
-			ActionDispatcher.showMessage((Activity)this.context, this.context.getString(2131165199), null);
+			ActionDispatcher.showMessage((Activity)this.context, this.context.getString(R.string.request_timeout), null);
 		}
 
 		// The dialog is dismissed on every path. It may already have been dismissed by the
@@ -110,7 +111,7 @@ public final class AroundShopDetailTask extends AsyncTask
 				String url = baseUrl + "/weshop/shoploc/wslocdetails." + UrlBuilder.extension + "?locId=" + this.shopId + UrlBuilder.getCommonParams(this.context);
 				this.result = new AroundShopDetailResponse(HttpClient.request(this.context, url, 0, true, false));
 			}else{
-				ActionDispatcher.showMessage((Activity)this.context, this.context.getString(2131165639), null);
+				ActionDispatcher.showMessage((Activity)this.context, this.context.getString(R.string.login_needed), null);
 			}
 		}
 		catch (Exception localException)

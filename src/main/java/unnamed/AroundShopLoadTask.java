@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client2060256.R;
 import cn.zhui.client2060256.view.WeShopAroundView;
 
 /**
@@ -55,7 +56,7 @@ public final class AroundShopLoadTask implements Runnable {
             // the UI thread, which clears the loading flag.
             e.printStackTrace();
             WeShopAroundView.setPageIndex(this.view, WeShopAroundView.getPageIndex(this.view) - 1);
-            WeShopAroundView.getActivity(this.view).runOnUiThread(() -> WeShopAroundView.showError(this.view, WeShopAroundView.getActivity(this.view), WeShopAroundView.getActivity(this.view).getString(2131165199)));
+            WeShopAroundView.getActivity(this.view).runOnUiThread(() -> WeShopAroundView.showError(this.view, WeShopAroundView.getActivity(this.view), WeShopAroundView.getActivity(this.view).getString(R.string.request_timeout)));
         }
 
     }

@@ -4,6 +4,7 @@ import android.graphics.Color;
 import android.view.MotionEvent;
 import android.view.View;
 
+import cn.zhui.client2060256.R;
 import cn.zhui.client2060256.view.WeShopSelectCityView;
 
 /**
@@ -22,22 +23,22 @@ final class CityItemTouchListener implements View.OnTouchListener {
 	public final boolean onTouch(View v, MotionEvent event) {
         // 0 is ACTION_DOWN and 2 is ACTION_MOVE; a move leaves the pressed colour showing.
         if (event.getAction() == 0)
-            v.setBackgroundColor(v.getResources().getColor(2131230815));
+            v.setBackgroundColor(v.getResources().getColor(R.color.city_pressed));
         else if (event.getAction() != 2)
             switch(WeShopSelectCityView.getLevel(adapter.cityView))
             {
             case 1:
                 if (position == 0)
-                    v.setBackgroundColor(Color.parseColor(WeShopSelectCityView.getActivity(adapter.cityView).getString(2131230814)));
+                    v.setBackgroundColor(Color.parseColor(WeShopSelectCityView.getActivity(adapter.cityView).getString(R.color.city_back_row)));
                 else
                     v.setBackgroundColor(-1);
                 break;
 
             case 2:
                 if (position == 0)
-                    v.setBackgroundColor(Color.parseColor(WeShopSelectCityView.getActivity(adapter.cityView).getString(2131230814)));
+                    v.setBackgroundColor(Color.parseColor(WeShopSelectCityView.getActivity(adapter.cityView).getString(R.color.city_back_row)));
                 else if (position == 1)
-                    v.setBackgroundColor(Color.parseColor(WeShopSelectCityView.getActivity(adapter.cityView).getString(2131230814).replace("#ff", "#7f")));
+                    v.setBackgroundColor(Color.parseColor(WeShopSelectCityView.getActivity(adapter.cityView).getString(R.color.city_back_row).replace("#ff", "#7f")));
                 else
                     v.setBackgroundColor(-1);
                 break;

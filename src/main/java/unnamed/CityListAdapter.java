@@ -56,7 +56,7 @@ public final class CityListAdapter extends BaseAdapter
             if (view == null || view.getTag() == null || !(view.getTag() instanceof CityViewHolder))
             {
                 cityViewHolder = new CityViewHolder(this, (byte)0);
-                view = inflater.inflate(2130903212, null);
+                view = inflater.inflate(R.layout.city_row, null);
                 cityViewHolder.label = (TextView)view.findViewById(R.id.title);
                 view.setTag(cityViewHolder);
             }
@@ -76,23 +76,23 @@ public final class CityListAdapter extends BaseAdapter
             {
             case 0:
             default:
-                view.setBackgroundResource(2131230813);
+                view.setBackgroundResource(R.color.city_row);
                 break;
 
             case 1:
                 if (i == 0)
-                    view.setBackgroundResource(2131230814);
+                    view.setBackgroundResource(R.color.city_back_row);
                 else
-                    view.setBackgroundResource(2131230813);
+                    view.setBackgroundResource(R.color.city_row);
                 break;
 
             case 2:
                 if (i == 0)
-                    view.setBackgroundResource(2131230814);
+                    view.setBackgroundResource(R.color.city_back_row);
                 else if (i == 1)
-                    view.setBackgroundColor(Color.parseColor(WeShopSelectCityView.getActivity(cityView).getString(2131230814).replace("#ff", "#7f")));
+                    view.setBackgroundColor(Color.parseColor(WeShopSelectCityView.getActivity(cityView).getString(R.color.city_back_row).replace("#ff", "#7f")));
                 else
-                    view.setBackgroundResource(2131230813);
+                    view.setBackgroundResource(R.color.city_row);
                 break;
                 
             }

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import cn.zhui.client2060256.BaseActivity;
+import cn.zhui.client2060256.R;
 import cn.zhui.client2060256.view.WeShopSelectCityView;
 
 import java.util.ArrayList;
@@ -27,7 +28,7 @@ final class CityLoadTask implements Runnable {
             CityListResponse response = Api.loadCityList(WeShopSelectCityView.getActivity(listener.adapter.cityView), ((CityEntry)listener.adapter.cities.get(listener.position)).id);
             if (!response.status.success)
             {
-            	WeShopSelectCityView.getActivity(listener.adapter.cityView).runOnUiThread(() -> new AlertDialog.Builder(WeShopSelectCityView.getActivity(listener.adapter.cityView)).setIcon(2130837672).setTitle(2131165224).setMessage(response.status.message).setNeutralButton(2131165225, new CityLoadErrorListener(this)).show());
+            	WeShopSelectCityView.getActivity(listener.adapter.cityView).runOnUiThread(() -> new AlertDialog.Builder(WeShopSelectCityView.getActivity(listener.adapter.cityView)).setIcon(R.drawable.alert).setTitle(R.string.notice).setMessage(response.status.message).setNeutralButton(R.string.msg_yes, new CityLoadErrorListener(this)).show());
             } else
             if (response.hasCities)
             {
@@ -50,7 +51,7 @@ final class CityLoadTask implements Runnable {
                 WeShopSelectCityView.getActivity(listener.adapter.cityView).startActivityForResult(intent, 60234);
             } else
             {
-            	WeShopSelectCityView.getActivity(listener.adapter.cityView).runOnUiThread(() -> new AlertDialog.Builder(WeShopSelectCityView.getActivity(listener.adapter.cityView)).setIcon(2130837672).setTitle(2131165224).setMessage(2131165562).setNeutralButton(2131165225, new CityNoSubcityListener(this)).show());
+            	WeShopSelectCityView.getActivity(listener.adapter.cityView).runOnUiThread(() -> new AlertDialog.Builder(WeShopSelectCityView.getActivity(listener.adapter.cityView)).setIcon(R.drawable.alert).setTitle(R.string.notice).setMessage(R.string.city_no_district).setNeutralButton(R.string.msg_yes, new CityNoSubcityListener(this)).show());
             }
             WeShopSelectCityView.getLoadingDialog(listener.adapter.cityView).dismiss();
         }

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.zhui.client2060256.MyCouponActivity;
+import cn.zhui.client2060256.R;
 
 import java.util.ArrayList;
 
@@ -109,8 +110,8 @@ public final class CouponAdapter extends BaseAdapter
                         holderTwo.subtitle = (TextView) row.findViewById(2131362133);
                         holderTwo.validity = (TextView) row.findViewById(2131361976);
                         holderTwo.note = (TextView) row.findViewById(2131362135);
-                        holderTwo.acceptButton = (TextView) row.findViewById(2131362137);
-                        holderTwo.rejectButton = (TextView) row.findViewById(2131362136);
+                        holderTwo.acceptButton = (TextView) row.findViewById(R.id.coupon_accept);
+                        holderTwo.rejectButton = (TextView) row.findViewById(R.id.coupon_reject);
                         holderTwo.extra = (TextView) row.findViewById(2131362134);
                         row.setTag(holderTwo);
                     }
@@ -191,8 +192,8 @@ public final class CouponAdapter extends BaseAdapter
                     holderFour.subtitle = (TextView) row.findViewById(2131362133);
                     holderFour.validity = (TextView) row.findViewById(2131361976);
                     holderFour.note = (TextView) row.findViewById(2131362135);
-                    holderFour.acceptButton = (TextView) row.findViewById(2131362137);
-                    holderFour.rejectButton = (TextView) row.findViewById(2131362136);
+                    holderFour.acceptButton = (TextView) row.findViewById(R.id.coupon_accept);
+                    holderFour.rejectButton = (TextView) row.findViewById(R.id.coupon_reject);
                     holderFour.extra = (TextView) row.findViewById(2131362134);
                     row.setTag(holderFour);
                 }

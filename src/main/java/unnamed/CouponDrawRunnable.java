@@ -5,6 +5,7 @@ import android.content.Context;
 import java.net.URLEncoder;
 
 import cn.zhui.client2060256.MyCouponActivity;
+import cn.zhui.client2060256.R;
 
 /**
  * Redeems a coupon by key and reports the result through the activity handler.
@@ -44,7 +45,7 @@ public final class CouponDrawRunnable implements Runnable
 									// could not be reached.
 									e.printStackTrace();
 									MyCouponActivity.getHandler(this.activity).post(() -> MyCouponActivity.getProgressDialog(this.activity).dismiss());
-									ActionDispatcher.showMessage(this.activity, this.activity.getString(2131165199), null);
+									ActionDispatcher.showMessage(this.activity, this.activity.getString(R.string.request_timeout), null);
 						}
 			}
 }

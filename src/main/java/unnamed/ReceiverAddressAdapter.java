@@ -52,7 +52,7 @@ public final class ReceiverAddressAdapter extends BaseAdapter {
         {
             // The row is inflated without a parent, so the layout parameters of its root are not
             // applied.
-            convertView = inflater.inflate(2130903165, null);
+            convertView = inflater.inflate(R.layout.receiver_address_row, null);
             viewHolder = new AddressViewHolder(mgtView);
             viewHolder.useLink = (TextView)convertView.findViewById(R.id.receiver_name_view);
             viewHolder.detailsLink = (TextView)convertView.findViewById(R.id.receiver_phone_view);

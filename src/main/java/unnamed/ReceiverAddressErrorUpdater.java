@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client2060256.R;
 import cn.zhui.client2060256.view.WeShopReceiverAddressAddView;
 
 /**
@@ -19,6 +20,6 @@ final class ReceiverAddressErrorUpdater
   public final void run()
   {
     // The message comes from a string resource, not from the server.
-    WeShopReceiverAddressAddView.showErrorDialog(this.poster.loader.listener.view, WeShopReceiverAddressAddView.getActivity(this.poster.loader.listener.view), this.poster.loader.listener.view.getResources().getString(2131165578));
+    WeShopReceiverAddressAddView.showErrorDialog(this.poster.loader.listener.view, WeShopReceiverAddressAddView.getActivity(this.poster.loader.listener.view), this.poster.loader.listener.view.getResources().getString(R.string.city_list_empty));
   }
 }

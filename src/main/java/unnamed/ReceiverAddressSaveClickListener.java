@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 import android.widget.Toast;
 
+import cn.zhui.client2060256.R;
 import cn.zhui.client2060256.view.WeShopReceiverAddressAddView;
 
 /**
@@ -25,11 +26,11 @@ public final class ReceiverAddressSaveClickListener
     // An id of 0 counts as not selected. All three levels are required.
     if ((WeShopReceiverAddressAddView.getReceiverInfo(this.view).provinceId == 0L) || (WeShopReceiverAddressAddView.getReceiverInfo(this.view).cityId == 0L) || (WeShopReceiverAddressAddView.getReceiverInfo(this.view).districtId == 0L))
     {
-      Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.view), 2131165599, 0).show();
+      Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.view), R.string.address_need_region, 0).show();
     }
     else if (WeShopReceiverAddressAddView.getAddressEdit(this.view).getText().length() == 0)
     {
-      Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.view), 2131165600, 0).show();
+      Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.view), R.string.address_need_street, 0).show();
     }
     else
     {
@@ -38,14 +39,14 @@ public final class ReceiverAddressSaveClickListener
       WeShopReceiverAddressAddView.getReceiverInfo(this.view).address = WeShopReceiverAddressAddView.getAddressEdit(this.view).getText().toString();
       if (WeShopReceiverAddressAddView.getReceiverNameEdit(this.view).getText().length() == 0)
       {
-        Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.view), 2131165601, 0).show();
+        Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.view), R.string.address_need_receiver, 0).show();
       }
       else
       {
         WeShopReceiverAddressAddView.getReceiverInfo(this.view).receiverName = WeShopReceiverAddressAddView.getReceiverNameEdit(this.view).getText().toString();
         if (WeShopReceiverAddressAddView.getMobileEdit(this.view).getText().length() == 0)
         {
-          Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.view), 2131165602, 0).show();
+          Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.view), R.string.address_need_mobile, 0).show();
         }
         else
         {
@@ -54,7 +55,7 @@ public final class ReceiverAddressSaveClickListener
           // here.
           if (WeShopReceiverAddressAddView.getPostCodeEdit(this.view).getText().length() == 0)
           {
-            Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.view), 2131165603, 0).show();
+            Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.view), R.string.address_need_postcode, 0).show();
           }
           else
           {

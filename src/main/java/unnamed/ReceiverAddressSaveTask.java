@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Intent;
 
 import cn.zhui.client2060256.BaseActivity;
+import cn.zhui.client2060256.R;
 import cn.zhui.client2060256.view.WeShopReceiverAddressAddView;
 
 import java.net.URLEncoder;
@@ -64,7 +65,7 @@ final class ReceiverAddressSaveTask
     }catch (Exception localException){
     	this.listener.view.loadingDialog.dismiss();
     	localException.printStackTrace();
-    	WeShopReceiverAddressAddView.getUiHandler(this.listener.view).post(() -> WeShopReceiverAddressAddView.showErrorDialog(this.listener.view, WeShopReceiverAddressAddView.getActivity(this.listener.view), WeShopReceiverAddressAddView.getActivity(this.listener.view).getString(2131165199)));
+    	WeShopReceiverAddressAddView.getUiHandler(this.listener.view).post(() -> WeShopReceiverAddressAddView.showErrorDialog(this.listener.view, WeShopReceiverAddressAddView.getActivity(this.listener.view), WeShopReceiverAddressAddView.getActivity(this.listener.view).getString(R.string.request_timeout)));
     }
   }
 }

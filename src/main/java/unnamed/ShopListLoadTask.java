@@ -8,6 +8,7 @@ import android.widget.RelativeLayout;
 
 import cn.zhui.client2060256.BaseActivity;
 import cn.zhui.client2060256.MyApplication;
+import cn.zhui.client2060256.R;
 import cn.zhui.client2060256.component.LayoutRelative;
 import cn.zhui.client2060256.view.WeShopAroundView;
 
@@ -70,7 +71,7 @@ public final class ShopListLoadTask extends AsyncTask {
             }
          } else {
             // showError casts the context to Activity here, off the UI thread.
-            ActionDispatcher.showMessage((Activity)this.context, this.context.getString(2131165639), null);
+            ActionDispatcher.showMessage((Activity)this.context, this.context.getString(R.string.login_needed), null);
          }
       } catch (Exception e) {
          e.printStackTrace();
@@ -115,7 +116,7 @@ public final class ShopListLoadTask extends AsyncTask {
          }
       } else if (MyApplication.loggedIn) {
          // A null result from an exception shows a generic error; no login has had its notice.
-         ActionDispatcher.showMessage((Activity)this.context, this.context.getString(2131165199), null);
+         ActionDispatcher.showMessage((Activity)this.context, this.context.getString(R.string.request_timeout), null);
       }
 
       this.progressDialog.dismiss();

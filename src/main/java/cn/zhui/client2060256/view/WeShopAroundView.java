@@ -124,7 +124,7 @@ public class WeShopAroundView extends LinearLayout {
     /** A failed load: its message, and paging may ask again. */
     public static void showError(WeShopAroundView v, BaseActivity act, String message) {
         v.loading = false;
-        new AlertDialog.Builder(act).setMessage(message).setPositiveButton(2131165225, new DialogDismissListener(v)).show();
+        new AlertDialog.Builder(act).setMessage(message).setPositiveButton(R.string.msg_yes, new DialogDismissListener(v)).show();
     }
 
     public static BaseActivity getActivity(WeShopAroundView v) {
