@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.zhui.client2060256.R;
 import cn.zhui.client2060256.view.WeShopAroundView;
 
@@ -24,8 +26,7 @@ public final class AroundScrollListener implements ScrollListener {
             if (WeShopAroundView.getSearchInput(this.view).getText().toString().equals("")) {
                 // hint
                 WeShopAroundView.getSearchInput(this.view).setHint(R.string.input_shop_name_hint);
-                // 0 is View.VISIBLE.
-                WeShopAroundView.getSearchIcon(this.view).setVisibility(0);
+                WeShopAroundView.getSearchIcon(this.view).setVisibility(View.VISIBLE);
             }
         }
         // 滑到列表底部时加载下一页

@@ -55,10 +55,8 @@ public final class AroundShopDetailTask extends AsyncTask
 				this.intent.putExtra("SourceID", this.actionItem.sourceId);
 				this.intent.putExtra("ActionParam", this.actionItem.actionParam);
 				this.intent.putExtra("InnerItem", this.innerItem);
-				// 1073741824 is Intent.FLAG_ACTIVITY_NO_HISTORY, so the opened screen is left out
-				// of the back stack.
 				if (!this.actionItem.keepInHistory)
-					this.intent.setFlags(1073741824);
+					this.intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 				// A mode above 1 builds the intent but starts nothing.
 				if (this.mode == 0){
 					this.context.startActivity(this.intent);

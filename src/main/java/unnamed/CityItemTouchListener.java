@@ -21,10 +21,10 @@ final class CityItemTouchListener implements View.OnTouchListener {
 
 	@Override
 	public final boolean onTouch(View v, MotionEvent event) {
-        // 0 is ACTION_DOWN and 2 is ACTION_MOVE; a move leaves the pressed colour showing.
-        if (event.getAction() == 0)
+        // A move leaves the pressed colour showing.
+        if (event.getAction() == MotionEvent.ACTION_DOWN)
             v.setBackgroundColor(v.getResources().getColor(R.color.city_pressed));
-        else if (event.getAction() != 2)
+        else if (event.getAction() != MotionEvent.ACTION_MOVE)
             switch(WeShopSelectCityView.getLevel(adapter.cityView))
             {
             case 1:

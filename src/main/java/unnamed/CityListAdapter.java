@@ -27,7 +27,7 @@ public final class CityListAdapter extends BaseAdapter
     	this.cityView = cityView;
         this.cities = cities;
         // Uses the given context's inflater, so the context has to be able to inflate layouts.
-        inflater = (LayoutInflater)context.getSystemService("layout_inflater");
+        inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     public final int getCount()

@@ -21,6 +21,6 @@ final class CouponDrawFailRunnable implements Runnable
 			public final void run()
 			{
 						MyCouponActivity.getProgressDialog(parent.activity).dismiss();
-						Toast.makeText(MyCouponActivity.getContext(parent.activity), result.status.message, 0).show();
+						Toast.makeText(MyCouponActivity.getContext(parent.activity), result.status.message, Toast.LENGTH_SHORT).show();
 			}
 }

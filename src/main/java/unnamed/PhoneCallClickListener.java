@@ -22,9 +22,8 @@ public final class PhoneCallClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         if(!shopInfo.phone.equals("")) {
             Intent intent = new Intent("android.intent.action.DIAL", Uri.parse("tel:" + shopInfo.phone));
-            // 0x10000000 is Intent.FLAG_ACTIVITY_NEW_TASK. DIAL only fills in the number and
-            // places no call.
-            intent.setFlags(0x10000000);
+            // DIAL only fills in the number and places no call.
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             WeShopAroundDetailView.getActivity(detailView).startActivity(intent);
         }
     }

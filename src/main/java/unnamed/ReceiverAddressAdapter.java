@@ -69,9 +69,9 @@ public final class ReceiverAddressAdapter extends BaseAdapter {
         // The default tag is set on every bind because recycled rows keep whatever visibility they
         // had before.
         if (info.isDefault)
-            viewHolder.defaultTag.setVisibility(0);
+            viewHolder.defaultTag.setVisibility(View.VISIBLE);
         else
-            viewHolder.defaultTag.setVisibility(8);
+            viewHolder.defaultTag.setVisibility(View.GONE);
         // Only postcode and address are set here; the use and details links receive only click
         // listeners.
         viewHolder.postcodeView.setText(info.postCode);

@@ -26,11 +26,11 @@ public final class ReceiverAddressSaveClickListener
     // An id of 0 counts as not selected. All three levels are required.
     if ((WeShopReceiverAddressAddView.getReceiverInfo(this.view).provinceId == 0L) || (WeShopReceiverAddressAddView.getReceiverInfo(this.view).cityId == 0L) || (WeShopReceiverAddressAddView.getReceiverInfo(this.view).districtId == 0L))
     {
-      Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.view), R.string.address_need_region, 0).show();
+      Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.view), R.string.address_need_region, Toast.LENGTH_SHORT).show();
     }
     else if (WeShopReceiverAddressAddView.getAddressEdit(this.view).getText().length() == 0)
     {
-      Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.view), R.string.address_need_street, 0).show();
+      Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.view), R.string.address_need_street, Toast.LENGTH_SHORT).show();
     }
     else
     {
@@ -39,14 +39,14 @@ public final class ReceiverAddressSaveClickListener
       WeShopReceiverAddressAddView.getReceiverInfo(this.view).address = WeShopReceiverAddressAddView.getAddressEdit(this.view).getText().toString();
       if (WeShopReceiverAddressAddView.getReceiverNameEdit(this.view).getText().length() == 0)
       {
-        Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.view), R.string.address_need_receiver, 0).show();
+        Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.view), R.string.address_need_receiver, Toast.LENGTH_SHORT).show();
       }
       else
       {
         WeShopReceiverAddressAddView.getReceiverInfo(this.view).receiverName = WeShopReceiverAddressAddView.getReceiverNameEdit(this.view).getText().toString();
         if (WeShopReceiverAddressAddView.getMobileEdit(this.view).getText().length() == 0)
         {
-          Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.view), R.string.address_need_mobile, 0).show();
+          Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.view), R.string.address_need_mobile, Toast.LENGTH_SHORT).show();
         }
         else
         {
@@ -55,7 +55,7 @@ public final class ReceiverAddressSaveClickListener
           // here.
           if (WeShopReceiverAddressAddView.getPostCodeEdit(this.view).getText().length() == 0)
           {
-            Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.view), R.string.address_need_postcode, 0).show();
+            Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.view), R.string.address_need_postcode, Toast.LENGTH_SHORT).show();
           }
           else
           {

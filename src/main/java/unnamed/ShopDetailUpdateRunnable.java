@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.zhui.client2060256.R;
 import cn.zhui.client2060256.view.WeShopAroundDetailView;
 
@@ -64,8 +66,8 @@ public final class ShopDetailUpdateRunnable implements Runnable {
                 WeShopAroundDetailView.getDiscountView(detailView).setBackgroundColor(detailView.getResources().getColor(R.color.red));
                 break;
             default:
-                // 4 is View.INVISIBLE, so the hidden badge still keeps its space in the layout.
-                WeShopAroundDetailView.getDiscountView(detailView).setVisibility(4);
+                // The hidden badge still keeps its space in the layout.
+                WeShopAroundDetailView.getDiscountView(detailView).setVisibility(View.INVISIBLE);
                 break;
             }
         }
