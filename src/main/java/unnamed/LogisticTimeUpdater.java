@@ -119,7 +119,7 @@ final class LogisticTimeUpdater implements Runnable {
 		} else {
 			// Failure is reported on the handler thread with the server's status message.
 			WeShopLogisticView.getHandler(this.outer.outer.view).post(
-					new LogisticRefreshTask(this));
+					new LogisticRefusedRunnable(this));
 		}
 	}
 }

@@ -18,7 +18,7 @@ public final class OrderDetailLoader implements Runnable {
             // The host activity's action query selects which order is loaded.
             WeShopOrderDetailPage.setOrderDetail(this.page, Api.loadOrderDetail(WeShopOrderDetailPage.getHostActivity(this.page), WeShopOrderDetailPage.getHostActivity(this.page).actionItem.actionParam));
             if (!WeShopOrderDetailPage.getOrderDetail(this.page).status.success) {
-                WeShopOrderDetailPage.getUiHandler(this.page).post(new OrderDetailSuccessRunnable(this));
+                WeShopOrderDetailPage.getUiHandler(this.page).post(new OrderDetailRefusedRunnable(this));
             } else {
                 this.page.onDetailLoaded();
             }

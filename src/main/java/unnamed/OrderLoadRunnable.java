@@ -22,11 +22,11 @@ public final class OrderLoadRunnable implements Runnable {
                     WeShopMyOrderView.getActivity(this.view).actionItem.actionParam,
                     20,
                     WeShopMyOrderView.getPage(this.view)));
-            // Despite its name, OrderLoadSuccessRunnable runs when the server reports failure and
-            // shows the status message on the UI thread.
+            // When the server reports failure, OrderLoadRefusedRunnable shows its status message on
+            // the UI thread.
             if (!WeShopMyOrderView.getOrderResult(this.view).status.success) {
                 WeShopMyOrderView.setLoading(this.view, false);
-                WeShopMyOrderView.getHandler(this.view).post(new OrderLoadSuccessRunnable(this));
+                WeShopMyOrderView.getHandler(this.view).post(new OrderLoadRefusedRunnable(this));
             } else {
                 WeShopMyOrderView.onOrdersLoaded(this.view);
             }

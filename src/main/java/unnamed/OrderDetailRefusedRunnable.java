@@ -5,10 +5,10 @@ import cn.zhui.client2060256.view.WeShopOrderDetailPage;
 /**
  * Shows the stored order detail's status message on the UI thread.
  */
-final class OrderDetailSuccessRunnable implements Runnable {
+final class OrderDetailRefusedRunnable implements Runnable {
     private OrderDetailLoader loader;
 
-    OrderDetailSuccessRunnable(OrderDetailLoader orderDetailLoader) {
+    OrderDetailRefusedRunnable(OrderDetailLoader orderDetailLoader) {
         this.loader = orderDetailLoader;
     }
 

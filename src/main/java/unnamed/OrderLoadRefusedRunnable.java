@@ -5,10 +5,10 @@ import cn.zhui.client2060256.view.WeShopMyOrderView;
 /**
  * Posted to the UI thread to show the server's message when the order request reports no success.
  */
-final class OrderLoadSuccessRunnable implements Runnable {
+final class OrderLoadRefusedRunnable implements Runnable {
     private OrderLoadRunnable loadRunnable;
 
-    OrderLoadSuccessRunnable(OrderLoadRunnable loadRunnable) {
+    OrderLoadRefusedRunnable(OrderLoadRunnable loadRunnable) {
         super();
         this.loadRunnable = loadRunnable;
     }

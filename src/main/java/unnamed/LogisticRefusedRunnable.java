@@ -5,10 +5,10 @@ import cn.zhui.client2060256.view.WeShopLogisticView;
 /**
  * Shows the failed result's status message on the logistics view.
  */
-final class LogisticRefreshTask implements Runnable {
+final class LogisticRefusedRunnable implements Runnable {
 	private LogisticTimeUpdater task;
 
-	LogisticRefreshTask(LogisticTimeUpdater taskUpdater) {
+	LogisticRefusedRunnable(LogisticTimeUpdater taskUpdater) {
 		this.task = taskUpdater;
 	}
 
