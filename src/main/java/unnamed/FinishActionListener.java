@@ -6,15 +6,15 @@ import cn.zhui.client2060256.view.WeShopFinishView;
  * On its action, sets the activity result to 1, as the back key does.
  */
 public final class FinishActionListener implements ActionListener {
-	private WeShopFinishView activity;
+	private WeShopFinishView view;
 
 	public FinishActionListener(WeShopFinishView finishView) {
-		this.activity = finishView;
+		this.view = finishView;
 
 	}
 
 	@Override
 	public final void onAction() {
-		WeShopFinishView.getActivity(this.activity).setResult(1);
+		WeShopFinishView.getActivity(this.view).setResult(1);
 	}
 }

@@ -6,15 +6,15 @@ import cn.zhui.client2060256.view.WeShopFinishView;
  * On the back key, sets the activity result to 1.
  */
 public final class FinishBackListener implements KeyDownListener {
-	private WeShopFinishView activity;
+	private WeShopFinishView view;
 
 	public FinishBackListener(WeShopFinishView finishView) {
-		this.activity = finishView;
+		this.view = finishView;
 	}
 
 	@Override
 	public final void onKeyDown(int keyCode) {
 		if (keyCode == 4)
-			WeShopFinishView.getActivity(this.activity).setResult(1);
+			WeShopFinishView.getActivity(this.view).setResult(1);
 	}
 }

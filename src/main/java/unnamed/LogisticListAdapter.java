@@ -92,16 +92,16 @@ public final class LogisticListAdapter extends BaseAdapter {
 			// Recycled rows must have colors reset, or a former first row would keep white text.
 			viewHolder.timeView.setTextColor(Color.parseColor("#444649"));
 			viewHolder.contentView.setTextColor(Color.parseColor("#444649"));
-			LogisticItem itemLogstic = (LogisticItem) this.items.get(pos);
-			if (!itemLogstic.note.equals("")) {
+			LogisticItem itemLogistic = (LogisticItem) this.items.get(pos);
+			if (!itemLogistic.note.equals("")) {
 				viewHolder.noteView.setVisibility(0);
-				viewHolder.noteView.setText(itemLogstic.note);
+				viewHolder.noteView.setText(itemLogistic.note);
 			} else {
 				viewHolder.noteView.setVisibility(8);
 			}
-			viewHolder.timeView.setText(itemLogstic.time.substring(itemLogstic.time
-					.indexOf(" ") + 1, itemLogstic.time.lastIndexOf(":")));
-			viewHolder.contentView.setText(itemLogstic.content);
+			viewHolder.timeView.setText(itemLogistic.time.substring(itemLogistic.time
+					.indexOf(" ") + 1, itemLogistic.time.lastIndexOf(":")));
+			viewHolder.contentView.setText(itemLogistic.content);
 		}
 
 		return conView;

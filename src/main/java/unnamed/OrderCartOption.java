@@ -3,10 +3,10 @@ package unnamed;
 import cn.zhui.client2060256.view.WeShopOrderCartView;
 
 /**
- * Option entry with a count and a note; the note starts empty, not null.
+ * Option entry with a shop id and a note; the note starts empty, not null.
  */
 public final class OrderCartOption {
-    public int count;
+    public int shopId;
     String note = "";
 
     public OrderCartOption(WeShopOrderCartView weShopOrderCartView) {

@@ -30,10 +30,10 @@ final class OrderSubmitRunnable implements Runnable {
             // keys.
             for (g = 0; g < this.task.clickListener.view.noteMap.size(); ++g) {
                 // Blank notes are left out, and each non-blank note is URL-encoded under the
-                // option's count, so a count of 2 with the note "hi" adds "&sellerComment_2=hi".
+                // shop id, so a shop id of 2 with the note "hi" adds "&sellerComment_2=hi".
                 if (!((OrderCartOption) this.task.clickListener.view.noteMap.get(g)).note.equals("")) {
                     WeShopOrderCartView.appendSellerComment(this.task.clickListener.view, "&sellerComment_" +
-                            ((OrderCartOption) this.task.clickListener.view.noteMap.get(Integer.valueOf(g))).count +
+                            ((OrderCartOption) this.task.clickListener.view.noteMap.get(Integer.valueOf(g))).shopId +
                             "=" +
                             URLEncoder.encode(((OrderCartOption) this.task.clickListener.view.noteMap.get(Integer.valueOf(g))).note));
                 }
@@ -53,13 +53,13 @@ final class OrderSubmitRunnable implements Runnable {
                 }
             }
 
-            BaseActivity cart = WeShopOrderCartView.getActivity(this.task.clickListener.view);
+            BaseActivity activity = WeShopOrderCartView.getActivity(this.task.clickListener.view);
             String cartID = WeShopOrderCartView.getCartId(this.task.clickListener.view);
             String sellerCommentParam = WeShopOrderCartView.getSellerCommentParams(this.task.clickListener.view);
             String couponParam = WeShopOrderCartView.getCouponParams(this.task.clickListener.view);
-            long receiveID = WeShopOrderCartView.getReceiverId(this.task.clickListener.view);
+            long receiverId = WeShopOrderCartView.getReceiverId(this.task.clickListener.view);
             String orderIdentity = WeShopOrderCartView.getCartInfo(this.task.clickListener.view).orderIdentity;
-            String url = UrlBuilder.getBaseUrl(cart, "")
+            String url = UrlBuilder.getBaseUrl(activity, "")
                     + "/weshop/order/WsOrderCartSubmit."
                     + UrlBuilder.extension
                     + "?CartID="
@@ -67,11 +67,11 @@ final class OrderSubmitRunnable implements Runnable {
                     + sellerCommentParam
                     + couponParam
                     + "&ReceiverId="
-                    + receiveID
+                    + receiverId
                     + "&OrderIdentity="
                     + orderIdentity
-                    + UrlBuilder.getCommonParams(cart);
-            String submitResultStr = HttpClient.request(cart, url, 0, true, false);
+                    + UrlBuilder.getCommonParams(activity);
+            String submitResultStr = HttpClient.request(activity, url, 0, true, false);
             OrderSubmitResult result = new OrderSubmitResult(submitResultStr);
             // The dialog is dismissed before the result is checked, so it closes on both success
             // and failure.

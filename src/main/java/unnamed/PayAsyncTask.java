@@ -102,16 +102,16 @@ public final class PayAsyncTask extends AsyncTask
 									strbuilder.append("&UIControl=");
 									strbuilder.append(payInfo.uiControl);
 									strbuilder.append(UrlBuilder.getCommonParams(context));
-									boolean isShit;
+									boolean useCache;
 									// Any cacheMode of 0 or above enables the third fetch flag;
 									// negative values disable it.
 									if(payInfo.cacheMode >= 0)
-											isShit = true;
+											useCache = true;
 									else
-											isShit = false;
+											useCache = false;
 									// The result is stored on the activity so onPostExecute and
 									// PayHandler can read orderInfo and verifyKey later.
-									PaylistActivity.setPayResult(activity, new PayResult(HttpClient.request(context, strbuilder.toString(), payInfo.cacheMode, isShit, false)));
+									PaylistActivity.setPayResult(activity, new PayResult(HttpClient.request(context, strbuilder.toString(), payInfo.cacheMode, useCache, false)));
 									result = PaylistActivity.getPayResult(activity).status.success;
 						}
 						catch (Exception e)

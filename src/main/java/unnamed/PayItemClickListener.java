@@ -47,8 +47,8 @@ final class PayItemClickListener implements View.OnClickListener {
             case 5:
                 String mesage3 = adapter.activity.getString(R.string.paying_by_yixun_msg);
                 WeShopPayActivity.setLoadingDialog(adapter.activity, WeShopPayActivity.createLoadingDialog(adapter.activity, adapter.activity, mesage3));
-                boolean ele = WeShopPayActivity.isPayAvailable(adapter.activity);
-                if (ele == true) {
+                boolean available = WeShopPayActivity.isPayAvailable(adapter.activity);
+                if (available == true) {
                     String message = adapter.activity.getString(R.string.operation_progressing);
                     WeShopPayActivity.setLoadingDialog(adapter.activity, android.app.ProgressDialog.show(adapter.activity, "", message));
                     (new PayOrderTask(adapter.activity, WeShopPayActivity.getOrderIds(adapter.activity), WeShopPayActivity.getOrderId(adapter.activity), adapter.context, ((PayItem) adapter.items.get(position)).payType)).execute();

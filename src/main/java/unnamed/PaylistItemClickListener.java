@@ -27,8 +27,8 @@ final class PaylistItemClickListener implements View.OnClickListener {
                 break;
 
             case 2:
-                String mesage = adapter.activity.getString(R.string.operation_progressing);
-                PaylistActivity.setLoadingDialog(adapter.activity, android.app.ProgressDialog.show(adapter.activity, "", mesage));
+                String message = adapter.activity.getString(R.string.operation_progressing);
+                PaylistActivity.setLoadingDialog(adapter.activity, android.app.ProgressDialog.show(adapter.activity, "", message));
                 (new PayAsyncTask(adapter.activity, adapter.activity.action, adapter.context, ((PaylistItem) adapter.items.get(position)).payType)).execute();
                 break;
 

@@ -6,9 +6,9 @@ public class WeShopOrderHolder
 {
 	public final WeShopMyOrderView view;
 	
-	public WeShopOrderHolder(WeShopMyOrderView wsmov)
+	public WeShopOrderHolder(WeShopMyOrderView view)
 	{
-		view = wsmov;
+		this.view = view;
 	}
 	
 	public void showOrder(WeShopOrder order)

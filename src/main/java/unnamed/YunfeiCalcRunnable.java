@@ -20,12 +20,12 @@ final class YunfeiCalcRunnable implements Runnable {
     @Override
     public final void run() {
         try {
-            BaseActivity yc = WeShopOrderCartView.getActivity(this.listener.view);
+            BaseActivity activity = WeShopOrderCartView.getActivity(this.listener.view);
             String cartID = WeShopOrderCartView.getCartId(this.listener.view);
             int cityID = this.receiver.cityId;
             long receiverID = WeShopOrderCartView.getReceiverId(this.listener.view);
             // The query starts with "?&", so the first parameter follows an empty one.
-            String url = UrlBuilder.getBaseUrl(yc, "")
+            String url = UrlBuilder.getBaseUrl(activity, "")
                     + "/weshop/order/WsOrderCartYunfeiCalculator."
                     + UrlBuilder.extension
                     + "?&cartId="
@@ -34,8 +34,8 @@ final class YunfeiCalcRunnable implements Runnable {
                     + cityID
                     + "&receiverId="
                     + receiverID
-                    + UrlBuilder.getCommonParams(yc);
-            String yunfeiResultStr = HttpClient.request(yc, url, 0, true, false);
+                    + UrlBuilder.getCommonParams(activity);
+            String yunfeiResultStr = HttpClient.request(activity, url, 0, true, false);
             YunfeiResult result = new YunfeiResult(yunfeiResultStr);
             // The result goes to the UI thread through the handler, and failures are only logged.
             WeShopOrderCartView.getHandler(this.listener.view).post(new YunfeiResultRunnable(this, result));

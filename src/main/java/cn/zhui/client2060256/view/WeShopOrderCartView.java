@@ -51,7 +51,7 @@ public class WeShopOrderCartView extends LinearLayout {
     public HashMap cartGroups = optionMap;
     /** The coupons of each shop group (CouponItem), by group id. */
     public HashMap couponMap = new HashMap();
-    /** The note to the seller of each shop group (OrderCartOption, its count the shop id), by group id. */
+    /** The note to the seller of each shop group (OrderCartOption), by group id. */
     public HashMap noteMap = new HashMap();
     /** The coupon chosen for each shop group (Coupon), by group id. */
     public HashMap chosenCoupons = new HashMap();
@@ -125,7 +125,7 @@ public class WeShopOrderCartView extends LinearLayout {
                 }
             chosenCoupons.put(Integer.valueOf(group.groupId), chosen);
             OrderCartOption note = new OrderCartOption(this);
-            note.count = group.shopId;
+            note.shopId = group.shopId;
             noteMap.put(Integer.valueOf(group.groupId), note);
             EditText edit = (EditText) LayoutInflater.from(activity).inflate(R.layout.weshop_order_cart_note, notes, false);
             edit.setHint(activity.getString(R.string.order_note_hint, group.shopName));
