@@ -27,7 +27,7 @@ public final class CartLoader
                 WeShopCartView.refreshViews(cartView);
             } else {
                 WeShopCartView.getActivity(cartView).runOnUiThread(() -> new AlertDialog.Builder(WeShopCartView.getActivity(cartView)).setIcon(2130837672).setTitle(2131165224).setMessage(response.status.message)
-                        .setNeutralButton(2131165225, new DismissClickListener2(cartView)).show());
+                        .setNeutralButton(2131165225, new CartErrorDismissListener(cartView)).show());
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -21,7 +21,7 @@ import cn.zhui.client2060256.R;
 
 import unnamed.ActionItem;
 import unnamed.Api;
-import unnamed.DialogDismissListener3;
+import unnamed.LogisticDialogDismissListener;
 import unnamed.LogisticItemClickListener;
 import unnamed.LogisticListAdapter;
 import unnamed.LogisticResult;
@@ -94,7 +94,7 @@ public class WeShopLogisticView extends LinearLayout {
     }
 
     public static void showMessage(WeShopLogisticView v, BaseActivity act, String message) {
-        new AlertDialog.Builder(act).setMessage(message).setPositiveButton(R.string.dialog_confirm, new DialogDismissListener3(v)).show();
+        new AlertDialog.Builder(act).setMessage(message).setPositiveButton(R.string.dialog_confirm, new LogisticDialogDismissListener(v)).show();
     }
 
     public static BaseActivity getActivity(WeShopLogisticView v) {

@@ -18,7 +18,7 @@ import cn.zhui.client2060256.component.MyRange;
 import unnamed.ActionItem;
 import unnamed.CouponItem;
 import unnamed.DialogDismissClickListener;
-import unnamed.DialogDismissListener4;
+import unnamed.OrderSubmitDialogDismissListener;
 import unnamed.OrderPriceLoader;
 import unnamed.OrderPriceResult;
 import unnamed.OrderSubmitAdapter;
@@ -125,7 +125,7 @@ public class WeShopOrderSubmitView extends LinearLayout {
 
     public static void showMessage(WeShopOrderSubmitView v, android.app.Activity act, String message) {
         new AlertDialog.Builder(act).setIcon(R.drawable.alert).setTitle(R.string.notice).setMessage(message)
-                .setNeutralButton(R.string.msg_yes, new DialogDismissListener4(v)).show();
+                .setNeutralButton(R.string.msg_yes, new OrderSubmitDialogDismissListener(v)).show();
     }
 
     public static void removeDiscount(WeShopOrderSubmitView v, double amount) {

@@ -7,8 +7,8 @@ import cn.zhui.client2060256.view.WeShopOrderSubmitView;
 /**
  * Dialog button listener that only closes the dialog; the view argument is not kept.
  */
-public final class DialogDismissListener4 implements DialogInterface.OnClickListener {
-    public DialogDismissListener4(WeShopOrderSubmitView weShopOrderSubmitView) {
+public final class OrderSubmitDialogDismissListener implements DialogInterface.OnClickListener {
+    public OrderSubmitDialogDismissListener(WeShopOrderSubmitView weShopOrderSubmitView) {
     }
 
     @Override // android.content.DialogInterface.OnClickListener

@@ -7,10 +7,10 @@ import cn.zhui.client2060256.view.WeShopCartView;
 /**
  * Dismisses the dialog it is attached to; the constructor argument is not kept.
  */
-public final class DismissClickListener2
+public final class CartErrorDismissListener
         implements DialogInterface.OnClickListener {
 
-    public DismissClickListener2(WeShopCartView paramWeShopCartView) {
+    public CartErrorDismissListener(WeShopCartView paramWeShopCartView) {
     }
 
     @Override

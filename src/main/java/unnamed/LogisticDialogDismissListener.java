@@ -7,10 +7,10 @@ import cn.zhui.client2060256.view.WeShopLogisticView;
 /**
  * Click listener that only dismisses the dialog; the view argument is not kept.
  */
-public final class DialogDismissListener3 implements
+public final class LogisticDialogDismissListener implements
 		DialogInterface.OnClickListener {
 
-	public DialogDismissListener3(WeShopLogisticView activity) {
+	public LogisticDialogDismissListener(WeShopLogisticView view) {
 		
 	}
 
