@@ -31,9 +31,7 @@ final class DownloadThread extends Thread {
             FileOutputStream fos = new FileOutputStream(file);
             byte buf[] = new byte[1024];
             listener.activity.downloadedSize = 0;
-            WeShopPayActivity activity = listener.activity;
-            int msgtype = 0;
-            WeShopPayActivity.sendDownloadMessage(activity, msgtype);
+            WeShopPayActivity.sendDownloadMessage(listener.activity, 0);
             do {
                 // 循环读取
                 int numread = is.read(buf);
@@ -43,9 +41,7 @@ final class DownloadThread extends Thread {
                 fos.write(buf, 0, numread);
                 listener.activity.downloadedSize = numread + listener.activity.downloadedSize;
                 // 更新进度条
-                activity = listener.activity;
-                msgtype = 1;
-                WeShopPayActivity.sendDownloadMessage(activity, msgtype);
+                WeShopPayActivity.sendDownloadMessage(listener.activity, 1);
             } while (true);
             is.close();
             fos.close();

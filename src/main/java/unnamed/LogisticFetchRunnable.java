@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.content.Context;
-
 import cn.zhui.client2060256.view.WeShopLogisticView;
 
 /**
@@ -17,7 +15,7 @@ final class LogisticFetchRunnable implements Runnable{
     @Override
     public final void run() {
         try{
-            LogisticResult logistic = Api.getLogistic((Context) WeShopLogisticView.getActivity(this.outer.view), this.outer.action.actionParam);
+            LogisticResult logistic = Api.getLogistic(WeShopLogisticView.getActivity(this.outer.view), this.outer.action.actionParam);
             // The dialog is dismissed from this background thread, on both success and failure.
             WeShopLogisticView.getProgressDialog(this.outer.view).dismiss();
             WeShopLogisticView.getHandler(this.outer.view).post(new LogisticTimeUpdater(this,logistic));

@@ -33,10 +33,9 @@ public final class PayAsyncTask extends AsyncTask
 									switch(payType)
 									{
 									case 1:
-												byte byte0 = 1;
 												// For type 1, the wait dialog replaces the progress
 												// view only when pay() reports that it started.
-												if((new PayRequest()).start(PaylistActivity.getPayResult(activity).payInfo, PaylistActivity.getHandler(activity), byte0, activity))
+												if((new PayRequest()).start(PaylistActivity.getPayResult(activity).payInfo, PaylistActivity.getHandler(activity), 1, activity))
 												{
 															activity.hideProgress();
 															AlertDialog alertdialog1 = DialogHelper.createProgressDialog(activity, null, activity.getString(2131165265), false);

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.content.Intent;
 
 import cn.zhui.client2060256.BaseActivity;
@@ -21,7 +20,7 @@ final class ReceiverInfoRunnable implements Runnable {
     @Override
     public final void run() {
         try {
-            ReceiverInfo defaultReceiver = Api.loadDefaultReceiver((Context) WeShopOrderCartView.getActivity(this.clickListener.view));
+            ReceiverInfo defaultReceiver = Api.loadDefaultReceiver(WeShopOrderCartView.getActivity(this.clickListener.view));
             Intent intent = new Intent(WeShopOrderCartView.getActivity(this.clickListener.view), BaseActivity.class);
             ActionItem orderAction = new ActionItem();
             orderAction.actionCode = 210;

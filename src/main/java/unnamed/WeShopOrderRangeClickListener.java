@@ -30,10 +30,8 @@ public final class WeShopOrderRangeClickListener
     // The count is stored before the label is formatted, so the two always agree.
     WeShopOrderSubmitView.getSubmitParams(this.submitView).count = this.range.getValue();
     String str = this.submitView.getResources().getString(2131165681);
-    Object[] arrayOfObject = new Object[1];
-    arrayOfObject[0] = Integer.valueOf(this.range.getValue());
     // The format string takes one integer argument. For example, a value of 2 fills its
     // placeholder with 2.
-    WeShopOrderSubmitView.getCountText(this.submitView).setText(String.format(str, arrayOfObject));
+    WeShopOrderSubmitView.getCountText(this.submitView).setText(String.format(str, this.range.getValue()));
   }
 }
