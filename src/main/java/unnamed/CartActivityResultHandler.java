@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Intent;
 
+import cn.zhui.client2060256.R;
 import cn.zhui.client2060256.view.WeShopCartView;
 
 public final class CartActivityResultHandler implements ActivityResultCallback {
@@ -22,7 +23,7 @@ public final class CartActivityResultHandler implements ActivityResultCallback {
         if ((requestCode == 60234) && (WeShopCartView.isNeedsReload(cartView))) {
             WeShopCartView.setNeedsReload(cartView, false);
             WeShopCartView.reloadCart(cartView);
-            WeShopCartView.getIconView(this.cartView).setImageDrawable(WeShopCartView.getActivity(cartView).getResources().getDrawable(2130837742));
+            WeShopCartView.getIconView(this.cartView).setImageDrawable(WeShopCartView.getActivity(cartView).getResources().getDrawable(R.drawable.cart_unticked));
         }
     }
 }

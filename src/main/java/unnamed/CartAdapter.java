@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cn.zhui.client2060256.BaseActivity;
+import cn.zhui.client2060256.R;
 import cn.zhui.client2060256.view.WeShopCartView;
 
 import java.util.ArrayList;
@@ -64,22 +65,22 @@ public final class CartAdapter
         if (paramView == null) {
             cartItemHolder = new CartItemHolder(this.cartView);
             if (((CartItem) items.get(index)).price != null) {
-                paramView = inflater.inflate(2130903178, null);
-                cartItemHolder.subtotal = ((TextView) paramView.findViewById(2131362308));
-                cartItemHolder.icon = ((ImageView) paramView.findViewById(2131362304));
-                cartItemHolder.topRow = ((LinearLayout) paramView.findViewById(2131362303));
-                cartItemHolder.bottomRow = ((LinearLayout) paramView.findViewById(2131362046));
-                cartItemHolder.thumbnail = ((ImageView) paramView.findViewById(2131362305));
-                cartItemHolder.title = ((TextView) paramView.findViewById(2131362008));
-                cartItemHolder.price = ((TextView) paramView.findViewById(2131362306));
-                cartItemHolder.count = ((TextView) paramView.findViewById(2131362133));
-                cartItemHolder.subtitle = ((TextView) paramView.findViewById(2131362307));
-                cartItemHolder.count = ((TextView) paramView.findViewById(2131362133));
-                cartItemHolder.badge = ((TextView) paramView.findViewById(2131361809));
+                paramView = inflater.inflate(R.layout.cart_item_row, null);
+                cartItemHolder.subtotal = ((TextView) paramView.findViewById(R.id.cart_row_number));
+                cartItemHolder.icon = ((ImageView) paramView.findViewById(R.id.cart_row_tick));
+                cartItemHolder.topRow = ((LinearLayout) paramView.findViewById(R.id.cart_row_top));
+                cartItemHolder.bottomRow = ((LinearLayout) paramView.findViewById(R.id.cart_row_bottom));
+                cartItemHolder.thumbnail = ((ImageView) paramView.findViewById(R.id.cart_row_image));
+                cartItemHolder.title = ((TextView) paramView.findViewById(R.id.title));
+                cartItemHolder.price = ((TextView) paramView.findViewById(R.id.cart_row_subtitle));
+                cartItemHolder.count = ((TextView) paramView.findViewById(R.id.coupon_subtitle));
+                cartItemHolder.subtitle = ((TextView) paramView.findViewById(R.id.cart_row_extra));
+                cartItemHolder.count = ((TextView) paramView.findViewById(R.id.coupon_subtitle));
+                cartItemHolder.badge = ((TextView) paramView.findViewById(R.id.cart_row_delete));
             } else {
-                paramView = inflater.inflate(2130903177, null);
-                cartItemHolder.icon = ((ImageView) paramView.findViewById(2131362301));
-                cartItemHolder.remove = ((TextView) paramView.findViewById(2131362302));
+                paramView = inflater.inflate(R.layout.cart_group_row, null);
+                cartItemHolder.icon = ((ImageView) paramView.findViewById(R.id.cart_group_tick));
+                cartItemHolder.remove = ((TextView) paramView.findViewById(R.id.cart_group_name));
             }
             paramView.setTag(cartItemHolder);
         } else {
@@ -88,24 +89,24 @@ public final class CartAdapter
             // from a header row and is inflated again.
             if ((((CartItem) items.get(index)).price != null) && (cartItemHolder.badge == null)) {
                 cartItemHolder = new CartItemHolder(cartView);
-                paramView = inflater.inflate(2130903178, null);
-                cartItemHolder.subtotal = ((TextView) paramView.findViewById(2131362308));
-                cartItemHolder.icon = ((ImageView) paramView.findViewById(2131362304));
-                cartItemHolder.topRow = ((LinearLayout) paramView.findViewById(2131362303));
-                cartItemHolder.bottomRow = ((LinearLayout) paramView.findViewById(2131362046));
-                cartItemHolder.thumbnail = ((ImageView) paramView.findViewById(2131362305));
-                cartItemHolder.title = ((TextView) paramView.findViewById(2131362008));
-                cartItemHolder.price = ((TextView) paramView.findViewById(2131362306));
-                cartItemHolder.count = ((TextView) paramView.findViewById(2131362133));
-                cartItemHolder.subtitle = ((TextView) paramView.findViewById(2131362307));
-                cartItemHolder.count = ((TextView) paramView.findViewById(2131362133));
-                cartItemHolder.badge = ((TextView) paramView.findViewById(2131361809));
+                paramView = inflater.inflate(R.layout.cart_item_row, null);
+                cartItemHolder.subtotal = ((TextView) paramView.findViewById(R.id.cart_row_number));
+                cartItemHolder.icon = ((ImageView) paramView.findViewById(R.id.cart_row_tick));
+                cartItemHolder.topRow = ((LinearLayout) paramView.findViewById(R.id.cart_row_top));
+                cartItemHolder.bottomRow = ((LinearLayout) paramView.findViewById(R.id.cart_row_bottom));
+                cartItemHolder.thumbnail = ((ImageView) paramView.findViewById(R.id.cart_row_image));
+                cartItemHolder.title = ((TextView) paramView.findViewById(R.id.title));
+                cartItemHolder.price = ((TextView) paramView.findViewById(R.id.cart_row_subtitle));
+                cartItemHolder.count = ((TextView) paramView.findViewById(R.id.coupon_subtitle));
+                cartItemHolder.subtitle = ((TextView) paramView.findViewById(R.id.cart_row_extra));
+                cartItemHolder.count = ((TextView) paramView.findViewById(R.id.coupon_subtitle));
+                cartItemHolder.badge = ((TextView) paramView.findViewById(R.id.cart_row_delete));
                 paramView.setTag(cartItemHolder);
             } else if ((((CartItem) items.get(index)).price == null) && (cartItemHolder.remove == null)) {
                 cartItemHolder = new CartItemHolder(cartView);
-                paramView = inflater.inflate(2130903177, null);
-                cartItemHolder.icon = ((ImageView) paramView.findViewById(2131362301));
-                cartItemHolder.remove = ((TextView) paramView.findViewById(2131362302));
+                paramView = inflater.inflate(R.layout.cart_group_row, null);
+                cartItemHolder.icon = ((ImageView) paramView.findViewById(R.id.cart_group_tick));
+                cartItemHolder.remove = ((TextView) paramView.findViewById(R.id.cart_group_name));
                 paramView.setTag(cartItemHolder);
             }
         }
@@ -114,9 +115,9 @@ public final class CartAdapter
         final CartItem localCartItem = (CartItem) items.get(index);
         if (((CartItem) items.get(index)).price != null) {
             if (localCartItem.selected)
-                cartItemHolder.icon.setImageDrawable(activity.getResources().getDrawable(2130837685));
+                cartItemHolder.icon.setImageDrawable(activity.getResources().getDrawable(R.drawable.cart_ticked));
             else
-                cartItemHolder.icon.setImageDrawable(activity.getResources().getDrawable(2130837742));
+                cartItemHolder.icon.setImageDrawable(activity.getResources().getDrawable(R.drawable.cart_unticked));
             // The subtotal field displays the item id here, and the count field displays the
             // formatted price.
             cartItemHolder.subtotal.setText("" + localCartItem.itemId);
@@ -144,9 +145,9 @@ public final class CartAdapter
             cartItemHolder.bottomRow.setOnClickListener(new BottomRowClickListener(this, localCartItem));
         } else {
             if (localCartItem.selected)
-                cartItemHolder.icon.setImageDrawable(activity.getResources().getDrawable(2130837685));
+                cartItemHolder.icon.setImageDrawable(activity.getResources().getDrawable(R.drawable.cart_ticked));
             else
-                cartItemHolder.icon.setImageDrawable(activity.getResources().getDrawable(2130837742));
+                cartItemHolder.icon.setImageDrawable(activity.getResources().getDrawable(R.drawable.cart_unticked));
             cartItemHolder.remove.setText(localCartItem.groupName);
             cartItemHolder.icon.setOnClickListener(new CartIconClickListener(this, index));
         }

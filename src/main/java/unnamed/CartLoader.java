@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.AlertDialog;
 
+import cn.zhui.client2060256.R;
 import cn.zhui.client2060256.view.WeShopCartView;
 
 /**
@@ -26,12 +27,12 @@ public final class CartLoader
                 WeShopCartView.setCartResponse(cartView, response);
                 WeShopCartView.refreshViews(cartView);
             } else {
-                WeShopCartView.getActivity(cartView).runOnUiThread(() -> new AlertDialog.Builder(WeShopCartView.getActivity(cartView)).setIcon(2130837672).setTitle(2131165224).setMessage(response.status.message)
-                        .setNeutralButton(2131165225, new CartErrorDismissListener(cartView)).show());
+                WeShopCartView.getActivity(cartView).runOnUiThread(() -> new AlertDialog.Builder(WeShopCartView.getActivity(cartView)).setIcon(R.drawable.alert).setTitle(R.string.notice).setMessage(response.status.message)
+                        .setNeutralButton(R.string.msg_yes, new CartErrorDismissListener(cartView)).show());
             }
         } catch (Exception e) {
             e.printStackTrace();
-            ActionDispatcher.showMessage(WeShopCartView.getActivity(cartView), WeShopCartView.getActivity(cartView).getString(2131165418), null);
+            ActionDispatcher.showMessage(WeShopCartView.getActivity(cartView), WeShopCartView.getActivity(cartView).getString(R.string.network_connect_failed), null);
         }
     }
 }

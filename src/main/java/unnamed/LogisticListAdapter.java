@@ -9,6 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.zhui.client2060256.BaseActivity;
+import cn.zhui.client2060256.R;
 import cn.zhui.client2060256.view.WeShopLogisticView;
 
 import java.util.List;
@@ -58,18 +59,18 @@ public final class LogisticListAdapter extends BaseAdapter {
 		// A recycled view without a tag is inflated again so that every row has a holder.
 		if ((conView == null) || (conView.getTag() == null)) {
 			viewHolder = new LogisticViewHolder(this.view);
-			conView = this.inflater.inflate(2130903194, null);
-			viewHolder.noteView = ((TextView) conView.findViewById(2131361825));
-			viewHolder.timeView = ((TextView) conView.findViewById(2131362434));
-			viewHolder.contentView = ((TextView) conView.findViewById(2131361976));
-			viewHolder.container = ((RelativeLayout) conView.findViewById(2131362433));
+			conView = this.inflater.inflate(R.layout.logistic_row, null);
+			viewHolder.noteView = ((TextView) conView.findViewById(R.id.logistic_row_note));
+			viewHolder.timeView = ((TextView) conView.findViewById(R.id.logistic_row_time));
+			viewHolder.contentView = ((TextView) conView.findViewById(R.id.coupon_validity));
+			viewHolder.container = ((RelativeLayout) conView.findViewById(R.id.logistic_row_container));
 			conView.setTag(viewHolder);
 		} else {
 			viewHolder = (LogisticViewHolder) conView.getTag();
 		}
 
 		if (pos == 0) {
-			viewHolder.container.setBackgroundResource(2130837596);
+			viewHolder.container.setBackgroundResource(R.drawable.logistic_row_first);
 			viewHolder.timeView.setTextColor(this.view.getResources()
 					.getColor(android.R.color.white));
 			viewHolder.contentView.setTextColor(this.view.getResources()
@@ -88,7 +89,7 @@ public final class LogisticListAdapter extends BaseAdapter {
 					.indexOf(" ") + 1, itemLogistic.time.lastIndexOf(":")));
 			viewHolder.contentView.setText(itemLogistic.content);
 		} else {
-			viewHolder.container.setBackgroundResource(2130837595);
+			viewHolder.container.setBackgroundResource(R.drawable.logistic_row);
 			// Recycled rows must have colors reset, or a former first row would keep white text.
 			viewHolder.timeView.setTextColor(Color.parseColor("#444649"));
 			viewHolder.contentView.setTextColor(Color.parseColor("#444649"));

@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client2060256.R;
 import cn.zhui.client2060256.view.WeShopLogisticView;
 
 import java.text.ParseException;
@@ -49,7 +50,7 @@ final class LogisticTimeUpdater implements Runnable {
 							// The resource string carries "#" for days and "*" for hours.
 							WeShopLogisticView.getElapsedView(this.outer.outer.view)
 									.setText(WeShopLogisticView.getActivity(this.outer.outer.view)
-											.getString(2131165606)
+											.getString(R.string.logistic_elapsed)
 											.replace("#", String.valueOf(days))
 											.replace("*", String.valueOf(hours)));
 						}
@@ -99,7 +100,7 @@ final class LogisticTimeUpdater implements Runnable {
 									&& (itemDate.getMonth() == today.getMonth())
 									&& (itemDate.getDate() == today.getDate())) {
 								item.note = WeShopLogisticView
-										.getActivity(this.outer.outer.view).getString(2131165607);
+										.getActivity(this.outer.outer.view).getString(R.string.logistic_today);
 							}
 							DateHelper nextDay = new DateHelper(itemDate);
 							nextDay.addDays(1);
@@ -107,7 +108,7 @@ final class LogisticTimeUpdater implements Runnable {
 									&& (nextDay.getMonth() == today.getMonth())
 									&& (nextDay.getDay() == today.getDate())) {
 								item.note = WeShopLogisticView
-										.getActivity(this.outer.outer.view).getString(2131165608);
+										.getActivity(this.outer.outer.view).getString(R.string.logistic_yesterday);
 							}
 						}
 					}

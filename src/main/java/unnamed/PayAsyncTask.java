@@ -6,6 +6,7 @@ import android.os.AsyncTask;
 import android.widget.Toast;
 
 import cn.zhui.client2060256.PaylistActivity;
+import cn.zhui.client2060256.R;
 
 /**
  * Fetches the order from the server in the background, then starts the payment flow chosen by
@@ -38,7 +39,7 @@ public final class PayAsyncTask extends AsyncTask
 												if((new PayRequest()).start(PaylistActivity.getPayResult(activity).payInfo, PaylistActivity.getHandler(activity), 1, activity))
 												{
 															activity.hideProgress();
-															AlertDialog alertdialog1 = DialogHelper.createProgressDialog(activity, null, activity.getString(2131165265), false);
+															AlertDialog alertdialog1 = DialogHelper.createProgressDialog(activity, null, activity.getString(R.string.operation_progressing), false);
 															PaylistActivity.setLoadingDialog(activity, alertdialog1);
 												}
 												break;
@@ -52,7 +53,7 @@ public final class PayAsyncTask extends AsyncTask
 												if(PayCheck.startPay(activity, null, null, orderNo, "00") != 0)
 												{
 															android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(activity);
-															builder.setIcon(2130837672).setTitle(2131165224).setMessage(2131165522).setPositiveButton(2131165445, new PayPositiveListener(this)).setNegativeButton(2131165436, new PayNegativeListener(this));
+															builder.setIcon(R.drawable.alert).setTitle(R.string.notice).setMessage(R.string.pay_error_tip).setPositiveButton(R.string.dialog_confirm, new PayPositiveListener(this)).setNegativeButton(R.string.dialog_cancel, new PayNegativeListener(this));
 															AlertDialog alertdialog2 = builder.create();
 															alertdialog2.show();
 												}
@@ -63,7 +64,7 @@ public final class PayAsyncTask extends AsyncTask
 							{
 										// Any exception while starting payment becomes a short
 										// toast.
-										Toast.makeText(activity, 2131165418, Toast.LENGTH_SHORT).show();
+										Toast.makeText(activity, R.string.network_connect_failed, Toast.LENGTH_SHORT).show();
 							}
 						
 						super.onPostExecute(flag);

@@ -3,6 +3,7 @@ package unnamed;
 import android.app.AlertDialog;
 import android.view.View;
 
+import cn.zhui.client2060256.R;
 import cn.zhui.client2060256.WeShopPayActivity;
 
 public final class PayConfirmClickListener implements View.OnClickListener
@@ -17,6 +18,6 @@ public final class PayConfirmClickListener implements View.OnClickListener
     @Override
     public final void onClick(View view)
     {
-        new AlertDialog.Builder(this.activity).setIcon(2130837672).setTitle(2131165224).setMessage(2131165385).setPositiveButton(2131165221, new PayConfirmOkListener(this)).setNegativeButton(2131165222, null).show();
+        new AlertDialog.Builder(this.activity).setIcon(R.drawable.alert).setTitle(R.string.notice).setMessage(R.string.pay_cancel_confirm).setPositiveButton(R.string.yes, new PayConfirmOkListener(this)).setNegativeButton(R.string.no, null).show();
     }
 }

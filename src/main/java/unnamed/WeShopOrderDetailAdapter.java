@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.zhui.client2060256.BaseActivity;
+import cn.zhui.client2060256.R;
 import cn.zhui.client2060256.view.WeShopOrderDetailPage;
 
 /**
@@ -72,15 +73,15 @@ public final class WeShopOrderDetailAdapter extends BaseAdapter
 				{
 					localWeShopOrderItemViewHolder = new WeShopOrderItemViewHolder(this);
 					// Passing a null parent means the root layout params from the XML are dropped.
-					paramView = this.inflater.inflate(2130903209, null);
-					localWeShopOrderItemViewHolder.image = ((ImageView)paramView.findViewById(2131362305));
-					localWeShopOrderItemViewHolder.labelText = ((TextView)paramView.findViewById(2131362507));
-					localWeShopOrderItemViewHolder.titleText = ((TextView)paramView.findViewById(2131362458));
-					localWeShopOrderItemViewHolder.descriptionText = ((TextView)paramView.findViewById(2131362521));
-					localWeShopOrderItemViewHolder.priceText = ((TextView)paramView.findViewById(2131362133));
-					localWeShopOrderItemViewHolder.quantityText = ((TextView)paramView.findViewById(2131362459));
-					localWeShopOrderItemViewHolder.firstButton = ((TextView)paramView.findViewById(2131362460));
-					localWeShopOrderItemViewHolder.secondButton = ((TextView)paramView.findViewById(2131362461));
+					paramView = this.inflater.inflate(R.layout.weshop_order_detail_goods_row, null);
+					localWeShopOrderItemViewHolder.image = ((ImageView)paramView.findViewById(R.id.cart_row_image));
+					localWeShopOrderItemViewHolder.labelText = ((TextView)paramView.findViewById(R.id.order_row_label));
+					localWeShopOrderItemViewHolder.titleText = ((TextView)paramView.findViewById(R.id.order_row_title));
+					localWeShopOrderItemViewHolder.descriptionText = ((TextView)paramView.findViewById(R.id.order_row_description));
+					localWeShopOrderItemViewHolder.priceText = ((TextView)paramView.findViewById(R.id.coupon_subtitle));
+					localWeShopOrderItemViewHolder.quantityText = ((TextView)paramView.findViewById(R.id.order_row_quantity));
+					localWeShopOrderItemViewHolder.firstButton = ((TextView)paramView.findViewById(R.id.order_row_button1));
+					localWeShopOrderItemViewHolder.secondButton = ((TextView)paramView.findViewById(R.id.order_row_button2));
 				}
 				this.activity.imageLoader.loadImage(this.activity, ImageUrlBuilder.build(this.activity, localOrderItem.imagePath, 0, 0), localWeShopOrderItemViewHolder.image, 0, 0, null, 0);
 				// Both null and empty labels hide the label view, so a recycled row never shows a
@@ -99,7 +100,7 @@ public final class WeShopOrderDetailAdapter extends BaseAdapter
 				localWeShopOrderItemViewHolder.priceText.setText(localOrderItem.price.format());
 				// The quantity is appended directly after a string resource, for example prefix +
 				// 3.
-				localWeShopOrderItemViewHolder.quantityText.setText(this.activity.getString(2131165553) + localOrderItem.quantity);
+				localWeShopOrderItemViewHolder.quantityText.setText(this.activity.getString(R.string.order_quantity) + localOrderItem.quantity);
 				if (localOrderItem.actions != null)
 				{
 					// Action slot 0 drives the first button. Slot 1 drives the second button
@@ -112,13 +113,13 @@ public final class WeShopOrderDetailAdapter extends BaseAdapter
 						// Every other type gets the default background with white text (-1).
 						if ((((ActionItem)localOrderItem.actions.get(0)).actionCode != 244) && (((ActionItem)localOrderItem.actions.get(0)).actionCode != 245))
 						{
-							localWeShopOrderItemViewHolder.firstButton.setBackgroundResource(2130837565);
+							localWeShopOrderItemViewHolder.firstButton.setBackgroundResource(R.drawable.order_button);
 							localWeShopOrderItemViewHolder.firstButton.setTextColor(-1);
 						}
 						else
 						{
-							localWeShopOrderItemViewHolder.firstButton.setBackgroundResource(2130837549);
-							localWeShopOrderItemViewHolder.firstButton.setTextColor(this.activity.getResources().getColor(2131230817));
+							localWeShopOrderItemViewHolder.firstButton.setBackgroundResource(R.drawable.order_button_alt);
+							localWeShopOrderItemViewHolder.firstButton.setTextColor(this.activity.getResources().getColor(R.color.tab_off));
 						}
 						// A new listener is created for each bind so it captures the current item,
 						// not the item the recycled view last showed.
@@ -134,13 +135,13 @@ public final class WeShopOrderDetailAdapter extends BaseAdapter
 						localWeShopOrderItemViewHolder.secondButton.setText(((ActionItem)localOrderItem.actions.get(1)).title);
 						if ((((ActionItem)localOrderItem.actions.get(1)).actionCode != 244) && (((ActionItem)localOrderItem.actions.get(1)).actionCode != 245))
 						{
-							localWeShopOrderItemViewHolder.secondButton.setBackgroundResource(2130837565);
+							localWeShopOrderItemViewHolder.secondButton.setBackgroundResource(R.drawable.order_button);
 							localWeShopOrderItemViewHolder.secondButton.setTextColor(-1);
 						}
 						else
 						{
-							localWeShopOrderItemViewHolder.secondButton.setBackgroundResource(2130837549);
-							localWeShopOrderItemViewHolder.secondButton.setTextColor(this.activity.getResources().getColor(2131230817));
+							localWeShopOrderItemViewHolder.secondButton.setBackgroundResource(R.drawable.order_button_alt);
+							localWeShopOrderItemViewHolder.secondButton.setTextColor(this.activity.getResources().getColor(R.color.tab_off));
 						}
 						localWeShopOrderItemViewHolder.secondButton.setOnClickListener(new WeShopOrderSecondButtonClickListener(this, localOrderItem));
 					}
@@ -170,12 +171,12 @@ public final class WeShopOrderDetailAdapter extends BaseAdapter
 				else
 				{
 					localWeShopOrderSummaryViewHolder = new WeShopOrderSummaryViewHolder(this);
-					paramView = this.inflater.inflate(2130903210, null);
-					localWeShopOrderSummaryViewHolder.firstText = ((TextView)paramView.findViewById(2131362522));
-					localWeShopOrderSummaryViewHolder.secondText = ((TextView)paramView.findViewById(2131362523));
-					localWeShopOrderSummaryViewHolder.thirdText = ((TextView)paramView.findViewById(2131362524));
-					localWeShopOrderSummaryViewHolder.fourthText = ((TextView)paramView.findViewById(2131362525));
-					localWeShopOrderSummaryViewHolder.fifthText = ((TextView)paramView.findViewById(2131362526));
+					paramView = this.inflater.inflate(R.layout.weshop_order_detail_summary_row, null);
+					localWeShopOrderSummaryViewHolder.firstText = ((TextView)paramView.findViewById(R.id.order_summary_text1));
+					localWeShopOrderSummaryViewHolder.secondText = ((TextView)paramView.findViewById(R.id.order_summary_text2));
+					localWeShopOrderSummaryViewHolder.thirdText = ((TextView)paramView.findViewById(R.id.order_summary_text3));
+					localWeShopOrderSummaryViewHolder.fourthText = ((TextView)paramView.findViewById(R.id.order_summary_text4));
+					localWeShopOrderSummaryViewHolder.fifthText = ((TextView)paramView.findViewById(R.id.order_summary_text5));
 				}
 				// Summary text comes from the detail header and footer, not from the item, so
 				// headerInfo and footerInfo must be non-null.

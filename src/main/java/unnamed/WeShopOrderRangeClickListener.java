@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Dialog;
 import android.view.View;
 
+import cn.zhui.client2060256.R;
 import cn.zhui.client2060256.component.MyRange;
 import cn.zhui.client2060256.view.WeShopOrderSubmitView;
 
@@ -29,7 +30,7 @@ public final class WeShopOrderRangeClickListener
     this.dialog.dismiss();
     // The count is stored before the label is formatted, so the two always agree.
     WeShopOrderSubmitView.getSubmitParams(this.submitView).count = this.range.getValue();
-    String str = this.submitView.getResources().getString(2131165681);
+    String str = this.submitView.getResources().getString(R.string.order_count);
     // The format string takes one integer argument. For example, a value of 2 fills its
     // placeholder with 2.
     WeShopOrderSubmitView.getCountText(this.submitView).setText(String.format(str, this.range.getValue()));
