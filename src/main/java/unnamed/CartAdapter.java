@@ -75,7 +75,6 @@ public final class CartAdapter
                 cartItemHolder.price = ((TextView) paramView.findViewById(R.id.cart_row_subtitle));
                 cartItemHolder.count = ((TextView) paramView.findViewById(R.id.coupon_subtitle));
                 cartItemHolder.subtitle = ((TextView) paramView.findViewById(R.id.cart_row_extra));
-                cartItemHolder.count = ((TextView) paramView.findViewById(R.id.coupon_subtitle));
                 cartItemHolder.badge = ((TextView) paramView.findViewById(R.id.cart_row_delete));
             } else {
                 paramView = inflater.inflate(R.layout.cart_group_row, null);
@@ -99,7 +98,6 @@ public final class CartAdapter
                 cartItemHolder.price = ((TextView) paramView.findViewById(R.id.cart_row_subtitle));
                 cartItemHolder.count = ((TextView) paramView.findViewById(R.id.coupon_subtitle));
                 cartItemHolder.subtitle = ((TextView) paramView.findViewById(R.id.cart_row_extra));
-                cartItemHolder.count = ((TextView) paramView.findViewById(R.id.coupon_subtitle));
                 cartItemHolder.badge = ((TextView) paramView.findViewById(R.id.cart_row_delete));
                 paramView.setTag(cartItemHolder);
             } else if ((((CartItem) items.get(index)).price == null) && (cartItemHolder.remove == null)) {
