@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.zhui.client2060256.R;
 import cn.zhui.client2060256.view.WeShopCartView;
 
@@ -19,10 +21,10 @@ public final class CartListRefresher implements Runnable {
     public final void run() {
         // The empty-cart views show for a null group list or a successful cart with zero groups.
         if ((WeShopCartView.getCartResponse(cartView).groups == null) || ((WeShopCartView.getCartResponse(cartView).status.success) && (WeShopCartView.getCartResponse(cartView).groups.size() == 0))) {
-            cartView.findViewById(R.id.cart_empty).setVisibility(0);
-            cartView.findViewById(R.id.cart_list).setVisibility(8);
-            cartView.findViewById(R.id.cart_select_bar).setVisibility(8);
-            cartView.findViewById(R.id.cart_footer).setVisibility(8);
+            cartView.findViewById(R.id.cart_empty).setVisibility(View.VISIBLE);
+            cartView.findViewById(R.id.cart_list).setVisibility(View.GONE);
+            cartView.findViewById(R.id.cart_select_bar).setVisibility(View.GONE);
+            cartView.findViewById(R.id.cart_footer).setVisibility(View.GONE);
         } else {
             ArrayList gArrayList = WeShopCartView.getCartResponse(cartView).groups;
             // The item list is rebuilt from scratch, and CartAdapter resets every checked state to
