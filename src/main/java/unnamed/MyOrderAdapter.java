@@ -43,7 +43,7 @@ public final class MyOrderAdapter extends BaseOrderAdapter {
 
     @Override
     public final long getItemId(int position) {
-        return (long) position;
+        return position;
     }
 
     @Override

@@ -39,8 +39,7 @@ public final class PayAsyncTask extends AsyncTask
 												if((new PayRequest()).start(PaylistActivity.getPayResult(activity).payInfo, PaylistActivity.getHandler(activity), 1, activity))
 												{
 															activity.hideProgress();
-															AlertDialog alertdialog1 = DialogHelper.createProgressDialog(activity, null, activity.getString(R.string.operation_progressing), false);
-															PaylistActivity.setLoadingDialog(activity, alertdialog1);
+															PaylistActivity.setLoadingDialog(activity, DialogHelper.createProgressDialog(activity, null, activity.getString(R.string.operation_progressing), false));
 												}
 												break;
 
@@ -52,10 +51,9 @@ public final class PayAsyncTask extends AsyncTask
 												// a dialog with positive and negative choices.
 												if(PayCheck.startPay(activity, null, null, orderNo, "00") != 0)
 												{
-															android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(activity);
+															AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 															builder.setIcon(R.drawable.alert).setTitle(R.string.notice).setMessage(R.string.pay_error_tip).setPositiveButton(R.string.dialog_confirm, new PayPositiveListener(this)).setNegativeButton(R.string.dialog_cancel, new PayNegativeListener(this));
-															AlertDialog alertdialog2 = builder.create();
-															alertdialog2.show();
+															builder.create().show();
 												}
 												break;
 									}
