@@ -31,7 +31,7 @@ final class ArgueSubmitTask implements Runnable
                 this.listener.activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        Toast.makeText(listener.activity, resultgroup.message, 0).show();
+                        Toast.makeText(listener.activity, resultgroup.message, Toast.LENGTH_SHORT).show();
                     }
                 });
             }

@@ -17,7 +17,7 @@ public final class DownloadClickListener implements DialogInterface.OnClickListe
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         WeShopPayActivity.setDownloadDialog(activity, new ProgressDialog(activity));
-        WeShopPayActivity.getDownloadDialog(activity).setProgressStyle(1);
+        WeShopPayActivity.getDownloadDialog(activity).setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
         WeShopPayActivity.getDownloadDialog(activity).setTitle(activity.getResources().getString(R.string.dialog_title));
         WeShopPayActivity.getDownloadDialog(activity).setMessage(activity.getResources().getString(R.string.dl_tip_downloading));
         WeShopPayActivity.getDownloadDialog(activity).setIndeterminate(false);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.KeyEvent;
+
 import cn.zhui.client2060256.view.WeShopFinishView;
 
 /**
@@ -14,7 +16,7 @@ public final class FinishBackListener implements KeyDownListener {
 
 	@Override
 	public final void onKeyDown(int keyCode) {
-		if (keyCode == 4)
+		if (keyCode == KeyEvent.KEYCODE_BACK)
 			WeShopFinishView.getActivity(this.view).setResult(1);
 	}
 }

@@ -77,11 +77,11 @@ public final class LogisticListAdapter extends BaseAdapter {
 					.getColor(android.R.color.white));
 			LogisticItem itemLogistic = (LogisticItem) this.items.get(pos);
 			if (!itemLogistic.note.equals("")) {
-				// Visibility 0 is VISIBLE and 8 is GONE, so rows without a note take no space.
-				viewHolder.noteView.setVisibility(0);
+				// A row without a note hides it with GONE, so it takes no space.
+				viewHolder.noteView.setVisibility(View.VISIBLE);
 				viewHolder.noteView.setText(itemLogistic.note);
 			} else {
-				viewHolder.noteView.setVisibility(8);
+				viewHolder.noteView.setVisibility(View.GONE);
 			}
 			// Shows the part between the first space and the last colon, e.g. "2014-05-03
 			// 12:34:56" becomes "12:34".
@@ -95,10 +95,10 @@ public final class LogisticListAdapter extends BaseAdapter {
 			viewHolder.contentView.setTextColor(Color.parseColor("#444649"));
 			LogisticItem itemLogistic = (LogisticItem) this.items.get(pos);
 			if (!itemLogistic.note.equals("")) {
-				viewHolder.noteView.setVisibility(0);
+				viewHolder.noteView.setVisibility(View.VISIBLE);
 				viewHolder.noteView.setText(itemLogistic.note);
 			} else {
-				viewHolder.noteView.setVisibility(8);
+				viewHolder.noteView.setVisibility(View.GONE);
 			}
 			viewHolder.timeView.setText(itemLogistic.time.substring(itemLogistic.time
 					.indexOf(" ") + 1, itemLogistic.time.lastIndexOf(":")));

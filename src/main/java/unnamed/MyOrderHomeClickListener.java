@@ -22,8 +22,8 @@ public final class MyOrderHomeClickListener implements View.OnClickListener {
         Intent intent = new Intent(WeShopMyOrderView.getActivity(this.order), main.class);
         // These flag values are the platform's clear-top and single-top flags, so an existing main
         // activity is reused and the screens above it are closed.
-        intent.setFlags(67108864);
-        intent.addFlags(536870912);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         WeShopMyOrderView.getActivity(this.order).startActivity(intent);
     }
 }

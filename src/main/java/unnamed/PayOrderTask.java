@@ -77,15 +77,15 @@ public final class PayOrderTask extends AsyncTask {
                                 intent.putExtra("istest", "0");
                                 activity.startActivityForResult(intent, 0);
                             } else {
-                                Toast.makeText(activity, activity.getResources().getString(R.string.YOUXI_NORECHARGE), 1).show();
+                                Toast.makeText(activity, activity.getResources().getString(R.string.YOUXI_NORECHARGE), Toast.LENGTH_LONG).show();
                             }
                         } else {
-                            Toast.makeText(activity, activity.getResources().getString(R.string.NORECHARGE), 1).show();
+                            Toast.makeText(activity, activity.getResources().getString(R.string.NORECHARGE), Toast.LENGTH_LONG).show();
                         }
                         break;
                 }
             } catch (Exception e) {
-                Toast.makeText(activity, R.string.network_connect_failed, 0).show();
+                Toast.makeText(activity, R.string.network_connect_failed, Toast.LENGTH_SHORT).show();
             }
         } else {
             activity.dismissLoadingDialog();
