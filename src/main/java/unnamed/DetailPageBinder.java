@@ -167,7 +167,7 @@ public final class DetailPageBinder implements Runnable {
 			}
 			// The share button is always wired, while the reply buttons are wired only when their
 			// actions exist.
-			WeiboDetailPageView.getShareButton(view).setOnClickListener(new ShareClickListener3(this));
+			WeiboDetailPageView.getShareButton(view).setOnClickListener(new WeiboShareClickListener(this));
 		}
 	}
 }

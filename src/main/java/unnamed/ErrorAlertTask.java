@@ -21,8 +21,8 @@ final class ErrorAlertTask implements Runnable {
       try {
          // Retry restarts the view's load task; cancel finishes the activity.
          new AlertDialog.Builder(WeiboDetailPageView.getActivity(this.owner.detailView)).setIcon(2130837672).setTitle(2131165224)
-               .setMessage(this.error.getMessage()).setPositiveButton(2131165223, new ErrorRetryListener3(this))
-               .setNegativeButton(2131165225, new ErrorCancelListener2(this)).show();
+               .setMessage(this.error.getMessage()).setPositiveButton(2131165223, new WeiboDetailErrorRetryListener(this))
+               .setNegativeButton(2131165225, new WeiboDetailErrorCloseListener(this)).show();
       } catch (Exception e) {
          e.printStackTrace();
       }

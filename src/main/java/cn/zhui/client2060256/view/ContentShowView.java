@@ -20,7 +20,7 @@ import cn.zhui.client2060256.BaseActivity;
 import cn.zhui.client2060256.R;
 import cn.zhui.client2060256.component.RefreshLayout;
 
-import unnamed.ActionDialogClickListener2;
+import unnamed.ContentActionDialogListener;
 import unnamed.ActionGroup2;
 import unnamed.ActionItem;
 import unnamed.BackButtonListener;
@@ -43,7 +43,7 @@ import unnamed.LoadCallback;
 import unnamed.OpenInBrowserListener;
 import unnamed.ProgressDialog2;
 import unnamed.RefreshButtonListener;
-import unnamed.ShareItemClickListener2;
+import unnamed.ContentShareClickListener;
 import unnamed.TextSizeMenuListener;
 import unnamed.ToggleImageListener;
 import unnamed.ToggleNightModeListener;
@@ -151,7 +151,7 @@ public class ContentShowView extends RelativeLayout {
         if (!info.title.equals(""))
             context.setActionBarTitle(info.title);
         webView.setWebViewClient(new ContentWebViewClient(this, info));
-        share.setOnClickListener(new ShareItemClickListener2(this, ai, info));
+        share.setOnClickListener(new ContentShareClickListener(this, ai, info));
         if (!navigating && CurrentPage == 1 && (historyback.isEmpty() || !historyback.peek().url.equals(NavID + "|" + url)))
             historyback.push(new HistoryEntry(NavID + "|" + url, true, false));
         navigating = false;
@@ -172,7 +172,7 @@ public class ContentShowView extends RelativeLayout {
         if (!group.allLoaded)
             labels[group.items.size()] = c.getString(R.string.default_retry);
         labels[count - 1] = c.getString(R.string.default_cancel);
-        AlertDialog.Builder builder = new AlertDialog.Builder(c).setTitle(group.message).setItems(labels, new ActionDialogClickListener2(this, group, c, labels));
+        AlertDialog.Builder builder = new AlertDialog.Builder(c).setTitle(group.message).setItems(labels, new ContentActionDialogListener(this, group, c, labels));
         mHandler.post(new DialogShowRunnable(this, builder));
     }
 

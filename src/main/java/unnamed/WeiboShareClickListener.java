@@ -11,9 +11,9 @@ import java.util.Iterator;
 /**
  * Starts the share screen with the title, image and flattened description of the current item.
  */
-final class ShareClickListener3  implements View.OnClickListener {
+final class WeiboShareClickListener  implements View.OnClickListener {
 	private DetailPageBinder owner;
-	ShareClickListener3(DetailPageBinder owner){
+	WeiboShareClickListener(DetailPageBinder owner){
 		this.owner = owner;
 	}
 

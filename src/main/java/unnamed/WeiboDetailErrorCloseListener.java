@@ -7,9 +7,9 @@ import cn.zhui.client2060256.view.WeiboDetailPageView;
 /**
  * Cancel action for the load error alert: closes the whole detail activity.
  */
-final class ErrorCancelListener2 implements DialogInterface.OnClickListener {
+final class WeiboDetailErrorCloseListener implements DialogInterface.OnClickListener {
    private ErrorAlertTask parent;
-   ErrorCancelListener2(ErrorAlertTask parent) {
+   WeiboDetailErrorCloseListener(ErrorAlertTask parent) {
       this.parent = parent;
    }
 

@@ -9,13 +9,13 @@ import cn.zhui.client2060256.view.ContentShowView;
 /**
  * Opens the share screen with the action and the item title.
  */
-public final class ShareItemClickListener2 implements View.OnClickListener {
+public final class ContentShareClickListener implements View.OnClickListener {
 
 	private ContentShowView contentView;
 	private ActionItem actionItem;
 	private ItemInfo itemInfo;
 	
-	public ShareItemClickListener2(ContentShowView view,ActionItem action,ItemInfo item){
+	public ContentShareClickListener(ContentShowView view,ActionItem action,ItemInfo item){
 		contentView = view;
 		actionItem = action;
 		itemInfo=item;

@@ -9,14 +9,14 @@ import cn.zhui.client2060256.view.ContentShowView;
  * 操作列表对话框的点击事件
  *
  */
-public final class ActionDialogClickListener2 implements DialogInterface.OnClickListener {
+public final class ContentActionDialogListener implements DialogInterface.OnClickListener {
 	
 	private Context context;
 	private ActionGroup2 info;
 	private ContentShowView contentView;
 	private CharSequence[] items;
 	
-	public ActionDialogClickListener2(ContentShowView owner,ActionGroup2 actionGroup,Context c,CharSequence[] cs){
+	public ContentActionDialogListener(ContentShowView owner,ActionGroup2 actionGroup,Context c,CharSequence[] cs){
 		contentView=owner;
 		info = actionGroup;
 		context = c;

@@ -8,9 +8,9 @@ import cn.zhui.client2060256.view.WeiboDetailPageView;
  * Retry action for the load error alert: runs the view's load task again on a new thread and shows
  * progress.
  */
-final class ErrorRetryListener3 implements DialogInterface.OnClickListener {
+final class WeiboDetailErrorRetryListener implements DialogInterface.OnClickListener {
    private ErrorAlertTask parent;
-   ErrorRetryListener3(ErrorAlertTask parent) {
+   WeiboDetailErrorRetryListener(ErrorAlertTask parent) {
       this.parent = parent;
    }
 
