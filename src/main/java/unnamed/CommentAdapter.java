@@ -126,7 +126,7 @@ public final class CommentAdapter extends BaseAdapter{
 				paramView.findViewById(2131361891).setVisibility(8);
 
 				localTextView.setText(item.label);
-				paramView.setOnClickListener(new RetryClickListener(this));
+				paramView.setOnClickListener(new LoadMoreClickListener(this));
 			}
 		}
 		// A null item, or a labelled item that is not a HeaderItem, returns the convert view

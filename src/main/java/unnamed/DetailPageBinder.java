@@ -113,7 +113,7 @@ public final class DetailPageBinder implements Runnable {
 				WeiboDetailPageView.getSecondaryTabView(view).setText(
 						WeiboDetailPageView.getHostActivity(view).getString(2131165218)
 								+ ":" + item.secondaryCount);
-				WeiboDetailPageView.getSecondaryTabView(view).setOnClickListener(new ExpandClickListener(this));
+				WeiboDetailPageView.getSecondaryTabView(view).setOnClickListener(new SecondaryTabClickListener(this));
 				// The primary tab gets the highlight color at bind time, so the view must start in
 				// list mode 1 for the colors to match.
 				WeiboDetailPageView.getPrimaryTabView(view).setTextColor(
@@ -121,10 +121,10 @@ public final class DetailPageBinder implements Runnable {
 				WeiboDetailPageView.getPrimaryTabView(view).setText(
 						WeiboDetailPageView.getHostActivity(view).getString(2131165219)
 								+ ":" + item.primaryCount);
-				WeiboDetailPageView.getPrimaryTabView(view).setOnClickListener(new CollapseClickListener(this));
+				WeiboDetailPageView.getPrimaryTabView(view).setOnClickListener(new PrimaryTabClickListener(this));
 			}
 			// Only the list for the current mode is built here; the other adapter stays null and
-			// is built lazily by the expand or collapse runnable.
+			// is built lazily by the secondary or primary tab runnable.
 			switch (WeiboDetailPageView.getListMode(view)) {
 			case 1:
 				if ((data.primaryPage != null)

@@ -64,7 +64,7 @@ final class ShareTask implements Runnable {
 				}
 				ShareActivity.getProgressDialog(this.listener.activity).dismiss();
 				ShareActivity.setSharing(this.listener.activity, false);
-				ShareActivity.getHandler(this.listener.activity).post(new ShareSuccessRunnable(this));
+				ShareActivity.getHandler(this.listener.activity).post(new ShareRefusedRunnable(this));
 			}
 		} catch (Exception e) {
 			ShareActivity.getProgressDialog(this.listener.activity).dismiss();

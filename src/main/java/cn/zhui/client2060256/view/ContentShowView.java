@@ -48,7 +48,7 @@ import unnamed.TextSizeMenuListener;
 import unnamed.ToggleImageListener;
 import unnamed.ToggleNightModeListener;
 import unnamed.ToggleNoOptimizeListener;
-import unnamed.WebViewTouchListener;
+import unnamed.GoBackTouchListener;
 
 /**
  * A content page that the server renders (action 10 by sourceId), in a WebView with a toolbar
@@ -135,7 +135,7 @@ public class ContentShowView extends RelativeLayout {
         findViewById(R.id.content_back).setOnClickListener(new BackButtonListener(this));
         forward.setOnClickListener(new ForwardButtonListener(this));
         findViewById(R.id.content_refresh).setOnClickListener(new RefreshButtonListener(this));
-        goback.setOnTouchListener(new WebViewTouchListener(this));
+        goback.setOnTouchListener(new GoBackTouchListener(this));
         menu.setOnClickListener(v -> context.openOptionsMenu());
         progressDialog.show();
         new Thread(loadContent).start();

@@ -3,12 +3,12 @@ package unnamed;
 import cn.zhui.client2060256.view.WeiboDetailPageView;
 
 /**
- * Performs the switch back to mode 1, mirroring the expand runnable with the roles of the two
+ * Performs the switch back to mode 1, mirroring the secondary tab runnable with the roles of the two
  * adapters swapped.
  */
-final class CollapseRunnable implements Runnable {
-	private CollapseClickListener owner;
-	CollapseRunnable(CollapseClickListener owner){
+final class PrimaryTabRunnable implements Runnable {
+	private PrimaryTabClickListener owner;
+	PrimaryTabRunnable(PrimaryTabClickListener owner){
 		this.owner = owner;
 	}
 	@Override

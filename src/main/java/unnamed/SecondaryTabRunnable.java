@@ -5,9 +5,9 @@ import cn.zhui.client2060256.view.WeiboDetailPageView;
 /**
  * Performs the switch to mode 2: swaps the tab colors, then shows the secondary list.
  */
-final class ExpandRunnable implements Runnable{
-	private ExpandClickListener owner;
-	ExpandRunnable(ExpandClickListener owner){
+final class SecondaryTabRunnable implements Runnable{
+	private SecondaryTabClickListener owner;
+	SecondaryTabRunnable(SecondaryTabClickListener owner){
 		this.owner = owner;
 	}
 	@Override

@@ -9,11 +9,11 @@ import cn.zhui.client2060256.view.ContentShowView;
  * 工具按钮触摸事件：上下拖动按钮和菜单，未拖动时点击返回
  *
  */
-public final class WebViewTouchListener implements View.OnTouchListener {
+public final class GoBackTouchListener implements View.OnTouchListener {
 
 	private ContentShowView contentView;
 
-	public WebViewTouchListener(ContentShowView view) {
+	public GoBackTouchListener(ContentShowView view) {
 		contentView = view;
 	}
 

@@ -2,10 +2,10 @@ package unnamed;
 
 import cn.zhui.client2060256.ShareActivity;
 
-final class ShareSuccessRunnable implements Runnable {
+final class ShareRefusedRunnable implements Runnable {
 	private ShareTask task;
 
-	ShareSuccessRunnable(ShareTask task) {
+	ShareRefusedRunnable(ShareTask task) {
 		this.task = task;
 	}
 

@@ -7,9 +7,9 @@ import cn.zhui.client2060256.view.WeiboDetailPageView;
 /**
  * Starts the view's load-more task on a new thread, with the progress dialog shown.
  */
-final class RetryClickListener implements View.OnClickListener {
+final class LoadMoreClickListener implements View.OnClickListener {
 	private CommentAdapter adapter;
-	RetryClickListener(CommentAdapter adapter){
+	LoadMoreClickListener(CommentAdapter adapter){
 		this.adapter = adapter;
 	}
 	@Override
