@@ -20,7 +20,7 @@ public final class HtmlLoadRunnable implements Runnable {
 			WeiboDetailPageView.setLoading(detailView, true);
 			Logger.debug("AppDebug", "StartLoadingHtml");
 			try {
-				WeiboDetailPageView.setHtml(detailView, Api.loadContentShow(WeiboDetailPageView.getHelper(detailView), WeiboDetailPageView.getDetailRequest(detailView).actionCode,
+				WeiboDetailPageView.setDetailInfo(detailView, Api.loadContentShow(WeiboDetailPageView.getActivity(detailView), WeiboDetailPageView.getDetailRequest(detailView).actionCode,
 					WeiboDetailPageView.getDetailRequest(detailView).actionId, "", WeiboDetailPageView.getDetailRequest(detailView).actionParam, 1, 0, "", "", 200, WeiboDetailPageView.getDetailRequest(detailView), true));
 				Logger.debug("AppDebug", "EndLoadingHtml");
 
@@ -28,7 +28,7 @@ public final class HtmlLoadRunnable implements Runnable {
 				// result goes to the handler thread, whose dialog clears the flag and dismisses
 				// the progress dialog.
 				if (WeiboDetailPageView.getDetailInfo(detailView).status.success) {
-					WeiboDetailPageView.showDetail(detailView, WeiboDetailPageView.getHelper(detailView), WeiboDetailPageView.getDetailInfo(detailView).detail.content);
+					WeiboDetailPageView.showDetail(detailView, WeiboDetailPageView.getActivity(detailView), WeiboDetailPageView.getDetailInfo(detailView).detail.content);
 					WeiboDetailPageView.setLoading(detailView, false);
 					WeiboDetailPageView.getProgressDialog(detailView).dismiss();
 				} else {

@@ -15,6 +15,6 @@ final class HtmlResultRunnable implements Runnable {
     public final void run() {
         // Runs on the handler thread and passes the failed result to the view that started the
         // load.
-        loadRunnable.detailView.handleResult(WeiboDetailPageView.getHelper(loadRunnable.detailView), result);
+        loadRunnable.detailView.handleResult(WeiboDetailPageView.getActivity(loadRunnable.detailView), result);
     }
 }

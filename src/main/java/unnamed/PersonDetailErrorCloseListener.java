@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import cn.zhui.client2060256.view.PersonDetailPageView;
 
 /**
- * Close on the error dialog calls finish on the page's loader, not just dismiss.
+ * Close on the error dialog calls finish on the page's activity, not just dismiss.
  */
 final class PersonDetailErrorCloseListener implements DialogInterface.OnClickListener {
     private PersonDetailErrorRunnable errorRunnable;
@@ -16,6 +16,6 @@ final class PersonDetailErrorCloseListener implements DialogInterface.OnClickLis
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int id) {
-        PersonDetailPageView.getLoader(errorRunnable.loader.personDetailView).finish();
+        PersonDetailPageView.getActivity(errorRunnable.loader.personDetailView).finish();
     }
 }

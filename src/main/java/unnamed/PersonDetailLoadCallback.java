@@ -3,7 +3,7 @@ package unnamed;
 import cn.zhui.client2060256.view.PersonDetailPageView;
 
 /**
- * When called, passes the page params to the page's loader.
+ * When called, passes the page's load result to its activity.
  */
 public final class PersonDetailLoadCallback implements Callback {
     private PersonDetailPageView personDetailView;
@@ -14,6 +14,6 @@ public final class PersonDetailLoadCallback implements Callback {
 
     @Override
     public final void call() {
-        PersonDetailPageView.getLoader(personDetailView).showResponse(PersonDetailPageView.getParams(personDetailView));
+        PersonDetailPageView.getActivity(personDetailView).showResponse(PersonDetailPageView.getLoadResult(personDetailView));
     }
 }

@@ -23,7 +23,7 @@ public final class PersonDetailLoadRunnable implements Runnable {
             try {
                 // Page 1 and the value 200 are fixed arguments here. Only the url, person id and
                 // page size come from the request.
-                PersonDetailPageView.setLoadResult(personDetailView, Api.loadContentShow(PersonDetailPageView.getLoader(personDetailView),
+                PersonDetailPageView.setLoadResult(personDetailView, Api.loadContentShow(PersonDetailPageView.getActivity(personDetailView),
                     PersonDetailPageView.getRequest(personDetailView).actionCode,
                     PersonDetailPageView.getRequest(personDetailView).actionId, "",
                     PersonDetailPageView.getRequest(personDetailView).actionParam,
@@ -33,12 +33,12 @@ public final class PersonDetailLoadRunnable implements Runnable {
 
                 // An unfinished action group is handled on the handler's thread, whose dialog
                 // clears loading.
-                if(!PersonDetailPageView.getParams(personDetailView).action.finished) {
-                    ActionGroup actionGroup = PersonDetailPageView.getParams(personDetailView).action;
+                if(!PersonDetailPageView.getLoadResult(personDetailView).action.finished) {
+                    ActionGroup actionGroup = PersonDetailPageView.getLoadResult(personDetailView).action;
                     PersonDetailPageView.getHandler(personDetailView).post(new PersonDetailResultRunnable(this, actionGroup));
                 } else {
                     // Only a finished group shows the page, titled with the detail's display name.
-                    PersonDetailPageView.showLoaded(personDetailView, PersonDetailPageView.getLoader(personDetailView), PersonDetailPageView.getParams(personDetailView).detail.displayName);
+                    PersonDetailPageView.showLoaded(personDetailView, PersonDetailPageView.getActivity(personDetailView), PersonDetailPageView.getLoadResult(personDetailView).detail.displayName);
                     PersonDetailPageView.setLoading(personDetailView, false);
                     PersonDetailPageView.getProgressDialog(personDetailView).dismiss();
                 }

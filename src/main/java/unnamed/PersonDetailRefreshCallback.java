@@ -3,7 +3,7 @@ package unnamed;
 import cn.zhui.client2060256.view.PersonDetailPageView;
 
 /**
- * On a load event, reloads the person page through its loader.
+ * On a load event, reloads the person page.
  */
 public final class PersonDetailRefreshCallback implements LoadCallback {
     private PersonDetailPageView personDetailView;
@@ -14,6 +14,6 @@ public final class PersonDetailRefreshCallback implements LoadCallback {
 
     @Override
     public final void onLoad() {
-        PersonDetailPageView.reload(personDetailView, PersonDetailPageView.getLoader(personDetailView));
+        PersonDetailPageView.reload(personDetailView, PersonDetailPageView.getActivity(personDetailView));
     }
 }

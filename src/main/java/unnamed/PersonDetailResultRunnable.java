@@ -3,7 +3,7 @@ package unnamed;
 import cn.zhui.client2060256.view.PersonDetailPageView;
 
 /**
- * Runs a pending action group against the page's loader after the load thread posts it.
+ * Runs a pending action group against the page's activity after the load thread posts it.
  */
 final class PersonDetailResultRunnable implements Runnable {
     private PersonDetailLoadRunnable loader;
@@ -16,6 +16,6 @@ final class PersonDetailResultRunnable implements Runnable {
 
     @Override
     public final void run() {
-        loader.personDetailView.handleActionGroup(PersonDetailPageView.getLoader(loader.personDetailView), result);
+        loader.personDetailView.handleActionGroup(PersonDetailPageView.getActivity(loader.personDetailView), result);
     }
 }

@@ -17,7 +17,7 @@ final class PersonDetailRetryListener implements DialogInterface.OnClickListener
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        new Thread(PersonDetailPageView.getRetryRunnable(errorRunnable.loader.personDetailView)).start();
+        new Thread(PersonDetailPageView.getLoadRunnable(errorRunnable.loader.personDetailView)).start();
         PersonDetailPageView.getProgressDialog(errorRunnable.loader.personDetailView).show();
     }
 }

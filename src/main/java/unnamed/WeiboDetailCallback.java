@@ -14,6 +14,6 @@ public final class WeiboDetailCallback implements Callback {
 
 	@Override
 	public void call() {
-		(WeiboDetailPageView.getHelper(toCallback)).showResponse(WeiboDetailPageView.getDetailInfo(toCallback));
+		(WeiboDetailPageView.getActivity(toCallback)).showResponse(WeiboDetailPageView.getDetailInfo(toCallback));
 	}
 }

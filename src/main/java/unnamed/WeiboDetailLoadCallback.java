@@ -12,7 +12,7 @@ public final class WeiboDetailLoadCallback implements LoadCallback {
 
 	@Override
 	public void onLoad() {
-		// Binds the view's own helper back into it after loading finishes.
-		WeiboDetailPageView.bindHelper(detailView, WeiboDetailPageView.getHelper(detailView));
+		// Loads the post again for the view's own activity.
+		WeiboDetailPageView.reload(detailView, WeiboDetailPageView.getActivity(detailView));
 	}
 }

@@ -101,11 +101,11 @@ public class PersonDetailPageView extends FrameLayout {
         new Thread(v.loadRunnable).start();
     }
 
-    public static BaseActivity getLoader(PersonDetailPageView v) {
+    public static BaseActivity getActivity(PersonDetailPageView v) {
         return v.activity;
     }
 
-    public static ItemInfo getParams(PersonDetailPageView v) {
+    public static ItemInfo getLoadResult(PersonDetailPageView v) {
         return v.loadResult;
     }
 
@@ -117,7 +117,7 @@ public class PersonDetailPageView extends FrameLayout {
         return v.request;
     }
 
-    public static PersonDetailLoadRunnable getRetryRunnable(PersonDetailPageView v) {
+    public static PersonDetailLoadRunnable getLoadRunnable(PersonDetailPageView v) {
         return v.loadRunnable;
     }
 

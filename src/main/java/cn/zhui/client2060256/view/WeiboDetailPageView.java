@@ -84,7 +84,7 @@ public class WeiboDetailPageView extends FrameLayout {
         this.activity = activity;
         request = item;
         progressDialog = ProgressDialog2.create(activity);
-        bindHelper(this, activity);
+        reload(this, activity);
     }
 
     /** Ends a failed load and offers the status's actions, Retry (unless all is loaded) and Close. */
@@ -152,7 +152,7 @@ public class WeiboDetailPageView extends FrameLayout {
     }
 
     /** Loads the post again, both lists from their first page. */
-    public static void bindHelper(WeiboDetailPageView v, BaseActivity act) {
+    public static void reload(WeiboDetailPageView v, BaseActivity act) {
         v.primaryAdapter = null;
         v.secondaryAdapter = null;
         v.firstTabPage = 2;
@@ -166,10 +166,6 @@ public class WeiboDetailPageView extends FrameLayout {
     }
 
     public static BaseActivity getHostActivity(WeiboDetailPageView v) {
-        return v.activity;
-    }
-
-    public static BaseActivity getHelper(WeiboDetailPageView v) {
         return v.activity;
     }
 
@@ -213,7 +209,7 @@ public class WeiboDetailPageView extends FrameLayout {
         return v.detailInfo;
     }
 
-    public static void setHtml(WeiboDetailPageView v, ItemInfo info) {
+    public static void setDetailInfo(WeiboDetailPageView v, ItemInfo info) {
         v.detailInfo = info;
     }
 
