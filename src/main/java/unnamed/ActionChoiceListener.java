@@ -10,13 +10,13 @@ import cn.zhui.client2060256.view.WeiboDetailPageView;
  * next index retries the load.
  */
 public final class ActionChoiceListener implements DialogInterface.OnClickListener {
-   private ActionGroup2 detail;
+   private ActionGroup2 status;
    private CharSequence[] items;
    private WeiboDetailPageView view;
    private Context context;
-   public ActionChoiceListener(WeiboDetailPageView view, ActionGroup2 detail, Context context, CharSequence[] items) {
+   public ActionChoiceListener(WeiboDetailPageView view, ActionGroup2 status, Context context, CharSequence[] items) {
       this.view = view;
-      this.detail = detail;
+      this.status = status;
       this.context = context;
       this.items = items;
    }
@@ -25,9 +25,9 @@ public final class ActionChoiceListener implements DialogInterface.OnClickListen
    public final void onClick(DialogInterface dialog, int which) {
       // Items are laid out as the actions first, then the retry entry, so which maps directly onto
       // the action list.
-      if(which < this.detail.items.size()) {
-         ActionDispatcher.dispatch(this.context, (ActionItem)this.detail.items.get(which), null);
-      } else if(which == this.detail.items.size() && !this.detail.allLoaded) {
+      if(which < this.status.items.size()) {
+         ActionDispatcher.dispatch(this.context, (ActionItem)this.status.items.get(which), null);
+      } else if(which == this.status.items.size() && !this.status.allLoaded) {
          (new Thread(WeiboDetailPageView.getLoadTask(this.view))).start();
       } else {
          CharSequence[] items = this.items;

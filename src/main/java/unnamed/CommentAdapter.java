@@ -18,7 +18,7 @@ import java.util.ArrayList;
  */
 public final class CommentAdapter extends BaseAdapter{
 
-	private LayoutInflater localLayoutInflater;
+	private LayoutInflater inflater;
 	BaseActivity activity;
 	final WeiboDetailPageView view;
 	/**
@@ -30,7 +30,7 @@ public final class CommentAdapter extends BaseAdapter{
 			ArrayList items) {
 		this.view = view;
 		this.activity = activity;
-		this.localLayoutInflater = ((LayoutInflater) this.activity
+		this.inflater = ((LayoutInflater) this.activity
 				.getSystemService("layout_inflater"));
 		this.items = items;
 	}
@@ -65,7 +65,7 @@ public final class CommentAdapter extends BaseAdapter{
 							.getTag();
 				} else {
 					localCommentViewHolder2 = new CommentViewHolder2(this);
-					paramView = this.localLayoutInflater.inflate(
+					paramView = this.inflater.inflate(
 							2130903066,null);
 					localCommentViewHolder2.avatar = ((ImageView) paramView
 							.findViewById(2131361890));
@@ -111,7 +111,7 @@ public final class CommentAdapter extends BaseAdapter{
 				}
 			} else if ((item instanceof HeaderItem)) {
 				// a labelled row is the load-more entry at the end of the list
-				paramView = this.localLayoutInflater.inflate(
+				paramView = this.inflater.inflate(
 						2130903066, null);
 				TextView localTextView = (TextView) paramView
 						.findViewById(2131361889);

@@ -22,8 +22,8 @@ public final class ContentUpdateRunnable implements Runnable {
 				// Page 1 starts a new buffer; later pages add to it.
 				if (contentView.CurrentPage == 1)
 					contentView.webcontent = new StringBuilder();
-				int noOptimize = contentView.p.getInt("NoOptimize", 0);
-				contentView.NightMode = contentView.p.getBoolean("NightMode",false);
+				int noOptimize = contentView.prefs.getInt("NoOptimize", 0);
+				contentView.NightMode = contentView.prefs.getBoolean("NightMode",false);
 				contentView.contentshowInfo = Api.loadContentShow(contentView.context,
 						contentView.ai.actionCode, contentView.ai.actionId, contentView.url,contentView.ai.actionParam,
 						contentView.CurrentPage, noOptimize,

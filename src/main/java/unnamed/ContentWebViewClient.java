@@ -10,13 +10,13 @@ import cn.zhui.client2060256.view.ContentShowView;
 
 public final class ContentWebViewClient extends WebViewClient
 {
-  private ItemInfo pages;
+  private ItemInfo info;
   final ContentShowView view;
 
   public ContentWebViewClient(ContentShowView paramContentShowView, ItemInfo paramItemInfo)
   {
     this.view = paramContentShowView;
-    this.pages = paramItemInfo;
+    this.info = paramItemInfo;
   }
 
   @Override
@@ -86,8 +86,8 @@ public final class ContentWebViewClient extends WebViewClient
     {
       // The index is parsed from the URL; a non-numeric value throws, and an out-of-range value is
       // ignored.
-      if (this.pages.actions.size() > Integer.parseInt(localUrlAction.actionValue))
-        ActionDispatcher.dispatch(this.view.context, (ActionItem)this.pages.actions.get(Integer.parseInt(localUrlAction.actionValue)), null);
+      if (this.info.actions.size() > Integer.parseInt(localUrlAction.actionValue))
+        ActionDispatcher.dispatch(this.view.context, (ActionItem)this.info.actions.get(Integer.parseInt(localUrlAction.actionValue)), null);
     }
     else
     {

@@ -30,11 +30,11 @@ public final class DetailPageBinder implements Runnable {
 					if (!item.user.avatarUrl.equals("")) {
 						// The same pixel size is passed to the URL builder and the loader, so the
 						// requested image matches the 48dp slot.
-						int ax = ImageUtils.dpToPxFloat(activity, 48.0F);
+						int avatarSize = ImageUtils.dpToPxFloat(activity, 48.0F);
 						WeiboDetailPageView.getHostActivity(view).imageLoader.loadImageWithBitmap(activity,
-								ImageUrlBuilder.build(activity, item.user.avatarUrl, ax, ax),
+								ImageUrlBuilder.build(activity, item.user.avatarUrl, avatarSize, avatarSize),
 								WeiboDetailPageView.getAvatarView(view), WeiboDetailPageView.getHostActivity(view).defaultImage,
-								ax, ax, null, 0);
+								avatarSize, avatarSize, null, 0);
 						WeiboDetailPageView.getAvatarView(view).setOnClickListener(new ActionPicClickListener(this,item));
 					}
 					if (!item.user.name.equals("")) {
@@ -54,11 +54,11 @@ public final class DetailPageBinder implements Runnable {
 						(!item.picture.sourceId.equals(""))) {
 					WeiboDetailPageView.getPictureView(view).setVisibility(0);
 					WeiboDetailPageView.getQuotedLayout(view).setVisibility(8);
-					int util = ImageUtils.dpToPxFloat(activity, 150.0F);
+					int pictureSize = ImageUtils.dpToPxFloat(activity, 150.0F);
 					WeiboDetailPageView.getHostActivity(view).imageLoader.loadImageWithBitmap(activity,
-							ImageUrlBuilder.build(activity, item.picture.sourceId, util, util),
+							ImageUrlBuilder.build(activity, item.picture.sourceId, pictureSize, pictureSize),
 							WeiboDetailPageView.getPictureView(view),WeiboDetailPageView.getHostActivity(view).defaultImage,
-							util, util, null, 0);
+							pictureSize, pictureSize, null, 0);
 					WeiboDetailPageView.getPictureView(view).setOnClickListener(new ImageViewClickListener(this,item));
 				}else if (item.quoted == null) {
 					WeiboDetailPageView.getQuotedLayout(view).setVisibility(8);
@@ -86,11 +86,11 @@ public final class DetailPageBinder implements Runnable {
 								&& (!item2.picture.sourceId
 										.equals(""))) {
 							WeiboDetailPageView.getQuotedPictureView(view).setVisibility(0);
-							int aw = ImageUtils.dpToPxFloat(activity, 150.0F);
+							int quotedPictureSize = ImageUtils.dpToPxFloat(activity, 150.0F);
 							WeiboDetailPageView.getHostActivity(view).imageLoader.loadImageWithBitmap(activity,
-									ImageUrlBuilder.build(activity, item2.picture.sourceId, aw, aw),
+									ImageUrlBuilder.build(activity, item2.picture.sourceId, quotedPictureSize, quotedPictureSize),
 									WeiboDetailPageView.getQuotedPictureView(view),WeiboDetailPageView.getHostActivity(view).defaultImage,
-									aw, aw, null, 0);
+									quotedPictureSize, quotedPictureSize, null, 0);
 							WeiboDetailPageView.getQuotedPictureView(view).setOnClickListener(new ReplyImageClickListener(this,item2));
 						} else {
 							WeiboDetailPageView.getQuotedPictureView(view).setVisibility(8);

@@ -7,14 +7,14 @@ import cn.zhui.client2060256.view.WeiboDetailPageView;
  */
 final class WeiboDetailApplyTask implements Runnable {
    private WeiboDetailLoader loader;
-   private ActionGroup2 detail;
-   WeiboDetailApplyTask(WeiboDetailLoader loader, ActionGroup2 detail) {
+   private ActionGroup2 status;
+   WeiboDetailApplyTask(WeiboDetailLoader loader, ActionGroup2 status) {
       this.loader = loader;
-      this.detail = detail;
+      this.status = status;
    }
 
    @Override
    public final void run() {
-      this.loader.view.showActionDialog(WeiboDetailPageView.getActivity(this.loader.view), this.detail);
+      this.loader.view.showActionDialog(WeiboDetailPageView.getActivity(this.loader.view), this.status);
    }
 }

@@ -6,14 +6,14 @@ import cn.zhui.client2060256.view.WeiboDetailPageView;
  * 加载微博detail
  */
 public final class WeiboDetailCallback implements Callback {
-	private WeiboDetailPageView toCallback;
+	private WeiboDetailPageView view;
 
-	public WeiboDetailCallback(WeiboDetailPageView callback) {
-		toCallback = callback;
+	public WeiboDetailCallback(WeiboDetailPageView view) {
+		this.view = view;
 	}
 
 	@Override
 	public void call() {
-		(WeiboDetailPageView.getActivity(toCallback)).showResponse(WeiboDetailPageView.getDetailInfo(toCallback));
+		(WeiboDetailPageView.getActivity(view)).showResponse(WeiboDetailPageView.getDetailInfo(view));
 	}
 }

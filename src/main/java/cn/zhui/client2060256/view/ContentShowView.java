@@ -81,7 +81,7 @@ public class ContentShowView extends RelativeLayout {
     public String webUrl;
     public ActionItem ai;
     public ItemInfo contentshowInfo;
-    public SharedPreferences p;
+    public SharedPreferences prefs;
     public Dialog progressDialog;
     public AlertDialog dialog;
     public final Handler mHandler = new Handler(Looper.getMainLooper());
@@ -122,7 +122,7 @@ public class ContentShowView extends RelativeLayout {
     public void load(BaseActivity activity, ActionItem item) {
         context = activity;
         ai = item;
-        p = activity.getSharedPreferences("htmlshow", 0);
+        prefs = activity.getSharedPreferences("htmlshow", 0);
         screenwidth = activity.screenWidth;
         screenHeight = activity.getResources().getDisplayMetrics().heightPixels;
         progressDialog = ProgressDialog2.create(activity);
@@ -218,20 +218,20 @@ public class ContentShowView extends RelativeLayout {
 
     /** The loaded content as a page, in the chosen text size, with or without images, by day or night. */
     public String getHtml() {
-        int size = p.getInt("txtSize", android.R.style.TextAppearance_Small);
+        int size = prefs.getInt("txtSize", android.R.style.TextAppearance_Small);
         String fontSize = size == android.R.style.TextAppearance_Large ? "22px" : size == android.R.style.TextAppearance_Medium ? "18px" : "14px";
         return "<html><head><meta name=\"viewport\" content=\"width=device-width\"/><style>body{font-size:" + fontSize + ";"
                 + (NightMode ? "color:#C8C8C8;background:#1E1E1E;" : "color:#212121;background:#FAFAFA;") + "}"
-                + (p.getInt("ShowImg", 1) == 0 ? "img{display:none;}" : "") + "</style></head><body>" + webcontent + "</body></html>";
+                + (prefs.getInt("ShowImg", 1) == 0 ? "img{display:none;}" : "") + "</style></head><body>" + webcontent + "</body></html>";
     }
 
     /** Fills the options menu; the browser entry only for a page with a web address. */
     public void reloadMenu(boolean hasWebPage) {
         mMenu.clear();
         mMenu.add(R.string.menu_text_size).setOnMenuItemClickListener(new TextSizeMenuListener(this));
-        mMenu.add(p.getInt("ShowImg", 1) == 0 ? R.string.txt_text : R.string.txt_image).setOnMenuItemClickListener(new ToggleImageListener(this));
-        mMenu.add(p.getBoolean("NightMode", false) ? R.string.menu_night_mode : R.string.menu_day_mode).setOnMenuItemClickListener(new ToggleNightModeListener(this));
-        mMenu.add(p.getInt("NoOptimize", 0) == 1 ? 0x7f070091 : 0x7f070092).setOnMenuItemClickListener(new ToggleNoOptimizeListener(this));
+        mMenu.add(prefs.getInt("ShowImg", 1) == 0 ? R.string.txt_text : R.string.txt_image).setOnMenuItemClickListener(new ToggleImageListener(this));
+        mMenu.add(prefs.getBoolean("NightMode", false) ? R.string.menu_night_mode : R.string.menu_day_mode).setOnMenuItemClickListener(new ToggleNightModeListener(this));
+        mMenu.add(prefs.getInt("NoOptimize", 0) == 1 ? 0x7f070091 : 0x7f070092).setOnMenuItemClickListener(new ToggleNoOptimizeListener(this));
         if (hasWebPage)
             mMenu.add(R.string.menu_open_browser).setOnMenuItemClickListener(new OpenInBrowserListener(this));
         mMenu.add(R.string.menu_close).setOnMenuItemClickListener(new CloseMenuListener(this));
