@@ -27,22 +27,22 @@ public final class ContentTouchListener
     // touch.
     if (this.item.toolbarMode != 1)
     {
-      this.view.toolbar.setVisibility(8);
-      this.view.menu.setVisibility(0);
-      this.view.goback.setVisibility(0);
+      this.view.toolbar.setVisibility(View.GONE);
+      this.view.menu.setVisibility(View.VISIBLE);
+      this.view.goback.setVisibility(View.VISIBLE);
     }
     switch (paramMotionEvent.getAction())
     {
-    case 0:
+    case MotionEvent.ACTION_DOWN:
       this.view.x1 = paramMotionEvent.getX();
       if (!paramView.hasFocus())
         paramView.requestFocus();
       break;
-    case 1:
+    case MotionEvent.ACTION_UP:
       if (!paramView.hasFocus())
         paramView.requestFocus();
       break;
-    case 2:
+    case MotionEvent.ACTION_MOVE:
       this.view.x2 = paramMotionEvent.getX();
       // let the outer layout take a rightward swipe only when the page is scrolled to its left edge
       if ((paramView.getScrollX() == 0) && (this.view.x1 - this.view.x2 < 0.0F))

@@ -6,6 +6,7 @@ import android.webkit.SslErrorHandler;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import cn.zhui.client2060256.R;
 import cn.zhui.client2060256.view.ContentShowView;
 
 public final class ContentWebViewClient extends WebViewClient
@@ -60,9 +61,9 @@ public final class ContentWebViewClient extends WebViewClient
     paramWebView.getSettings().setLoadsImagesAutomatically(true);
     // The forward icon depends on both the custom forward stack and the web view's own history.
     if ((this.view.historyforward.size() <= 1) && (!this.view.webView.canGoForward()))
-      this.view.forward.setImageResource(2130837608);
+      this.view.forward.setImageResource(R.drawable.forward_off);
     else
-      this.view.forward.setImageResource(2130837607);
+      this.view.forward.setImageResource(R.drawable.forward_on);
     super.onPageFinished(paramWebView, paramString);
   }
 

@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.webkit.DownloadListener;
 
 import cn.zhui.client2060256.MyApplication;
+import cn.zhui.client2060256.R;
 import cn.zhui.client2060256.view.ContentShowView;
 
 /**
@@ -23,6 +24,6 @@ public final class DownloadPromptListener
   public final void onDownloadStart(String paramString1, String paramString2, String paramString3, String paramString4, long paramLong)
   {
     // Uses the current activity rather than the view's context to build the dialog.
-    new AlertDialog.Builder(MyApplication.currentActivity).setIcon(2130837672).setTitle(2131165224).setMessage(this.view.context.getString(2131165373)).setPositiveButton(2131165221, new DownloadConfirmListener2(this, paramString1)).setNegativeButton(2131165222, new DownloadCancelListener(this)).show();
+    new AlertDialog.Builder(MyApplication.currentActivity).setIcon(R.drawable.alert).setTitle(R.string.notice).setMessage(this.view.context.getString(R.string.download_confirm)).setPositiveButton(R.string.yes, new DownloadConfirmListener2(this, paramString1)).setNegativeButton(R.string.no, new DownloadCancelListener(this)).show();
   }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.SharedPreferences;
 import android.view.MenuItem;
 
+import cn.zhui.client2060256.R;
 import cn.zhui.client2060256.view.ContentShowView;
 
 /**
@@ -26,9 +27,9 @@ public final class ToggleNoOptimizeListener implements MenuItem.OnMenuItemClickL
 		input = (input + 1) % 2;
 		editor.putInt("NoOptimize", input);
 		editor.commit();
-		String str = contentView.context.getString(2131165329);
+		String str = contentView.context.getString(R.string.no_optimize_on);
 		if (input == 0)
-			str = contentView.context.getString(2131165330);
+			str = contentView.context.getString(R.string.no_optimize_off);
 		item.setTitle(str);
 		// Page reset so the reload rebuilds the content from the start.
 		contentView.CurrentPage = 1;

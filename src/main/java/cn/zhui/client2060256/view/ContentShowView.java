@@ -231,7 +231,7 @@ public class ContentShowView extends RelativeLayout {
         mMenu.add(R.string.menu_text_size).setOnMenuItemClickListener(new TextSizeMenuListener(this));
         mMenu.add(prefs.getInt("ShowImg", 1) == 0 ? R.string.txt_text : R.string.txt_image).setOnMenuItemClickListener(new ToggleImageListener(this));
         mMenu.add(prefs.getBoolean("NightMode", false) ? R.string.menu_night_mode : R.string.menu_day_mode).setOnMenuItemClickListener(new ToggleNightModeListener(this));
-        mMenu.add(prefs.getInt("NoOptimize", 0) == 1 ? 0x7f070091 : 0x7f070092).setOnMenuItemClickListener(new ToggleNoOptimizeListener(this));
+        mMenu.add(prefs.getInt("NoOptimize", 0) == 1 ? R.string.no_optimize_on : R.string.no_optimize_off).setOnMenuItemClickListener(new ToggleNoOptimizeListener(this));
         if (hasWebPage)
             mMenu.add(R.string.menu_open_browser).setOnMenuItemClickListener(new OpenInBrowserListener(this));
         mMenu.add(R.string.menu_close).setOnMenuItemClickListener(new CloseMenuListener(this));
