@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.zhui.client2060256.BaseActivity;
+import cn.zhui.client2060256.R;
 import cn.zhui.client2060256.view.WeiboDetailPageView;
 
 import java.util.ArrayList;
@@ -66,23 +67,23 @@ public final class CommentAdapter extends BaseAdapter{
 				} else {
 					localCommentViewHolder2 = new CommentViewHolder2(this);
 					paramView = this.inflater.inflate(
-							2130903066,null);
+							R.layout.comment_row,null);
 					localCommentViewHolder2.avatar = ((ImageView) paramView
-							.findViewById(2131361890));
+							.findViewById(R.id.comment_avatar));
 					localCommentViewHolder2.name = ((TextView) paramView
-							.findViewById(2131361826));
+							.findViewById(R.id.comment_name));
 					localCommentViewHolder2.content = ((TextView) paramView
-							.findViewById(2131361891));
+							.findViewById(R.id.comment_content));
 					// The label text view in the shared layout is hidden for comment rows and
 					// shown only for the header row.
-					paramView.findViewById(2131361889).setVisibility(
-							8);
+					paramView.findViewById(R.id.comment_label).setVisibility(
+							View.GONE);
 					paramView.setTag(localCommentViewHolder2);
 				}
 				// Each visibility is set explicitly in both directions, because a recycled row may
 				// carry state from an earlier item.
 				if (!item.user.smallAvatarUrl.equals("")) {
-					localCommentViewHolder2.avatar.setVisibility(0);
+					localCommentViewHolder2.avatar.setVisibility(View.VISIBLE);
 					// The 32dp size is used for both the URL and the decode bounds.
 					int ui = ImageUtils.dpToPxFloat(this.activity, 32.0F);
 					String str = ImageUrlBuilder.build(activity, item.user.smallAvatarUrl, ui, ui);
@@ -91,39 +92,39 @@ public final class CommentAdapter extends BaseAdapter{
 					localCommentViewHolder2.avatar
 							.setOnClickListener(new CommentImageClickListener(this, item));
 				} else {
-					localCommentViewHolder2.avatar.setVisibility(8);
+					localCommentViewHolder2.avatar.setVisibility(View.GONE);
 				}
 				if (!item.user.name.equals("")) {
-					localCommentViewHolder2.name.setVisibility(0);
+					localCommentViewHolder2.name.setVisibility(View.VISIBLE);
 					localCommentViewHolder2.name.setText(item.user.name);
 					localCommentViewHolder2.name
 							.setOnClickListener(new CommentNameClickListener(this, item));
 				} else {
-					localCommentViewHolder2.name.setVisibility(8);
+					localCommentViewHolder2.name.setVisibility(View.GONE);
 				}
 				if ((item.contentParts != null) && (item.contentParts.size() != 0)) {
-					localCommentViewHolder2.content.setVisibility(0);
+					localCommentViewHolder2.content.setVisibility(View.VISIBLE);
 
 					WeiboDetailPageView
 							.bindContent(this.view, item.contentParts, localCommentViewHolder2.content);
 				} else {
-					localCommentViewHolder2.content.setVisibility(8);
+					localCommentViewHolder2.content.setVisibility(View.GONE);
 				}
 			} else if ((item instanceof HeaderItem)) {
 				// a labelled row is the load-more entry at the end of the list
 				paramView = this.inflater.inflate(
-						2130903066, null);
+						R.layout.comment_row, null);
 				TextView localTextView = (TextView) paramView
-						.findViewById(2131361889);
+						.findViewById(R.id.comment_label);
 				localTextView.setTextColor(this.view.getResources().getColor(
-						2131230817));
-				localTextView.setVisibility(0);
+						R.color.tab_off));
+				localTextView.setVisibility(View.VISIBLE);
 
-				paramView.findViewById(2131361890).setVisibility(8);
+				paramView.findViewById(R.id.comment_avatar).setVisibility(View.GONE);
 
-				paramView.findViewById(2131361826).setVisibility(8);
+				paramView.findViewById(R.id.comment_name).setVisibility(View.GONE);
 
-				paramView.findViewById(2131361891).setVisibility(8);
+				paramView.findViewById(R.id.comment_content).setVisibility(View.GONE);
 
 				localTextView.setText(item.label);
 				paramView.setOnClickListener(new LoadMoreClickListener(this));

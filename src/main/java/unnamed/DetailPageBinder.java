@@ -1,6 +1,9 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.zhui.client2060256.BaseActivity;
+import cn.zhui.client2060256.R;
 import cn.zhui.client2060256.view.WeiboDetailPageView;
 
 /**
@@ -52,8 +55,8 @@ public final class DetailPageBinder implements Runnable {
 				// shows and the quoted layout is hidden.
 				if ((item.picture != null) && 
 						(!item.picture.sourceId.equals(""))) {
-					WeiboDetailPageView.getPictureView(view).setVisibility(0);
-					WeiboDetailPageView.getQuotedLayout(view).setVisibility(8);
+					WeiboDetailPageView.getPictureView(view).setVisibility(View.VISIBLE);
+					WeiboDetailPageView.getQuotedLayout(view).setVisibility(View.GONE);
 					int pictureSize = ImageUtils.dpToPxFloat(activity, 150.0F);
 					WeiboDetailPageView.getHostActivity(view).imageLoader.loadImageWithBitmap(activity,
 							ImageUrlBuilder.build(activity, item.picture.sourceId, pictureSize, pictureSize),
@@ -61,31 +64,31 @@ public final class DetailPageBinder implements Runnable {
 							pictureSize, pictureSize, null, 0);
 					WeiboDetailPageView.getPictureView(view).setOnClickListener(new ImageViewClickListener(this,item));
 				}else if (item.quoted == null) {
-					WeiboDetailPageView.getQuotedLayout(view).setVisibility(8);
-					WeiboDetailPageView.getPictureView(view).setVisibility(8);
+					WeiboDetailPageView.getQuotedLayout(view).setVisibility(View.GONE);
+					WeiboDetailPageView.getPictureView(view).setVisibility(View.GONE);
 				}else {
-					WeiboDetailPageView.getQuotedLayout(view).setVisibility(0);
-					WeiboDetailPageView.getPictureView(view).setVisibility(8);
+					WeiboDetailPageView.getQuotedLayout(view).setVisibility(View.VISIBLE);
+					WeiboDetailPageView.getPictureView(view).setVisibility(View.GONE);
 					// Always true here because the else-if above already excluded null quoted.
 					if (item.quoted != null) {
 						final DetailItem item2 = item.quoted;
 						if (item2.user != null && !item2.user.name.equals("")) {
-							WeiboDetailPageView.getQuotedNameView(view).setVisibility(0);
+							WeiboDetailPageView.getQuotedNameView(view).setVisibility(View.VISIBLE);
 							WeiboDetailPageView.getQuotedNameView(view).setText(item2.user.name);
 							WeiboDetailPageView.getQuotedNameView(view).setOnClickListener(new DetailSubTitleClickListener(this,item2));
 						} else
-							WeiboDetailPageView.getQuotedNameView(view).setVisibility(8);
+							WeiboDetailPageView.getQuotedNameView(view).setVisibility(View.GONE);
 						if ((item2.contentParts != null)
 								&& (item2.contentParts.size() != 0)) {
-							WeiboDetailPageView.getQuotedContentView(view).setVisibility(0);
+							WeiboDetailPageView.getQuotedContentView(view).setVisibility(View.VISIBLE);
 							WeiboDetailPageView.bindContent(view,item2.contentParts, WeiboDetailPageView.getQuotedContentView(view));
 						} else {
-							WeiboDetailPageView.getQuotedContentView(view).setVisibility(8);
+							WeiboDetailPageView.getQuotedContentView(view).setVisibility(View.GONE);
 						}
 						if ((item2.picture != null)
 								&& (!item2.picture.sourceId
 										.equals(""))) {
-							WeiboDetailPageView.getQuotedPictureView(view).setVisibility(0);
+							WeiboDetailPageView.getQuotedPictureView(view).setVisibility(View.VISIBLE);
 							int quotedPictureSize = ImageUtils.dpToPxFloat(activity, 150.0F);
 							WeiboDetailPageView.getHostActivity(view).imageLoader.loadImageWithBitmap(activity,
 									ImageUrlBuilder.build(activity, item2.picture.sourceId, quotedPictureSize, quotedPictureSize),
@@ -93,15 +96,15 @@ public final class DetailPageBinder implements Runnable {
 									quotedPictureSize, quotedPictureSize, null, 0);
 							WeiboDetailPageView.getQuotedPictureView(view).setOnClickListener(new ReplyImageClickListener(this,item2));
 						} else {
-							WeiboDetailPageView.getQuotedPictureView(view).setVisibility(8);
+							WeiboDetailPageView.getQuotedPictureView(view).setVisibility(View.GONE);
 						}
 						// Quoted counts are the label string followed directly by the number, with
 						// no colon, unlike the tab labels below.
 						WeiboDetailPageView.getQuotedPrimaryCountView(view).setText(
-								WeiboDetailPageView.getHostActivity(view).getString(2131165219)
+								WeiboDetailPageView.getHostActivity(view).getString(R.string.comments_label)
 										+ item2.primaryCount);
 						WeiboDetailPageView.getQuotedSecondaryCountView(view).setText(
-								WeiboDetailPageView.getHostActivity(view).getString(2131165218)
+								WeiboDetailPageView.getHostActivity(view).getString(R.string.forwards_label)
 										+ item2.secondaryCount);
 					}
 				}
@@ -111,15 +114,15 @@ public final class DetailPageBinder implements Runnable {
 				// Tab texts and listeners are set whenever an item exists, even if its user is
 				// null.
 				WeiboDetailPageView.getSecondaryTabView(view).setText(
-						WeiboDetailPageView.getHostActivity(view).getString(2131165218)
+						WeiboDetailPageView.getHostActivity(view).getString(R.string.forwards_label)
 								+ ":" + item.secondaryCount);
 				WeiboDetailPageView.getSecondaryTabView(view).setOnClickListener(new SecondaryTabClickListener(this));
 				// The primary tab gets the highlight color at bind time, so the view must start in
 				// list mode 1 for the colors to match.
 				WeiboDetailPageView.getPrimaryTabView(view).setTextColor(
-						view.getResources().getColor(2131230816));
+						view.getResources().getColor(R.color.tab_on));
 				WeiboDetailPageView.getPrimaryTabView(view).setText(
-						WeiboDetailPageView.getHostActivity(view).getString(2131165219)
+						WeiboDetailPageView.getHostActivity(view).getString(R.string.comments_label)
 								+ ":" + item.primaryCount);
 				WeiboDetailPageView.getPrimaryTabView(view).setOnClickListener(new PrimaryTabClickListener(this));
 			}
@@ -135,7 +138,7 @@ public final class DetailPageBinder implements Runnable {
 					// records no next page, unlike the secondary one.
 					if (data.primaryPage.nextPage != null) {
 						WeiboDetailPageView.getPrimaryAdapter(view).items.add(new HeaderItem(WeiboDetailPageView.getHostActivity(view)
-								.getString(2131165326)));
+								.getString(R.string.load_more)));
 					}
 					WeiboDetailPageView.getListView(view).setAdapter(WeiboDetailPageView.getPrimaryAdapter(view));
 					// Height is recomputed after each adapter change, presumably because the list
@@ -150,7 +153,7 @@ public final class DetailPageBinder implements Runnable {
 							activity, data.secondaryPage.items));
 					if (data.secondaryPage.nextPage != null) {
 						WeiboDetailPageView.getSecondaryAdapter(view).items.add(new HeaderItem(WeiboDetailPageView.getHostActivity(view)
-								.getString(2131165326)));
+								.getString(R.string.load_more)));
 						WeiboDetailPageView.setNextPage(view,data.secondaryPage.nextPage);
 					}
 					WeiboDetailPageView.getListView(view).setAdapter(WeiboDetailPageView.getSecondaryAdapter(view));

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.AlertDialog;
 
+import cn.zhui.client2060256.R;
 import cn.zhui.client2060256.view.WeiboDetailPageView;
 
 /**
@@ -20,9 +21,9 @@ final class ErrorAlertTask implements Runnable {
    public final void run() {
       try {
          // Retry restarts the view's load task; cancel finishes the activity.
-         new AlertDialog.Builder(WeiboDetailPageView.getActivity(this.owner.detailView)).setIcon(2130837672).setTitle(2131165224)
-               .setMessage(this.error.getMessage()).setPositiveButton(2131165223, new WeiboDetailErrorRetryListener(this))
-               .setNegativeButton(2131165225, new WeiboDetailErrorCloseListener(this)).show();
+         new AlertDialog.Builder(WeiboDetailPageView.getActivity(this.owner.detailView)).setIcon(R.drawable.alert).setTitle(R.string.notice)
+               .setMessage(this.error.getMessage()).setPositiveButton(R.string.default_retry, new WeiboDetailErrorRetryListener(this))
+               .setNegativeButton(R.string.msg_yes, new WeiboDetailErrorCloseListener(this)).show();
       } catch (Exception e) {
          e.printStackTrace();
       }

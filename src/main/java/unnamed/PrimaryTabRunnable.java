@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client2060256.R;
 import cn.zhui.client2060256.view.WeiboDetailPageView;
 
 /**
@@ -13,8 +14,8 @@ final class PrimaryTabRunnable implements Runnable {
 	}
 	@Override
 	public final void run() {
-		WeiboDetailPageView.getPrimaryTabView(owner.owner.view).setTextColor(owner.owner.view.getResources().getColor(2131230816));
-		WeiboDetailPageView.getSecondaryTabView(owner.owner.view).setTextColor(owner.owner.view.getResources().getColor(2131230817));
+		WeiboDetailPageView.getPrimaryTabView(owner.owner.view).setTextColor(owner.owner.view.getResources().getColor(R.color.tab_on));
+		WeiboDetailPageView.getSecondaryTabView(owner.owner.view).setTextColor(owner.owner.view.getResources().getColor(R.color.tab_off));
 		// Built lazily once, since the initial bind may have been in mode 2.
 		if (WeiboDetailPageView.getPrimaryAdapter(owner.owner.view) == null) {
 			if ((owner.owner.data.primaryPage != null) && (owner.owner.data.primaryPage.items.size() > 0)) {
@@ -25,7 +26,7 @@ final class PrimaryTabRunnable implements Runnable {
 				if (owner.owner.data.primaryPage.nextPage != null) {
 					WeiboDetailPageView.getPrimaryAdapter(owner.owner.view).items.add(new HeaderItem(
 							WeiboDetailPageView.getHostActivity(owner.owner.view).getString(
-									2131165326)));
+									R.string.load_more)));
 					WeiboDetailPageView.setNextPage(owner.owner.view,owner.owner.data.primaryPage.nextPage);
 				}
 				WeiboDetailPageView.getListView(owner.owner.view).setAdapter(WeiboDetailPageView.getPrimaryAdapter(owner.owner.view));

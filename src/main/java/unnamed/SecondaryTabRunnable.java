@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client2060256.R;
 import cn.zhui.client2060256.view.WeiboDetailPageView;
 
 /**
@@ -12,8 +13,8 @@ final class SecondaryTabRunnable implements Runnable{
 	}
 	@Override
 	public final void run() {
-		WeiboDetailPageView.getSecondaryTabView(owner.owner.view).setTextColor(owner.owner.view.getResources().getColor(2131230816));
-		WeiboDetailPageView.getPrimaryTabView(owner.owner.view).setTextColor(owner.owner.view.getResources().getColor(2131230817));
+		WeiboDetailPageView.getSecondaryTabView(owner.owner.view).setTextColor(owner.owner.view.getResources().getColor(R.color.tab_on));
+		WeiboDetailPageView.getPrimaryTabView(owner.owner.view).setTextColor(owner.owner.view.getResources().getColor(R.color.tab_off));
 		// The adapter is built once and reused; later switches only reattach it.
 		if (WeiboDetailPageView.getSecondaryAdapter(owner.owner.view) == null) {
 			// With no secondary items the old list stays attached, yet the mode still becomes 2
@@ -24,7 +25,7 @@ final class SecondaryTabRunnable implements Runnable{
 				if (owner.owner.data.secondaryPage.nextPage != null) {
 					WeiboDetailPageView.getSecondaryAdapter(owner.owner.view).items.add(new HeaderItem(
 							WeiboDetailPageView.getHostActivity(owner.owner.view).getString(
-									2131165326)));
+									R.string.load_more)));
 					WeiboDetailPageView.setNextPage(owner.owner.view, owner.owner.data.secondaryPage.nextPage);
 				}
 				WeiboDetailPageView.getListView(owner.owner.view).setAdapter(WeiboDetailPageView.getSecondaryAdapter(owner.owner.view));

@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client2060256.R;
 import cn.zhui.client2060256.view.WeiboDetailPageView;
 
 import java.util.ArrayList;
@@ -30,7 +31,7 @@ final class WeiboDetailListUpdateTask implements Runnable {
                // A non-null next link adds a new trailing "load more" row and advances the tab
                // page, e.g. current page 2 sets the next request to page 3.
                if(WeiboDetailPageView.getDetail(this.loader.view).content.replies.nextPage != null) {
-                  WeiboDetailPageView.getFirstTabAdapter(this.loader.view).items.add(new HeaderItem(WeiboDetailPageView.getActivity(this.loader.view).getString(2131165326)));
+                  WeiboDetailPageView.getFirstTabAdapter(this.loader.view).items.add(new HeaderItem(WeiboDetailPageView.getActivity(this.loader.view).getString(R.string.load_more)));
                   WeiboDetailPageView.setFirstTabPage(this.loader.view, WeiboDetailPageView.getDetail(this.loader.view).paging.currentPage + 1);
                }
 
@@ -57,7 +58,7 @@ final class WeiboDetailListUpdateTask implements Runnable {
                // A next link adds a fresh trailing row and moves the page counter past the current
                // page.
                if(WeiboDetailPageView.getDetail(this.loader.view).content.replies.nextPage != null) {
-                  WeiboDetailPageView.getSecondTabAdapter(this.loader.view).items.add(new HeaderItem(WeiboDetailPageView.getActivity(this.loader.view).getString(2131165326)));
+                  WeiboDetailPageView.getSecondTabAdapter(this.loader.view).items.add(new HeaderItem(WeiboDetailPageView.getActivity(this.loader.view).getString(R.string.load_more)));
                   WeiboDetailPageView.setSecondTabPage(this.loader.view, WeiboDetailPageView.getDetail(this.loader.view).paging.currentPage + 1);
                }
 

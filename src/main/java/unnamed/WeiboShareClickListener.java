@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import cn.zhui.client2060256.ShareActivity;
+import cn.zhui.client2060256.R;
 import cn.zhui.client2060256.view.WeiboDetailPageView;
 
 import java.util.Iterator;
@@ -26,7 +27,7 @@ final class WeiboShareClickListener  implements View.OnClickListener {
 				"Title",
 				String.format(
 						WeiboDetailPageView.getHostActivity(owner.view).getString(
-								2131165310),
+								R.string.share_title_format),
 						owner.data.item.user.name));
 		// A missing picture is sent as an empty string, not as an absent extra.
 		intent.putExtra("ImageURL",
