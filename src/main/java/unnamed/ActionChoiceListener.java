@@ -29,8 +29,6 @@ public final class ActionChoiceListener implements DialogInterface.OnClickListen
          ActionDispatcher.dispatch(this.context, (ActionItem)this.status.items.get(which), null);
       } else if(which == this.status.items.size() && !this.status.allLoaded) {
          (new Thread(WeiboDetailPageView.getLoadTask(this.view))).start();
-      } else {
-         CharSequence[] items = this.items;
       }
    }
 }

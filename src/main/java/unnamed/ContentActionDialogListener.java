@@ -31,8 +31,5 @@ public final class ContentActionDialogListener implements DialogInterface.OnClic
 				// The retry runs on a new thread.
 				new Thread(contentView.loadContent).start();
 			}
-			else {
-				CharSequence[] dialogItems = this.items;
-			}
 		}
 }

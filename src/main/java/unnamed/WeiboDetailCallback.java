@@ -14,6 +14,6 @@ public final class WeiboDetailCallback implements Callback {
 
 	@Override
 	public void call() {
-		(WeiboDetailPageView.getActivity(view)).showResponse(WeiboDetailPageView.getDetailInfo(view));
+		WeiboDetailPageView.getActivity(view).showResponse(WeiboDetailPageView.getDetailInfo(view));
 	}
 }
