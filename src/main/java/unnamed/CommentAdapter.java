@@ -85,10 +85,10 @@ public final class CommentAdapter extends BaseAdapter{
 				if (!item.user.smallAvatarUrl.equals("")) {
 					localCommentViewHolder2.avatar.setVisibility(View.VISIBLE);
 					// The 32dp size is used for both the URL and the decode bounds.
-					int ui = ImageUtils.dpToPxFloat(this.activity, 32.0F);
-					String str = ImageUrlBuilder.build(activity, item.user.smallAvatarUrl, ui, ui);
-					activity.imageLoader.loadImageWithBitmap(activity, str, localCommentViewHolder2.avatar, activity.defaultImage
-							, ui, ui, null, 0);
+					int avatarSize = ImageUtils.dpToPxFloat(this.activity, 32.0F);
+					String avatarUrl = ImageUrlBuilder.build(activity, item.user.smallAvatarUrl, avatarSize, avatarSize);
+					activity.imageLoader.loadImageWithBitmap(activity, avatarUrl, localCommentViewHolder2.avatar, activity.defaultImage
+							, avatarSize, avatarSize, null, 0);
 					localCommentViewHolder2.avatar
 							.setOnClickListener(new CommentImageClickListener(this, item));
 				} else {

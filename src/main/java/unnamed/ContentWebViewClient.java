@@ -100,8 +100,8 @@ public final class ContentWebViewClient extends WebViewClient
       }
       if (localUrlAction.actionType == UrlActionType.ACTIONGROUP)
       {
-        int i = Integer.parseInt(localUrlAction.actionValue);
-        ActionDispatcher.parseUrl(this.view.context, "actionitems:" + i);
+        int index = Integer.parseInt(localUrlAction.actionValue);
+        ActionDispatcher.parseUrl(this.view.context, "actionitems:" + index);
         return true;
       }
     }

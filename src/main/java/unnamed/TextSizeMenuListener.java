@@ -21,22 +21,22 @@ public final class TextSizeMenuListener implements MenuItem.OnMenuItemClickListe
 		// Stored values are style ids; the default is the small style.
 		int txtSize = contentView.context.getSharedPreferences("htmlshow", 0).getInt("txtSize", android.R.style.TextAppearance_Small);
 		// An unknown stored value preselects the last choice, large.
-		int i = 2;
+		int checked = 2;
 		switch (txtSize) {
 		case android.R.style.TextAppearance_Small:
-			i = 0;
+			checked = 0;
 			break;
 		case android.R.style.TextAppearance_Medium:
-			i=1;
+			checked=1;
 			break;
 		case android.R.style.TextAppearance_Large:
-			i=2;
+			checked=2;
 			break;
 		}
 		// The dialog is kept on the view, likely so the selection listener can close it.
 		contentView.dialog =  new AlertDialog.Builder(contentView.context).setIcon(R.drawable.icon)
 		.setTitle(R.string.menu_text_size)
-	    .setSingleChoiceItems(new CharSequence[]{contentView.context.getString(R.string.txt_small),contentView.context.getString(R.string.txt_middle),contentView.context.getString(R.string.txt_large)}, i,new TextSizeSelectListener(this))
+	    .setSingleChoiceItems(new CharSequence[]{contentView.context.getString(R.string.txt_small),contentView.context.getString(R.string.txt_middle),contentView.context.getString(R.string.txt_large)}, checked,new TextSizeSelectListener(this))
 		.show();
 		return false;
 	}
