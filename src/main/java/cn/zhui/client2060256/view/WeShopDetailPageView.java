@@ -51,7 +51,7 @@ import unnamed.PhotoListAdapter;
 import unnamed.PicturesClickListener;
 import unnamed.PriceUpdateListener;
 import unnamed.ProgressDialog2;
-import unnamed.RefreshClickListener;
+import unnamed.CommentPostClickListener;
 import unnamed.SecondItemClickListener;
 import unnamed.ShareClickListener2;
 import unnamed.ShopEntry;
@@ -208,7 +208,7 @@ public class WeShopDetailPageView extends LayoutRelative {
             emptyLayout.setVisibility(VISIBLE);
             emptyText.setText(R.string.detail_nodata);
         }
-        findViewById(R.id.detail_comment_send).setOnClickListener(new RefreshClickListener(this));
+        findViewById(R.id.detail_comment_send).setOnClickListener(new CommentPostClickListener(this));
         // actions
         showAction(R.id.detail_action, page.detail.action, new ActionClickListener(this));
         showAction(R.id.detail_footer_action, page.footer.action, new ItemActionClickListener(this));

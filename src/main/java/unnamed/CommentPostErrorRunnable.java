@@ -3,14 +3,14 @@ package unnamed;
 import cn.zhui.client2060256.view.WeShopDetailPageView;
 
 /**
- * Runnable that shows the send result's message on the shop detail page.
+ * Runnable that shows the send result's message on the product page.
  */
-final class ShopDetailRefresher implements Runnable
+final class CommentPostErrorRunnable implements Runnable
 {
-	private SearchRefreshTask outer;
+	private CommentPostTask outer;
 	private CommentSendResult comment;
 
-	ShopDetailRefresher(SearchRefreshTask task, CommentSendResult result)
+	CommentPostErrorRunnable(CommentPostTask task, CommentSendResult result)
 	{
 		this.outer = task;
 		this.comment = result;

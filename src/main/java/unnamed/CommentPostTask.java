@@ -6,11 +6,11 @@ import cn.zhui.client2060256.view.WeShopDetailPageView;
  * Posts the comment (a reply when reply ids are set) in the background and posts the result to the
  * view's handler.
  */
-final class SearchRefreshTask implements Runnable {
-    final RefreshClickListener listener;
+final class CommentPostTask implements Runnable {
+    final CommentPostClickListener listener;
 
-    SearchRefreshTask(RefreshClickListener paramRefreshClickListener) {
-        this.listener = paramRefreshClickListener;
+    CommentPostTask(CommentPostClickListener listener) {
+        this.listener = listener;
     }
 
     @Override
@@ -26,12 +26,12 @@ final class SearchRefreshTask implements Runnable {
             CommentSendResult sendResult = Api.postComment(WeShopDetailPageView.getActivity(this.listener.view), WeShopDetailPageView.getItemId(this.listener.view), WeShopDetailPageView
                             .getCommentEditText(this.listener.view).getText().toString(), WeShopDetailPageView.getReplyCommentId(this.listener.view), WeShopDetailPageView.getReplyUserId(this.listener.view),
                     WeShopDetailPageView.getDetailPage(this.listener.view).sortInfo.sortId, "", "");
-            // Success shows the new comment; on failure ShopDetailRefresher shows the message
+            // Success shows the new comment; on failure CommentPostErrorRunnable shows the message
             // instead.
             if (sendResult.status.success)
-                WeShopDetailPageView.getHandler(this.listener.view).post(new ShopTabUpdater(this, sendResult));
+                WeShopDetailPageView.getHandler(this.listener.view).post(new CommentPostedRunnable(this, sendResult));
             else
-                WeShopDetailPageView.getHandler(this.listener.view).post(new ShopDetailRefresher(this, sendResult));
+                WeShopDetailPageView.getHandler(this.listener.view).post(new CommentPostErrorRunnable(this, sendResult));
             // The dialog is dismissed on both the normal and exception paths.
             WeShopDetailPageView.getProgressDialog(this.listener.view).dismiss();
         } catch (Exception e) {

@@ -8,11 +8,11 @@ import java.util.ArrayList;
  * Runnable that clears and hides the comment input after a comment is sent, then puts the new
  * comment at the head of the shown list.
  */
-final class ShopTabUpdater implements Runnable {
-	private SearchRefreshTask outer;
+final class CommentPostedRunnable implements Runnable {
+	private CommentPostTask outer;
 	private CommentSendResult comment;
 
-	ShopTabUpdater(SearchRefreshTask task, CommentSendResult result) {
+	CommentPostedRunnable(CommentPostTask task, CommentSendResult result) {
 		this.outer = task;
 		this.comment = result;
 	}

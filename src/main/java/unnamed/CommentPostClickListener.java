@@ -4,14 +4,14 @@ import android.view.View;
 
 import cn.zhui.client2060256.view.WeShopDetailPageView;
 
-public final class RefreshClickListener
+public final class CommentPostClickListener
         implements View.OnClickListener {
     /**
-     * The field is package-visible because SearchRefreshTask reads it.
+     * The field is package-visible because CommentPostTask reads it.
      */
     final WeShopDetailPageView view;
 
-    public RefreshClickListener(WeShopDetailPageView view) {
+    public CommentPostClickListener(WeShopDetailPageView view) {
         this.view = view;
     }
 
@@ -20,7 +20,7 @@ public final class RefreshClickListener
         // Requires login, then posts the comment on a new thread while the progress dialog is shown.
         if (ImageUtils.checkLoggedIn(WeShopDetailPageView.getActivity(this.view))) {
             WeShopDetailPageView.getProgressDialog(this.view).show();
-            new Thread(new SearchRefreshTask(this)).start();
+            new Thread(new CommentPostTask(this)).start();
         }
     }
 }
