@@ -7,17 +7,17 @@ import cn.zhui.client2060256.view.WeShopDetailPageView;
  */
 final class CommentPostErrorRunnable implements Runnable
 {
-	private CommentPostTask outer;
-	private CommentSendResult comment;
+	private CommentPostTask task;
+	private CommentSendResult result;
 
 	CommentPostErrorRunnable(CommentPostTask task, CommentSendResult result)
 	{
-		this.outer = task;
-		this.comment = result;
+		this.task = task;
+		this.result = result;
 	}
 
 	public final void run()
 	{
-		WeShopDetailPageView.showMessage(this.outer.listener.view, WeShopDetailPageView.getActivity(this.outer.listener.view), this.comment.status.message);
+		WeShopDetailPageView.showMessage(this.task.listener.view, WeShopDetailPageView.getActivity(this.task.listener.view), this.result.status.message);
 	}
 }
