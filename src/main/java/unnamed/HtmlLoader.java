@@ -42,7 +42,7 @@ public final class HtmlLoader
           // On failure the status is posted to the UI handler so the action dialog opens on the UI
           // thread.
           ActionGroup2 localActionGroup2 = CommodityDetailPageView.getResponse(this.view).status;
-          CommodityDetailPageView.getUiHandler(this.view).post(new LoadSuccessPoster(this, localActionGroup2));
+          CommodityDetailPageView.getUiHandler(this.view).post(new LoadFailurePoster(this, localActionGroup2));
         }
       }
       catch (Exception localException)

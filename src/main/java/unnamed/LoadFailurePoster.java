@@ -5,13 +5,13 @@ import cn.zhui.client2060256.view.CommodityDetailPageView;
 /**
  * Runs on the UI thread and shows the action dialog for a failed status.
  */
-final class LoadSuccessPoster
+final class LoadFailurePoster
   implements Runnable
 {
   private HtmlLoader loader;
   private ActionGroup2 result;
 
-  LoadSuccessPoster(HtmlLoader paramHtmlLoader, ActionGroup2 paramActionGroup2)
+  LoadFailurePoster(HtmlLoader paramHtmlLoader, ActionGroup2 paramActionGroup2)
   {
     this.loader = paramHtmlLoader;
     this.result = paramActionGroup2;
