@@ -33,17 +33,17 @@ import unnamed.DetailExtraLoadTask;
 import unnamed.DetailLoadTask;
 import unnamed.DetailPage;
 import unnamed.DetailLoadInfo;
-import unnamed.DetailPageLoadTask;
+import unnamed.StartLoadTasksCallback;
 import unnamed.DetailPicAdapter;
 import unnamed.DetailPicItemClickListener;
 import unnamed.DetailTabOneClickListener;
 import unnamed.DetailTabTwoClickListener;
-import unnamed.DetailToggleClickListener;
+import unnamed.BuyClickListener;
 import unnamed.FavoriteClickListener;
 import unnamed.FirstItemClickListener;
 import unnamed.HpUidClickListener;
 import unnamed.HpUidHomeClickListener;
-import unnamed.ItemActionClickListener;
+import unnamed.FooterActionClickListener;
 import unnamed.LoadShopImageTask;
 import unnamed.OpenLinkIfOnlineAltClickListener;
 import unnamed.OpenLinkIfOnlineClickListener;
@@ -58,7 +58,7 @@ import unnamed.ShopEntry;
 import unnamed.ShopIdClickListener;
 import unnamed.TabClickListener;
 import unnamed.ThirdItemClickListener;
-import unnamed.ViewPagerTouchListener;
+import unnamed.DetailTouchCallback;
 
 /**
  * The product page (action 200, "ItemId=N"): its pictures step on by themselves; Buy slides out the
@@ -147,8 +147,8 @@ public class WeShopDetailPageView extends LayoutRelative {
         activity.cancelableCallback = new CancelTasksCallback(this);
         if (activity.popup == null)
             activity.popup = new PopupWindow(activity);
-        activity.touchCallback = new ViewPagerTouchListener(this);
-        loadCallback = new DetailPageLoadTask(this, new DetailLoadInfo(item.actionParam));
+        activity.touchCallback = new DetailTouchCallback(this);
+        loadCallback = new StartLoadTasksCallback(this, new DetailLoadInfo(item.actionParam));
         progressDialog.show();
         loadCallback.call();
     }
@@ -191,7 +191,7 @@ public class WeShopDetailPageView extends LayoutRelative {
         countPicker.setTotalChangeListener(new PriceUpdateListener(this));
         countPicker.setValue(1);
         expandArrow.setOnClickListener(new DetailExpandClickListener(this));
-        findViewById(R.id.detail_buy).setOnClickListener(new DetailToggleClickListener(this));
+        findViewById(R.id.detail_buy).setOnClickListener(new BuyClickListener(this));
         // favourites
         favoriteIcon.setImageResource(page.detail.favorited ? R.drawable.fav_on : R.drawable.fav_off);
         favoriteIcon.setOnClickListener(new FavoriteClickListener(this));
@@ -211,7 +211,7 @@ public class WeShopDetailPageView extends LayoutRelative {
         findViewById(R.id.detail_comment_send).setOnClickListener(new CommentPostClickListener(this));
         // actions
         showAction(R.id.detail_action, page.detail.action, new ActionClickListener(this));
-        showAction(R.id.detail_footer_action, page.footer.action, new ItemActionClickListener(this));
+        showAction(R.id.detail_footer_action, page.footer.action, new FooterActionClickListener(this));
         findViewById(R.id.detail_share).setOnClickListener(new ShareClickListener2(this));
         ((ImageView) findViewById(R.id.detail_share)).setImageResource(R.drawable.share);
         if (shopBlock != null)

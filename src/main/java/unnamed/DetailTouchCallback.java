@@ -7,11 +7,11 @@ import cn.zhui.client2060256.view.WeShopDetailPageView;
 /**
  * Any touch dismisses the host menu and decides whether the host popup takes touches.
  */
-public final class ViewPagerTouchListener implements TouchCallback
+public final class DetailTouchCallback implements TouchCallback
 {
 	private WeShopDetailPageView view;
 
-	public ViewPagerTouchListener(WeShopDetailPageView pageView)
+	public DetailTouchCallback(WeShopDetailPageView pageView)
 	{
 		this.view = pageView;
 	}

@@ -11,11 +11,11 @@ import cn.zhui.client2060256.view.WeShopDetailPageView;
  * 
  * 
  */
-public final class DetailPageLoadTask implements Callback {
+public final class StartLoadTasksCallback implements Callback {
 	private WeShopDetailPageView view;
 	private DetailLoadInfo pageData;
 
-	public DetailPageLoadTask(WeShopDetailPageView view, DetailLoadInfo pageData) {
+	public StartLoadTasksCallback(WeShopDetailPageView view, DetailLoadInfo pageData) {
 		this.view = view;
 		this.pageData = pageData;
 	}

@@ -7,13 +7,13 @@ import android.view.View;
 import cn.zhui.client2060256.view.WeShopDetailPageView;
 
 /**
- * Click handler for the detail toggle: when the detail layout is hidden it expands it, otherwise
+ * Click handler for the Buy button: when the buy panel is hidden it slides it out, otherwise
  * it starts the buy action for the selected SKU.
  */
-public final class DetailToggleClickListener implements View.OnClickListener {
+public final class BuyClickListener implements View.OnClickListener {
     private WeShopDetailPageView pageView;
     
-    public DetailToggleClickListener(WeShopDetailPageView pageView){
+    public BuyClickListener(WeShopDetailPageView pageView){
     	this.pageView = pageView;
     }
     

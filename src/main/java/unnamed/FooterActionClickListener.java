@@ -7,10 +7,10 @@ import cn.zhui.client2060256.view.WeShopDetailPageView;
 /**
  * Dispatches the footer action, unlike ActionClickListener, which dispatches the detail action.
  */
-public final class ItemActionClickListener implements View.OnClickListener {
+public final class FooterActionClickListener implements View.OnClickListener {
     private WeShopDetailPageView view;
 
-    public ItemActionClickListener(WeShopDetailPageView view) {
+    public FooterActionClickListener(WeShopDetailPageView view) {
         this.view = view;
     }
 
