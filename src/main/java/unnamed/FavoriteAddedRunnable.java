@@ -19,7 +19,7 @@ final class FavoriteAddedRunnable
 
     @Override
     public final void run() {
-        WeShopDetailPageView.getEmptyView(this.task.listener.view).setVisibility(0);
+        WeShopDetailPageView.getFavoriteLayout(this.task.listener.view).setVisibility(0);
         WeShopDetailPageView.getPicListView(this.task.listener.view).setVisibility(0);
         WeShopDetailPageView.resetFavoriteState(this.task.listener.view);
         WeShopDetailPageView.getFavoriteIcon(this.task.listener.view).setImageResource(2130837702);

@@ -43,7 +43,7 @@ final class FavoriteRemovedRunnable implements Runnable {
         } else {
             // With no favourites left the list is hidden and the empty view is hidden too.
             WeShopDetailPageView.getPicListView(this.task.listener.view).setVisibility(4);
-            WeShopDetailPageView.getEmptyView(this.task.listener.view).setVisibility(8);
+            WeShopDetailPageView.getFavoriteLayout(this.task.listener.view).setVisibility(8);
         }
     }
 }

@@ -21,7 +21,7 @@ public final class LoadShopImageTask implements Runnable
 			ImageLoadResult result;
 			// A failed status leaves the view unchanged; exceptions are only printed.
 			if((result = Api.fetchImage(this.view.getContext(), WeShopDetailPageView.getDetailPage(this.view).shop.logo.url)).status.success) {
-				WeShopDetailPageView.getImageView(this.view).post(new ShopImageUpdateTask(this, result));
+				WeShopDetailPageView.getShopLogo(this.view).post(new ShopImageUpdateTask(this, result));
 			}
 
 		} catch(Exception e)

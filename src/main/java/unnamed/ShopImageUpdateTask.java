@@ -15,6 +15,6 @@ final class ShopImageUpdateTask implements Runnable {
 
     @Override
     public void run() {
-        WeShopDetailPageView.getImageView(task.view).setImageBitmap(result.bitmap);
+        WeShopDetailPageView.getShopLogo(task.view).setImageBitmap(result.bitmap);
     }
 }

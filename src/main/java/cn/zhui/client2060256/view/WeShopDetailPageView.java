@@ -411,7 +411,7 @@ public class WeShopDetailPageView extends LayoutRelative {
     }
 
     /** The favourites strip's container. */
-    public static View getEmptyView(WeShopDetailPageView v) {
+    public static View getFavoriteLayout(WeShopDetailPageView v) {
         return v.favoriteLayout;
     }
 
@@ -490,7 +490,7 @@ public class WeShopDetailPageView extends LayoutRelative {
     }
 
     /** The shop logo. */
-    public static ImageView getImageView(WeShopDetailPageView v) {
+    public static ImageView getShopLogo(WeShopDetailPageView v) {
         return v.shopLogo;
     }
 }
