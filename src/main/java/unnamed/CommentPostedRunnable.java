@@ -46,7 +46,7 @@ final class CommentPostedRunnable implements Runnable {
 			WeShopDetailPageView.getDetailPage(this.task.listener.view).comments.items = new ArrayList<>();
 			WeShopDetailPageView.getCommentListView(this.task.listener.view).setVisibility(0);
 			WeShopDetailPageView.getDetailPage(this.task.listener.view).comments.items.add(this.result.comment);
-			WeShopDetailPageView.setCommentAdapter(this.task.listener.view, new CommentListAdapter2(this.task.listener.view, WeShopDetailPageView.getDetailPage(this.task.listener.view).comments.items));
+			WeShopDetailPageView.setCommentAdapter(this.task.listener.view, new DetailCommentAdapter(this.task.listener.view, WeShopDetailPageView.getDetailPage(this.task.listener.view).comments.items));
 			WeShopDetailPageView.getCommentListView(this.task.listener.view).setAdapter(WeShopDetailPageView.getCommentAdapter(this.task.listener.view));
 		}
 

@@ -10,7 +10,7 @@ import cn.zhui.client2060256.component.LayoutImageView;
  */
 final class CommentViewHolder {
     
-    CommentViewHolder(CommentListAdapter2 adapter){}
+    CommentViewHolder(DetailCommentAdapter adapter){}
     
     ImageView avatar;
     TextView nameText;

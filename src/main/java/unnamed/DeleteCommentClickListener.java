@@ -5,11 +5,11 @@ import android.view.View;
 /** The delete button of the user's own comment: it asks the server to delete it. */
 final class DeleteCommentClickListener implements View.OnClickListener {
 
-    final CommentListAdapter2 adapter;
+    final DetailCommentAdapter adapter;
     final Comment comment;
     final int position;
 
-    DeleteCommentClickListener(CommentListAdapter2 adapter, Comment comment, int position) {
+    DeleteCommentClickListener(DetailCommentAdapter adapter, Comment comment, int position) {
         this.adapter = adapter;
         this.comment = comment;
         this.position = position;

@@ -8,10 +8,10 @@ import cn.zhui.client2060256.view.WeShopDetailPageView;
  * Opens the commenter's homepage with action type 200009.
  */
 final class UserProfileClickListener implements View.OnClickListener {
-    private CommentListAdapter2 adapter;
+    private DetailCommentAdapter adapter;
     private Comment comment;
     
-    UserProfileClickListener(CommentListAdapter2 adapter, Comment comment){
+    UserProfileClickListener(DetailCommentAdapter adapter, Comment comment){
         this.adapter = adapter;
         this.comment = comment;
     }

@@ -27,7 +27,7 @@ import unnamed.ActionItem;
 import unnamed.AutoScrollRunnable;
 import unnamed.Callback;
 import unnamed.CancelTasksCallback;
-import unnamed.CommentListAdapter2;
+import unnamed.DetailCommentAdapter;
 import unnamed.DetailExpandClickListener;
 import unnamed.DetailExtraLoadTask;
 import unnamed.DetailLoadTask;
@@ -96,7 +96,7 @@ public class WeShopDetailPageView extends LayoutRelative {
     private DetailPicAdapter picAdapter;
     private View moreView;
     private ListView commentListView;
-    private CommentListAdapter2 commentAdapter;
+    private DetailCommentAdapter commentAdapter;
     private View emptyLayout;
     private TextView emptyText;
     private EditText commentEditText;
@@ -201,7 +201,7 @@ public class WeShopDetailPageView extends LayoutRelative {
         moreView.setVisibility(page.detail.favCount > 6 ? VISIBLE : GONE);
         // comments
         if (page.comments.items.size() > 0) {
-            commentAdapter = new CommentListAdapter2(this, page.comments.items);
+            commentAdapter = new DetailCommentAdapter(this, page.comments.items);
             commentListView.setAdapter(commentAdapter);
         } else {
             commentListView.setVisibility(GONE);
@@ -445,11 +445,11 @@ public class WeShopDetailPageView extends LayoutRelative {
         return v.commentListView;
     }
 
-    public static CommentListAdapter2 getCommentAdapter(WeShopDetailPageView v) {
+    public static DetailCommentAdapter getCommentAdapter(WeShopDetailPageView v) {
         return v.commentAdapter;
     }
 
-    public static void setCommentAdapter(WeShopDetailPageView v, CommentListAdapter2 adapter) {
+    public static void setCommentAdapter(WeShopDetailPageView v, DetailCommentAdapter adapter) {
         v.commentAdapter = adapter;
     }
 

@@ -7,13 +7,13 @@ import android.view.inputmethod.InputMethodManager;
 import cn.zhui.client2060256.R;
 import cn.zhui.client2060256.view.WeShopDetailPageView;
 
-final class ReplyClickListener2 implements View.OnClickListener {
+final class DetailCommentReplyListener implements View.OnClickListener {
     
-    private CommentListAdapter2 adapter;
+    private DetailCommentAdapter adapter;
     private Comment comment;
     private int position;
     
-    ReplyClickListener2(CommentListAdapter2 adapter, Comment comment,int position){
+    DetailCommentReplyListener(DetailCommentAdapter adapter, Comment comment,int position){
         this.adapter = adapter;
         this.comment = comment;
         this.position = position;

@@ -17,13 +17,13 @@ import java.util.ArrayList;
  * List adapter for detail-page comments; items holds Comment objects and is shared with the delete
  * flow, which removes entries from it.
  */
-public final class CommentListAdapter2 extends BaseAdapter {
+public final class DetailCommentAdapter extends BaseAdapter {
     ArrayList items;
     final WeShopDetailPageView page;
     private LayoutInflater inflater;
     private int avatarSize;
 
-    public CommentListAdapter2(WeShopDetailPageView pageView, ArrayList data){
+    public DetailCommentAdapter(WeShopDetailPageView pageView, ArrayList data){
         this.page = pageView;
         this.inflater = LayoutInflater.from(WeShopDetailPageView.getActivity(pageView));
         this.items = data;
@@ -127,7 +127,7 @@ public final class CommentListAdapter2 extends BaseAdapter {
             //DELETE/REPLY
             holder.replyButton.setOnClickListener(new DeleteCommentClickListener(this,item,position));
             //REPLY FOR FLOOR
-            holder.levelIcon.setOnClickListener(new ReplyClickListener2(this,item,position));
+            holder.levelIcon.setOnClickListener(new DetailCommentReplyListener(this,item,position));
             //USER PROFILE
             holder.avatar.setOnClickListener(new UserProfileClickListener(this,item));
 
