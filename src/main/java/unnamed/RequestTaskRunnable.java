@@ -19,7 +19,7 @@ final class RequestTaskRunnable implements Runnable {
         try{
             ActionGroup2 result = Api.deleteComment(WeShopDetailPageView.getActivity(this.owner.adapter.page), this.owner.comment.id);
             if(!result.success){
-                WeShopDetailPageView.getHandler(this.owner.adapter.page).post(new ShowResultRunnable2(this,result));
+                WeShopDetailPageView.getHandler(this.owner.adapter.page).post(new CommentDeleteErrorRunnable(this,result));
             }else{
                 WeShopDetailPageView.getHandler(this.owner.adapter.page).post(new FadeOutRemoveRunnable(this));
             }

@@ -5,11 +5,11 @@ import cn.zhui.client2060256.view.WeShopDetailPageView;
 /**
  * Shows the server's failure message for a rejected delete.
  */
-final class ShowResultRunnable2 implements Runnable{
+final class CommentDeleteErrorRunnable implements Runnable{
     private RequestTaskRunnable owner;
     private ActionGroup2 result;
     
-    ShowResultRunnable2(RequestTaskRunnable owner, ActionGroup2 result){
+    CommentDeleteErrorRunnable(RequestTaskRunnable owner, ActionGroup2 result){
         this.owner = owner;
         this.result = result;
     }
