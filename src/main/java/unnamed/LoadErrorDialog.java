@@ -24,7 +24,7 @@ final class LoadErrorDialog
   {
     try
     {
-      new AlertDialog.Builder(CommodityDetailPageView.getActivity(this.loader.view)).setIcon(2130837672).setTitle(2131165224).setMessage(this.error.getMessage()).setPositiveButton(2131165223, new ErrorRetryListener2(this)).setNegativeButton(2131165225, new ErrorExitListener(this)).show();
+      new AlertDialog.Builder(CommodityDetailPageView.getActivity(this.loader.view)).setIcon(2130837672).setTitle(2131165224).setMessage(this.error.getMessage()).setPositiveButton(2131165223, new CommodityRetryListener(this)).setNegativeButton(2131165225, new ErrorExitListener(this)).show();
       return;
     }
     catch (Exception localException)

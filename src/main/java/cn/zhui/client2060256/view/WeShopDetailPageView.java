@@ -53,7 +53,7 @@ import unnamed.PriceUpdateListener;
 import unnamed.ProgressDialog2;
 import unnamed.CommentPostClickListener;
 import unnamed.SecondItemClickListener;
-import unnamed.ShareClickListener2;
+import unnamed.DetailShareClickListener;
 import unnamed.ShopEntry;
 import unnamed.ShopIdClickListener;
 import unnamed.TabClickListener;
@@ -212,7 +212,7 @@ public class WeShopDetailPageView extends LayoutRelative {
         // actions
         showAction(R.id.detail_action, page.detail.action, new ActionClickListener(this));
         showAction(R.id.detail_footer_action, page.footer.action, new FooterActionClickListener(this));
-        findViewById(R.id.detail_share).setOnClickListener(new ShareClickListener2(this));
+        findViewById(R.id.detail_share).setOnClickListener(new DetailShareClickListener(this));
         ((ImageView) findViewById(R.id.detail_share)).setImageResource(R.drawable.share);
         if (shopBlock != null)
             showShop(this, shopBlock);

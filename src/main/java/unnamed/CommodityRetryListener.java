@@ -7,12 +7,12 @@ import cn.zhui.client2060256.view.CommodityDetailPageView;
 /**
  * Retry button: shows the progress dialog again and reruns the view's load task on a new thread.
  */
-final class ErrorRetryListener2
+final class CommodityRetryListener
   implements DialogInterface.OnClickListener
 {
   private LoadErrorDialog dialogOwner;
 
-  ErrorRetryListener2(LoadErrorDialog paramLoadErrorDialog)
+  CommodityRetryListener(LoadErrorDialog paramLoadErrorDialog)
   {
     this.dialogOwner = paramLoadErrorDialog;
   }

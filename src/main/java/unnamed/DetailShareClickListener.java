@@ -8,13 +8,13 @@ import cn.zhui.client2060256.view.WeShopDetailPageView;
 /**
  * 单击事件监听
  **/
-public final class ShareClickListener2 implements View.OnClickListener {
+public final class DetailShareClickListener implements View.OnClickListener {
     /**
      * Opens the share screen with the item title and its first image.
      */
     private WeShopDetailPageView view;
 
-    public ShareClickListener2(WeShopDetailPageView view) {
+    public DetailShareClickListener(WeShopDetailPageView view) {
         this.view = view;
     }
 
