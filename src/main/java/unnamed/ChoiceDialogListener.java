@@ -31,7 +31,7 @@ public final class ChoiceDialogListener
     if (paramInt < this.result.items.size())
       ActionDispatcher.dispatch(this.context, (ActionItem)this.result.items.get(paramInt), null);
     // the entry right after the actions retries loading
-    while ((paramInt != this.result.items.size()) || (this.result.allLoaded))
+    if ((paramInt != this.result.items.size()) || (this.result.allLoaded))
       return;
     // Only reached when the index equals the action count and retry is not disabled.
     new Thread(CommodityDetailPageView.getLoadTask(this.view)).start();

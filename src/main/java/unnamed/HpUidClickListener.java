@@ -18,8 +18,8 @@ public final class HpUidClickListener implements View.OnClickListener
 
 	public final void onClick(View source)
 	{
-		ActionItem actionItem;
-		(actionItem = new ActionItem()).actionCode = 200009;
+		ActionItem actionItem = new ActionItem();
+		actionItem.actionCode = 200009;
 		// The query starts with "&" so it can be appended to other parameters.
 		actionItem.actionParam = "&hpUid=" + WeShopDetailPageView.getDetailPage(this.view).shop.hpUid;
 		ActionDispatcher.dispatch(WeShopDetailPageView.getActivity(this.view), actionItem, null);

@@ -18,9 +18,9 @@ public final class LoadShopImageTask implements Runnable
 	{
 		try
 		{
-			ImageLoadResult result;
+			ImageLoadResult result = Api.fetchImage(this.view.getContext(), WeShopDetailPageView.getDetailPage(this.view).shop.logo.url);
 			// A failed status leaves the view unchanged; exceptions are only printed.
-			if((result = Api.fetchImage(this.view.getContext(), WeShopDetailPageView.getDetailPage(this.view).shop.logo.url)).status.success) {
+			if(result.status.success) {
 				WeShopDetailPageView.getShopLogo(this.view).post(new ShopImageUpdateTask(this, result));
 			}
 

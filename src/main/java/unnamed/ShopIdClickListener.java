@@ -18,8 +18,8 @@ public final class ShopIdClickListener implements View.OnClickListener
 
 	public final void onClick(View source)
 	{
-		ActionItem actionItem;
-		(actionItem = new ActionItem()).actionCode = 200010;
+		ActionItem actionItem = new ActionItem();
+		actionItem.actionCode = 200010;
 		// The query starts with "&" so it can be appended to other parameters.
 		actionItem.actionParam = "&shopId=" + WeShopDetailPageView.getDetailPage(this.view).shop.shopId;
 		ActionDispatcher.dispatch(WeShopDetailPageView.getActivity(this.view), actionItem, null);
