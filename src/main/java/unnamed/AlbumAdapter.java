@@ -27,7 +27,7 @@ public final class AlbumAdapter extends BaseAdapter {
 
     @Override
     public final Object getItem(int position) {
-        return (ImageItem) WeShopAlbumView.getImageList(albumView).get(position);
+        return WeShopAlbumView.getImageList(albumView).get(position);
     }
 
     @Override
@@ -43,7 +43,7 @@ public final class AlbumAdapter extends BaseAdapter {
             // A view with no tag was not built here, so a new one is inflated. Reused views carry
             // their ImageView as the tag, which skips findViewById.
             if(convertView == null || convertView.getTag() == null) {
-                convertView = (LayoutInflater.from(WeShopAlbumView.getActivity(albumView)).inflate(R.layout.lol_album_thumb_item, null));
+                convertView = LayoutInflater.from(WeShopAlbumView.getActivity(albumView)).inflate(R.layout.lol_album_thumb_item, null);
                 imageView = (ImageView) convertView.findViewById(R.id.lolAlbumThumbImageView);
                 convertView.setTag(imageView);
             } else {

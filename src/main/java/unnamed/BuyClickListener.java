@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.os.Build;
 import android.view.View;
 
@@ -36,7 +35,7 @@ public final class BuyClickListener implements View.OnClickListener {
         	task.execute(new Integer[]{Math.abs(contentHeight),15});
 		}else{
 			// Buying needs a login; when the check fails nothing is dispatched here.
-			if(ImageUtils.checkLoggedIn((Context) WeShopDetailPageView.getActivity(pageView))){
+			if(ImageUtils.checkLoggedIn(WeShopDetailPageView.getActivity(pageView))){
 		        // Builds the buy URL from the buy action's parameter, with the selected SKU and
 		        // the quantity from the count view appended.
 		        String url = WeShopDetailPageView.getBuyAction(pageView).actionParam+"&SkuID="+WeShopDetailPageView.getSkuId(pageView)+"&BuyCount="+WeShopDetailPageView.getCountPicker(pageView).getValue();

@@ -37,7 +37,7 @@ public final class DetailSlideTask extends AsyncTask {
 		}
 		WeShopDetailPageView.setCollapsed(this.view, !WeShopDetailPageView.isCollapsed(this.view));
 		WeShopDetailPageView.setAnimating(this.view, false);
-		super.onPostExecute((Void)result);
+		super.onPostExecute(result);
 	}
 
 	@Override

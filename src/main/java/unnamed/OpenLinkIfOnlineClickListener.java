@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.view.View;
 
 import cn.zhui.client2060256.view.WeShopDetailPageView;
@@ -20,7 +19,7 @@ public final class OpenLinkIfOnlineClickListener implements View.OnClickListener
 	public final void onClick(View source)
 	{
 		// When the check fails, nothing is dispatched here.
-		if(ImageUtils.checkLoggedIn((Context) WeShopDetailPageView.getActivity(this.view)) == true) {
+		if(ImageUtils.checkLoggedIn(WeShopDetailPageView.getActivity(this.view))) {
 			ActionDispatcher.dispatch(WeShopDetailPageView.getActivity(this.view), WeShopDetailPageView.getDetailPage(this.view).shop.link, null);
 		}
 	}
