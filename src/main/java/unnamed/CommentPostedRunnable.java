@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.view.View;
+
+import cn.zhui.client2060256.R;
 import cn.zhui.client2060256.view.WeShopDetailPageView;
 
 import java.util.ArrayList;
@@ -25,7 +28,7 @@ final class CommentPostedRunnable implements Runnable {
 		WeShopDetailPageView.getCommentEditText(this.task.listener.view).setText("");
 		WeShopDetailPageView.getInputMethodManager(this.task.listener.view).hideSoftInputFromWindow(WeShopDetailPageView.getCommentEditText(this.task.listener.view).getWindowToken(), 0);
 		WeShopDetailPageView.getCommentEditText(this.task.listener.view).setBackgroundResource(
-				2130837522);
+				R.drawable.input_bg);
 		WeShopDetailPageView.getCommentEditText(this.task.listener.view).clearFocus();
 		// the newest comment goes first; once three are shown the oldest one is dropped
 		if (!(WeShopDetailPageView.getDetailPage(this.task.listener.view).comments.items == null || WeShopDetailPageView.getDetailPage(this.task.listener.view).comments.items.size() <= 0)) {
@@ -44,7 +47,7 @@ final class CommentPostedRunnable implements Runnable {
 			// A null or empty list gets a fresh list and a new adapter, because no adapter may be
 			// bound yet.
 			WeShopDetailPageView.getDetailPage(this.task.listener.view).comments.items = new ArrayList<>();
-			WeShopDetailPageView.getCommentListView(this.task.listener.view).setVisibility(0);
+			WeShopDetailPageView.getCommentListView(this.task.listener.view).setVisibility(View.VISIBLE);
 			WeShopDetailPageView.getDetailPage(this.task.listener.view).comments.items.add(this.result.comment);
 			WeShopDetailPageView.setCommentAdapter(this.task.listener.view, new DetailCommentAdapter(this.task.listener.view, WeShopDetailPageView.getDetailPage(this.task.listener.view).comments.items));
 			WeShopDetailPageView.getCommentListView(this.task.listener.view).setAdapter(WeShopDetailPageView.getCommentAdapter(this.task.listener.view));

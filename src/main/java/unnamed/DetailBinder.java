@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 
+import cn.zhui.client2060256.R;
 import cn.zhui.client2060256.view.CommodityDetailPageView;
 
 /**
@@ -111,13 +112,13 @@ public final class DetailBinder
               switch (this.data.commodity.button.style)
               {
               case 0:
-                CommodityDetailPageView.getPrimaryButton(this.view).setBackgroundResource(2130837535);
+                CommodityDetailPageView.getPrimaryButton(this.view).setBackgroundResource(R.drawable.button_grey);
                 break;
               case 1:
-                CommodityDetailPageView.getPrimaryButton(this.view).setBackgroundResource(2130837532);
+                CommodityDetailPageView.getPrimaryButton(this.view).setBackgroundResource(R.drawable.button_orange);
                 break;
               case 2:
-                CommodityDetailPageView.getPrimaryButton(this.view).setBackgroundResource(2130837543);
+                CommodityDetailPageView.getPrimaryButton(this.view).setBackgroundResource(R.drawable.button_red);
                 break;
               default:
                 break;
@@ -126,7 +127,7 @@ public final class DetailBinder
             }
             else
             {
-              CommodityDetailPageView.getPrimaryButton(this.view).setBackgroundResource(2130837535);
+              CommodityDetailPageView.getPrimaryButton(this.view).setBackgroundResource(R.drawable.button_grey);
             }
           }
           else
@@ -170,13 +171,13 @@ public final class DetailBinder
               switch (this.data.optionInfo.button.style)
               {
               case 0:
-                CommodityDetailPageView.getOptionButton(this.view).setBackgroundResource(2130837535);
+                CommodityDetailPageView.getOptionButton(this.view).setBackgroundResource(R.drawable.button_grey);
                 break;
               case 1:
-                CommodityDetailPageView.getOptionButton(this.view).setBackgroundResource(2130837532);
+                CommodityDetailPageView.getOptionButton(this.view).setBackgroundResource(R.drawable.button_orange);
                 break;
               case 2:
-                CommodityDetailPageView.getOptionButton(this.view).setBackgroundResource(2130837543);
+                CommodityDetailPageView.getOptionButton(this.view).setBackgroundResource(R.drawable.button_red);
                 break;
               default:
                 break;
@@ -185,7 +186,7 @@ public final class DetailBinder
             }
             else
             {
-              CommodityDetailPageView.getOptionButton(this.view).setBackgroundResource(2130837535);
+              CommodityDetailPageView.getOptionButton(this.view).setBackgroundResource(R.drawable.button_grey);
             }
           }
           else
@@ -238,7 +239,7 @@ public final class DetailBinder
         {
           CommodityDetailPageView.getThumbnailLayout(this.view).setVisibility(8);
         }
-        CommodityDetailPageView.getShareButton(this.view).setImageResource(2130837627);
+        CommodityDetailPageView.getShareButton(this.view).setImageResource(R.drawable.share);
         CommodityDetailPageView.getShareButton(this.view).setOnClickListener(new ShareClickListener(this));
       }
     }

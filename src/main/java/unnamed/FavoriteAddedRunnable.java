@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.view.View;
+
+import cn.zhui.client2060256.R;
 import cn.zhui.client2060256.view.WeShopDetailPageView;
 
 /**
@@ -19,16 +22,16 @@ final class FavoriteAddedRunnable
 
     @Override
     public final void run() {
-        WeShopDetailPageView.getFavoriteLayout(this.task.listener.view).setVisibility(0);
-        WeShopDetailPageView.getPicListView(this.task.listener.view).setVisibility(0);
+        WeShopDetailPageView.getFavoriteLayout(this.task.listener.view).setVisibility(View.VISIBLE);
+        WeShopDetailPageView.getPicListView(this.task.listener.view).setVisibility(View.VISIBLE);
         WeShopDetailPageView.resetFavoriteState(this.task.listener.view);
-        WeShopDetailPageView.getFavoriteIcon(this.task.listener.view).setImageResource(2130837702);
+        WeShopDetailPageView.getFavoriteIcon(this.task.listener.view).setImageResource(R.drawable.fav_on);
         WeShopDetailPageView.getDetailPage(this.task.listener.view).detail.favorited = true;
         WeShopDetailPageView.getDetailPage(this.task.listener.view).detail.favorites.add(0, this.result.entry);
         if (WeShopDetailPageView.getDetailPage(this.task.listener.view).detail.favCount > 6)
-            WeShopDetailPageView.getMoreView(this.task.listener.view).setVisibility(0);
+            WeShopDetailPageView.getMoreView(this.task.listener.view).setVisibility(View.VISIBLE);
         else
-            WeShopDetailPageView.getMoreView(this.task.listener.view).setVisibility(8);
+            WeShopDetailPageView.getMoreView(this.task.listener.view).setVisibility(View.GONE);
         // The list is capped at 6 by dropping the last entry; a single add means one removal is
         // enough.
         if (WeShopDetailPageView.getDetailPage(this.task.listener.view).detail.favorites.size() > 6)

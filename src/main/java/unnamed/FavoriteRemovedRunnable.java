@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.view.View;
+
+import cn.zhui.client2060256.R;
 import cn.zhui.client2060256.view.WeShopDetailPageView;
 
 /**
@@ -22,7 +25,7 @@ final class FavoriteRemovedRunnable implements Runnable {
     @Override
     public final void run() {
         WeShopDetailPageView.resetFavoriteState(this.task.listener.view);
-        WeShopDetailPageView.getFavoriteIcon(this.task.listener.view).setImageResource(2130837745);
+        WeShopDetailPageView.getFavoriteIcon(this.task.listener.view).setImageResource(R.drawable.fav_off);
         WeShopDetailPageView.getDetailPage(this.task.listener.view).detail.favorited = false;
         // The list is scanned from the end and only the first match with the returned entry id is
         // removed.
@@ -35,15 +38,15 @@ final class FavoriteRemovedRunnable implements Runnable {
         if (WeShopDetailPageView.getDetailPage(this.task.listener.view).detail.favorites.size() > 0) {
             // The "more" view appears only when the count is over 6, the number of avatars kept.
             if (WeShopDetailPageView.getDetailPage(this.task.listener.view).detail.favCount > 6)
-                WeShopDetailPageView.getMoreView(this.task.listener.view).setVisibility(0);
+                WeShopDetailPageView.getMoreView(this.task.listener.view).setVisibility(View.VISIBLE);
             else
-                WeShopDetailPageView.getMoreView(this.task.listener.view).setVisibility(8);
+                WeShopDetailPageView.getMoreView(this.task.listener.view).setVisibility(View.GONE);
             WeShopDetailPageView.setPicAdapter(this.task.listener.view, new DetailPicAdapter(this.task.listener.view, WeShopDetailPageView.getDetailPage(this.task.listener.view).detail.favorites));
             WeShopDetailPageView.getPicListView(this.task.listener.view).setAdapter(WeShopDetailPageView.getPicAdapter(this.task.listener.view));
         } else {
             // With no favourites left the list is hidden and the empty view is hidden too.
-            WeShopDetailPageView.getPicListView(this.task.listener.view).setVisibility(4);
-            WeShopDetailPageView.getFavoriteLayout(this.task.listener.view).setVisibility(8);
+            WeShopDetailPageView.getPicListView(this.task.listener.view).setVisibility(View.INVISIBLE);
+            WeShopDetailPageView.getFavoriteLayout(this.task.listener.view).setVisibility(View.GONE);
         }
     }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.AlertDialog;
 
+import cn.zhui.client2060256.R;
 import cn.zhui.client2060256.view.CommodityDetailPageView;
 
 /**
@@ -24,7 +25,7 @@ final class LoadErrorDialog
   {
     try
     {
-      new AlertDialog.Builder(CommodityDetailPageView.getActivity(this.loader.view)).setIcon(2130837672).setTitle(2131165224).setMessage(this.error.getMessage()).setPositiveButton(2131165223, new CommodityRetryListener(this)).setNegativeButton(2131165225, new ErrorExitListener(this)).show();
+      new AlertDialog.Builder(CommodityDetailPageView.getActivity(this.loader.view)).setIcon(R.drawable.alert).setTitle(R.string.notice).setMessage(this.error.getMessage()).setPositiveButton(R.string.default_retry, new CommodityRetryListener(this)).setNegativeButton(R.string.msg_yes, new ErrorExitListener(this)).show();
       return;
     }
     catch (Exception localException)

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.zhui.client2060256.BaseActivity;
+import cn.zhui.client2060256.R;
 import cn.zhui.client2060256.view.CommodityDetailPageView;
 
 import java.util.ArrayList;
@@ -63,9 +64,9 @@ public final class ThumbnailAdapter extends BaseAdapter
       else
       {
         localHolder = new ThumbnailHolder();
-        paramView = this.inflater.inflate(2130903065, null);
-        localHolder.image = ((ImageView)paramView.findViewById(2131361887));
-        localHolder.title = ((TextView)paramView.findViewById(2131361888));
+        paramView = this.inflater.inflate(R.layout.commodity_thumb_item, null);
+        localHolder.image = ((ImageView)paramView.findViewById(R.id.thumb_image));
+        localHolder.title = ((TextView)paramView.findViewById(R.id.thumb_title));
         paramView.setTag(localHolder);
       }
       if (!localThumbnailItem.imageUrl.equals(""))
