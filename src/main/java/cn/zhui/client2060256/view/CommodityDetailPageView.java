@@ -78,7 +78,7 @@ public class CommodityDetailPageView extends FrameLayout {
         final DetailData bound = data;
         uiHandler.post(() -> {
             refreshLayout.onRefreshComplete();
-            ((View) refreshLayout.getChildAt(1)).setVisibility(VISIBLE);
+            refreshLayout.getChildAt(1).setVisibility(VISIBLE);
             new DetailBinder(this, bound, activity).run();
         });
     }
