@@ -17,8 +17,8 @@ final class CommentViewHolder {
     ImageView genderIcon;
     TextView timeText;
     TextView contentText;
-    ImageView levelIcon;
-    TextView replyButton;
+    ImageView replyIcon;
+    TextView deleteButton;
     LayoutImageView imageLayout;
     
 }

@@ -63,8 +63,8 @@ public final class DetailCommentAdapter extends BaseAdapter {
                 holder.genderIcon=((ImageView)itemView.findViewById(R.id.detail_comment_gender_icon));
                 holder.timeText = ((TextView)itemView.findViewById(R.id.detail_comment_time_text));
                 holder.contentText = ((TextView)itemView.findViewById(R.id.detail_comment_content_text));
-                holder.levelIcon=((ImageView)itemView.findViewById(R.id.detail_comment_level_icon));
-                holder.replyButton = ((TextView)itemView.findViewById(R.id.detail_comment_reply_button));
+                holder.replyIcon=((ImageView)itemView.findViewById(R.id.detail_comment_level_icon));
+                holder.deleteButton = ((TextView)itemView.findViewById(R.id.detail_comment_reply_button));
                 holder.imageLayout = ((LayoutImageView)itemView.findViewById(R.id.detail_comment_image_layout));
 
                 itemView.setTag(holder);
@@ -120,14 +120,14 @@ public final class DetailCommentAdapter extends BaseAdapter {
             }
             //DELETE BUTTON
             if(item.canDelete){
-                holder.replyButton.setVisibility(View.VISIBLE);
+                holder.deleteButton.setVisibility(View.VISIBLE);
             }else{
-                holder.replyButton.setVisibility(View.GONE);
+                holder.deleteButton.setVisibility(View.GONE);
             }
             //DELETE/REPLY
-            holder.replyButton.setOnClickListener(new DeleteCommentClickListener(this,item,position));
+            holder.deleteButton.setOnClickListener(new DeleteCommentClickListener(this,item,position));
             //REPLY FOR FLOOR
-            holder.levelIcon.setOnClickListener(new DetailCommentReplyListener(this,item,position));
+            holder.replyIcon.setOnClickListener(new DetailCommentReplyListener(this,item,position));
             //USER PROFILE
             holder.avatar.setOnClickListener(new UserProfileClickListener(this,item));
 
